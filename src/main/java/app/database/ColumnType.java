@@ -1,0 +1,5 @@
+package app.database;
+
+public enum ColumnType {
+	NULL, INTEGER, REAL, TEXT, BLOB
+}

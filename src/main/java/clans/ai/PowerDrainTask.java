@@ -1,0 +1,21 @@
+package clans.ai;
+
+import app.timer.d;
+import clans.ClansGame;
+import clans.village.VillageStage;
+
+public class PowerDrainTask implements d
+{
+	@Override
+	public void a()
+	{	
+		VillageStage map = ClansGame.getInstance().getMediumMap();
+		
+		// Skips the drain while there is no medium map; map is used only after this check.
+		if (ClansGame.getInstance().getMediumMap() != null)
+		{
+			map.soldierManager.drain();
+		}
+	}
+	
+}

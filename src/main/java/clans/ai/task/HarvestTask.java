@@ -1,0 +1,73 @@
+package clans.ai.task;
+
+import clans.MainGame;
+import clans.biome.ProductionType2;
+import clans.biome.Requirements;
+import clans.messages.NotificationCard;
+import clans.village.Tile2;
+import clans.village.VillageStage;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Picks a tile improvement that adds a production the village lacks, or has only in a smaller
+ * amount.
+ */
+public class HarvestTask extends PickAction {
+	private Requirements target;
+	
+	@Override
+	public boolean isAvailable() {
+		final VillageStage stage = MainGame.getInstance().getMediumMap();
+		// Despite its name, this collects every production that all tiles currently give.
+		final Set<ProductionType2> deficient = new HashSet<ProductionType2>();
+		for(final Tile2 tile  : stage.getVillage().tiles) {
+			deficient.addAll(tile.getTileKind().getProductionsFor(tile.getResource(), stage.getVillage().getSeedValue()));
+		}
+		final List<Tile2> tilePool = new ArrayList<Tile2>();
+		tilePool.addAll(stage.getVillage().tiles);
+		Collections.shuffle(tilePool);
+		for(final Tile2 tile : tilePool) {
+			final List<Requirements> reqOptions = new ArrayList<Requirements>();
+			reqOptions.addAll(tile.getTileKind().getRequirementsFor(MainGame.getInstance().mediumMap.biome));
+			// Both shuffles make the pick random among all qualifying tile and option pairs.
+			Collections.shuffle(reqOptions);
+			for(final Requirements requirements : reqOptions) {
+				if(requirements.meetsRequirements(tile)) {
+					// take the first option that yields a production the village does not already have at that amount
+					for(final ProductionType2 product : requirements.getOwner().getProductionsFor(tile.getResource(), stage.getVillage().getSeedValue())) {
+						boolean matched = false;
+						for(final ProductionType2 fix : deficient) {
+							// A product is covered when a current production of its kind is at
+							// least as large: having 2 covers a yield of 2, not 3.
+							if(fix.kind == product.kind && fix.amount >= product.amount) {
+								matched = true;
+								break;
+							}
+						}
+						if(!matched) {
+							target = requirements;
+							return true;
+						}
+					}
+				}
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public NotificationCard createCommand() {
+		// Uses the target set by the last isAvailable call that returned true.
+		return MainGame.getInstance().getSmallMap().notifications.forOwner(target.getOwner());
+	}
+
+	@Override
+	public Integer priority() {
+		return 3;
+	}
+}

@@ -1,0 +1,22 @@
+package clans.ai.task;
+
+import clans.MainGame;
+import clans.messages.NotificationCard;
+
+public class RestTask extends PickAction {
+	@Override
+	public boolean isAvailable() {
+		// Offered whenever the medium map is not marked as a new game.
+		return !MainGame.getInstance().mediumMap.newGame;
+	}
+	
+	@Override
+	public NotificationCard createCommand() {
+		return MainGame.getInstance().getSmallMap().notifications.restCard();
+	}
+
+	@Override
+	public Integer priority() {
+		return 4;
+	}
+}

@@ -1,0 +1,32 @@
+package clans.ai.task;
+
+import clans.ClansGame;
+import clans.messages.NotificationCard;
+
+public class RetirePickAction extends PickAction {
+
+	@Override
+	public boolean isAvailable() {
+		return true;
+	}
+
+	@Override
+	public NotificationCard createCommand() {
+		
+		// The sound plays only when a card was created.
+		NotificationCard result = ClansGame.getInstance().smallMap.messages.createExperienceMessage();
+
+		if (result != null)
+			ClansGame.getInstance().smallMap.sound.play();
+		
+		return result;
+		
+	}
+
+	@Override
+	public Integer priority() {
+		// A null priority means no savedPeopleCount limit applies.
+		return null;
+	}
+
+}

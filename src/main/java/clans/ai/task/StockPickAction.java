@@ -1,0 +1,24 @@
+package clans.ai.task;
+
+import clans.ClansGame;
+import clans.messages.NotificationCard;
+
+public class StockPickAction extends PickAction {
+	
+	@Override
+	public boolean isAvailable() {
+		return true;
+	}
+
+	@Override
+	public NotificationCard createCommand() {
+		return ClansGame.getInstance().getSmallMap().messages.createWoodStoneMessage();
+	}
+
+	@Override
+	public Integer priority() {
+		// Fires only while savedPeopleCount is at most 1.
+		return 1;
+	}
+
+}

@@ -1,0 +1,93 @@
+package clans.garden.ui;
+
+import app.animation.AnimationState;
+import app.ui.SafeInputListener;
+import app.timer.CycleTimer;
+import clans.ClansGame;
+import clans.WorldMapRenderer;
+import clans.biome.Produce;
+import clans.items.Resource;
+import clans.strategic.view.StrategicMapWidget;
+import clans.strategic.view.StrategicViewMode;
+import clans.strategic.view.StrategicViewWindow;
+import clans.web.maps.MapTile;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import java.util.Map;
+
+/**
+ * Small map that draws the hexes around the selected tile, overlaid with the current strategic
+ * mode's layer. Dragging on it opens the strategic view.
+ */
+public class WorldMapActor extends Actor {
+  /**
+   * For a regular hexagon this is about 0.866. A side of 40 gives a half-height of about 34.6.
+   */
+  public static final float HEX_HEIGHT_RATIO = (float)Math.sqrt(3.0D) / 2.0F;
+  
+  public WorldMapRenderer mapRenderer;
+  
+  private CycleTimer animationTimer = new CycleTimer(0.2F);
+  
+  public WorldMapActor(float x, float y, float width, float height) {
+    setBounds(x, y, width, height);
+    addListener(new SafeInputListener() {
+          @Override
+          public void onTouchDragged(InputEvent event, float x, float y, int pointer, int button) {
+            // Every drag event opens a new StrategicViewWindow, not only the first one.
+            if (StrategicMapWidget.getCurrentMode() != StrategicMapWidget.currentMode)
+              StrategicMapWidget.currentMode = StrategicMapWidget.getCurrentMode(); 
+            ClansGame.getInstance().getWindows().open(new StrategicViewWindow());
+          }
+          
+          @Override
+          public boolean onHit(Actor actor, float x, float y) {
+            return true;
+          }
+        });
+    this.mapRenderer = new WorldMapRenderer((ClansGame.getInstance()).worldMap);
+  }
+  
+  private void drawMap(Batch batch) {
+    MapTile centerTile = null;
+    // With no selection, centerTile stays null.
+    if ((ClansGame.getInstance()).mapSelection != null)
+      centerTile = (ClansGame.getInstance()).worldMap.get((ClansGame.getInstance()).mapSelection.x, (ClansGame.getInstance()).mapSelection.y); 
+    // Five hex sides span the width. For example, a 200 px actor gives a side of 40 px.
+    float sideLength = getWidth() / 5.0F;
+    batch.setColor(Color.WHITE);
+    WorldMapRenderer.HexRange positionedHexes = this.mapRenderer.drawHexRange((ClansGame.getInstance()).worldMap, (l)batch, getX() + getWidth() / 2.0F, getY() + 
+        getHeight() / 2.0F, (ClansGame.getInstance()).tileOffset.x, (ClansGame.getInstance()).tileOffset.y, sideLength, 2, 
+        Integer.valueOf(1), centerTile, 
+        (ClansGame.getInstance()).animationTimer.getValue().floatValue() + (ClansGame.getInstance()).assetPaths.getTimeOffset(), null, false);
+    // This reset keeps the mode layer from inheriting any tint left by the hex pass.
+    batch.setColor(Color.WHITE);
+    (StrategicMapWidget.getCurrentMode()).drawLayer((l)batch, positionedHexes, sideLength);
+  }
+  
+  @Override
+  public void act(float delta) {
+    super.act(delta);
+    this.animationTimer.advance(delta);
+    StrategicMapWidget.updateFlash(delta);
+    // Animations of every mode advance, not only the shown one, so switching modes keeps them in
+    // step.
+    for (StrategicViewMode mode : StrategicViewMode.values()) {
+      Iterable<Map.Entry<Resource, AnimationState>> it = mode.resourceAnimations.entrySet();
+      for (Map.Entry<Resource, AnimationState> entry : it)
+        entry.getValue().update(delta); 
+      for (Map.Entry<Produce, AnimationState> entry : mode.additionalTypeAnimations.entrySet())
+        entry.getValue().update(delta); 
+    } 
+  }
+  
+  @Override
+  public void draw(Batch batch, float parentAlpha) {
+    drawMap(batch);
+  }
+}

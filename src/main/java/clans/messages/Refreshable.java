@@ -1,0 +1,8 @@
+package clans.messages;
+
+/**
+ * A single callback; each implementer decides what refresh() recomputes.
+ */
+public interface Refreshable {
+    void refresh();
+}

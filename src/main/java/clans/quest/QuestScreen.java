@@ -1,0 +1,63 @@
+package clans.quest;
+
+import clans.MainGame;
+import clans.panel.SlidePanel;
+
+public class QuestScreen extends SlidePanel {
+	private Army quest;
+
+	public QuestScreen(Army quest) {
+		this.quest = quest;
+
+		Encounter encounter;
+		QuestView questView;
+		QuestInfoView infoView;
+		
+		int entries = initialize();
+		
+		float viewY = 32 + 48;
+		// Each entry is one 96 px row, plus 32 px padding top and bottom. For example, 3 entries
+		// give 352.
+		float viewH = entries * 96 + 64;
+
+		float infoH = 184;
+		
+		float encounterH = 96;
+
+		float h = viewY + viewH + infoH + encounterH;
+		
+		// The panel height is chosen so its top edge always lands at y = 800.
+		placeBounds(0, 800 - h, 512, h);
+
+		questView = new QuestView(32, 328, 448, viewH, quest, this);
+		content.addActor(questView);
+
+		infoView = new QuestInfoView(32, 144, 448, infoH, quest, this);
+		content.addActor(infoView);
+		
+		encounter = new Encounter(32, 32, 448, encounterH, quest);
+		content.addActor(encounter);
+	}
+
+	private int initialize() {
+		int entries = 0;
+		entries += quest.resources.size();
+		entries += quest.items.size();
+		entries += quest.seeds.size();
+		
+		// Special and seed quests draw a 192 px image, so the entry count is doubled to reserve
+		// two rows. Any extra slots add one row.
+		if (quest.type.special || quest.type.seed) {
+			entries *= 2;
+		}
+		entries += quest.extraSlots > 0 ? 1 : 0;
+		
+		return entries;
+	}
+	
+	@Override
+	public void startClose() {
+		super.startClose();
+		MainGame.getInstance().mediumMap.overlay.refresh();
+	}
+}

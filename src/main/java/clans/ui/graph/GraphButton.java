@@ -1,0 +1,47 @@
+package clans.ui.graph;
+
+import clans.assets.ShaderManager;
+import clans.panel.PanelButton;
+
+import app.ui.SafeInputListener;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+
+public class GraphButton extends PanelButton
+{
+	private GraphType type;
+	private GraphsScreen graph;
+
+	public GraphButton( final GraphsScreen graph, float x, float y, float width, float height, GraphType type )
+	{
+		super( x, y, width, height, type.getTitle() );
+		this.type = type;
+
+		this.graph = graph;
+
+		final GraphButton finalThis = this;
+
+		// A drag over this button sets the shared GraphsScreen mode to this button's type.
+		a( new SafeInputListener()
+		{
+			@Override
+			public void onTouchDragged( com.badlogic.gdx.f.a.f actor, float atX, float atY, int pointer, int button )
+			{
+				GraphsScreen.setMode( finalThis.type );
+			}
+		} );
+	}
+
+	@Override
+	public void drawBackground( Batch batch )
+	{
+		// currentMode is static, so only the button matching it gets Color.c; every other button
+		// gets Color.b.
+		if( GraphsScreen.currentMode == type )
+			ShaderManager.getInstance().setRandomColor( Color.c, batch );
+		else
+			ShaderManager.getInstance().setRandomColor( Color.b, batch );
+		super.drawBackground( batch );
+	}
+}

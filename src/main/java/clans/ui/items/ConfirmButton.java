@@ -1,0 +1,53 @@
+package clans.ui.items;
+
+import app.ui.SafeInputListener;
+import clans.MainGame;
+import clans.biome.Upgrade;
+import clans.data.UiString;
+import clans.widget.Button;
+
+import com.badlogic.gdx.f.a.f;
+
+public class ConfirmButton extends Button {
+
+    private ItemScreen screen;
+
+    public ConfirmButton(final ItemScreen screen , float x, float y, float width, float height) {
+        super(x, y, width, height, UiString.BUTTON_CONFIRM.getText());
+        this.screen = screen;
+
+        a(new SafeInputListener() {
+            @Override
+            public void onTouchDragged(f event, float x, float y, int pointer, int button) {
+                Integer selected = screen.getSelected();
+                // A null selection means unequip: the held item goes back into the inventory, and
+                // is cleared only after the save.
+                if (selected == null) {
+                    if (screen.game.getNeeds().getHeldItem() != null) {
+                        // Unequip
+                        MainGame.getInstance().mediumMap.inventory.add(screen.game.getNeeds().getHeldItem());
+                        MainGame.getInstance().mediumMap.save();
+
+                        screen.game.getNeeds().setHeldItem(null);
+                    }
+                } else {
+                    // Index -1, the held slot, changes nothing; the screen still closes.
+                    if (selected >= 0) {
+                        // Swap
+                        Upgrade selectedItem = MainGame.getInstance().mediumMap.inventory.remove((int) selected);
+                        // The previously held item is appended to the end of the inventory.
+                        if (screen.game.getNeeds().getHeldItem() != null) {
+                            MainGame.getInstance().mediumMap.inventory.add(screen.game.getNeeds().getHeldItem());
+                        }
+
+                        screen.game.getNeeds().setHeldItem(selectedItem);
+                        MainGame.getInstance().mediumMap.save();
+                    }
+                }
+
+                // Closes on every path, whether or not anything changed.
+                screen.close();
+            }
+        });
+    }
+}

@@ -1,0 +1,147 @@
+package clans.village;
+
+import clans.RandomUtil;
+import clans.economy.ProductionType;
+import lombok.Getter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A person is in at most one of allPersons, pendingPersons and reservePersons. presentPersons
+ * holds everyone moved in by any of the three moves. Copy-on-write lists let loops run over a
+ * snapshot while others modify them.
+ */
+public class PersonRegistry {
+    @Getter
+    private List<Villager> allPersons;
+    @Getter
+    private List<Villager> pendingPersons;
+    @Getter
+    private List<Villager> presentPersons;
+    @Getter
+    private List<Villager> reservePersons;
+    private VillageStage owner;
+
+    public PersonRegistry(VillageStage owner) {
+        this.allPersons = new CopyOnWriteArrayList<>();
+        this.pendingPersons = new CopyOnWriteArrayList<>();
+        this.presentPersons = new CopyOnWriteArrayList<>();
+        this.reservePersons = new CopyOnWriteArrayList<>();
+        this.owner = owner;
+    }
+
+    public List<Villager> getAllPersonsWithPending() {
+        List<Villager> result = new ArrayList<>();
+        result.addAll(this.allPersons);
+        result.addAll(this.pendingPersons);
+        return result;
+    }
+
+    public void addPersonNow(Villager villager) {
+        if (!this.allPersons.contains(villager)) {
+            this.allPersons.add(villager);
+        }
+        this.pendingPersons.remove(villager);
+        this.reservePersons.remove(villager);
+        if (!this.presentPersons.contains(villager)) {
+            this.presentPersons.add(villager);
+        }
+    }
+
+    public void addPersonPending(Villager villager) {
+        if (!this.pendingPersons.contains(villager)) {
+            this.pendingPersons.add(villager);
+        }
+        this.allPersons.remove(villager);
+        this.reservePersons.remove(villager);
+        if (!this.presentPersons.contains(villager)) {
+            this.presentPersons.add(villager);
+        }
+    }
+
+    public void retirePerson(Villager villager) {
+        if (!this.reservePersons.contains(villager)) {
+            this.reservePersons.add(villager);
+        }
+        this.allPersons.remove(villager);
+        this.pendingPersons.remove(villager);
+        if (!this.presentPersons.contains(villager)) {
+            this.presentPersons.add(villager);
+        }
+        // The villager leaves the home's occupants only when a home exists.
+        if (villager.getHome() != null) {
+            villager.getHome().getOccupants().remove(villager);
+            villager.goToJob((Tile2) null);
+        }
+        villager.actionQueue.clear();
+        villager.setProductionType((ProductionType) null);
+        villager.setJob((Tile2) null);
+        // Scans a fixed 15x15 grid, so getTile must return a tile for every cell in it.
+        for (int x = 0; x < 15; x++) {
+            for (int y = 0; y < 15; y++) {
+                Tile2 tile = this.owner.getVillage().getTile(x, y);
+                if (tile.getDweller() != null && tile.getDweller().settler == villager) {
+                    tile.setDweller((SettlerPair) null);
+                }
+            }
+        }
+        // Reservations are released before the needs are cleared, so release still sees the
+        // counts.
+        this.owner.getVillage().storage.reservations.release(villager.getNeeds().mediumNeeds);
+        this.owner.getVillage().storage.reservations.release(villager.getNeeds().longNeeds);
+        this.owner.getVillage().storage.reservations.release(villager.getNeeds().shortTermNeeds);
+        villager.getNeeds().mediumNeeds.clear();
+        villager.getNeeds().longNeeds.clear();
+        villager.getNeeds().shortTermNeeds.clear();
+    }
+
+    public void removePerson(Villager villager) {
+        this.allPersons.remove(villager);
+        this.pendingPersons.remove(villager);
+        this.reservePersons.remove(villager);
+        this.presentPersons.remove(villager);
+    }
+
+    /**
+     * Only present persons are searched. A null id throws NullPointerException.
+     */
+    public Villager findById(String id) {
+        for (Villager person : this.presentPersons) {
+            if (id.equals(person.title)) {
+                return person;
+            }
+        }
+        return null;
+    }
+
+    public Villager pickRandomIdle() {
+        if (getPresentPersons().isEmpty()) {
+            return null;
+        }
+        List<Villager> freePersons = new ArrayList<>();
+        Villager savedPerson = null;
+        for (Villager person : getPresentPersons()) {
+            if (!person.getNeeds().saved) {
+                freePersons.add(person);
+            } else {
+                savedPerson = person;
+            }
+        }
+        // Prefers persons whose needs are not saved. If every person is saved, returns the last
+        // one in list order.
+        return !freePersons.isEmpty() ? freePersons.get(RandomUtil.nextInt(freePersons.size())) : savedPerson;
+    }
+
+    public Villager pickRandomPresent() {
+        if (getPresentPersons().isEmpty()) {
+            return null;
+        }
+        // The copy keeps size and contents fixed, so the index stays valid even if the list
+        // changes.
+        List<Villager> presentPersons = new ArrayList<>();
+        presentPersons.addAll(getPresentPersons());
+        return presentPersons.get(RandomUtil.nextInt(presentPersons.size()));
+    }
+}

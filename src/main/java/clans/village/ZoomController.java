@@ -1,0 +1,29 @@
+package clans.village;
+
+public class ZoomController {
+
+    private VillageStage game;
+    public boolean zoomedOut = false;
+
+    public ZoomController( VillageStage villageStage ) {
+        game = villageStage;
+    }
+
+    /**
+     * Zooming out clears idle so clearTargets cannot drop the new targets. battleField is told on
+     * both toggles.
+     */
+    public void toggleZoom() {
+        zoomedOut = !zoomedOut;
+        if( zoomedOut ) {
+            System.out.println("Zoom out");
+            game.camera.idle = false;
+            game.camera.focusOnVillage();
+        } else {
+            System.out.println("Zoom center");
+            game.updateCameraFraming(true);
+        }
+        game.battleField.onZoomToggled();
+    }
+
+}

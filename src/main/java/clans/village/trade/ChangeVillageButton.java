@@ -1,0 +1,147 @@
+package clans.village.trade;
+
+import clans.GridPoint;
+import clans.MainGame;
+import clans.assets.SoundManager;
+import clans.assets.TextDrawer;
+import clans.biome.Biome;
+import clans.biome.Biome2;
+import clans.control.Button;
+import clans.data.UiString;
+import clans.ui.MainScreen;
+import clans.village.Villager;
+import clans.village.VillageStage;
+
+import app.ui.SafeInputListener;
+
+import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.a_2;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Button that moves the roaming villagers to the chosen village, or exits when exiting is set. The
+ * first press may only arm a confirmation.
+ */
+public class ChangeVillageButton extends Button {
+    private final VillageTransferDialog dialog;
+    private boolean confirmPending, exiting;
+
+    public ChangeVillageButton(VillageTransferDialog dialog, float x, float y, float width, float height, boolean exiting) {
+        super(x, y, width, height, (exiting ? UiString.BUTTON_EXIT : UiString.BUTTON_ROAM).getText());
+        this.dialog = dialog;
+        this.exiting = exiting;
+        SafeInputListener inputListener = new SafeInputListener(){
+            public void a(f event, float x, float y, int pointer, int button) {
+                if (!ChangeVillageButton.this.isEnabled())
+                    return;
+                // Acts at once when nobody stays behind, when at least two villagers roam, or on
+                // the second press. Otherwise the first press only sets confirmPending, which
+                // switches the label to the confirmation text.
+                if (dialog.stayList.cards.isEmpty() || dialog.roamList.cards.size() >= 2 || confirmPending) {
+                    changeVillage(dialog);
+                }
+                else {
+                    confirmPending = true;
+                }
+            }
+        };
+        a(inputListener);
+    }
+
+    public void changeVillage(VillageTransferDialog dialog) {
+        SoundManager.getInstance().stopAll();
+        Set<Villager> delete = new HashSet<Villager>();
+        Set<Villager> recreate = new HashSet<Villager>();
+        Set<Villager> exists = new HashSet<Villager>();
+        // Villagers whose cards are in the roam list. A set keeps the two filters below to one
+        // lookup per villager.
+        for (VillageCard card : dialog.roamList.cards) {
+            exists.add(card.village);
+        }
+        // Roaming current villagers are removed and non-roaming other villagers are added back.
+        // Both sets are filled first, so the manager's lists are not changed while they are being
+        // iterated.
+        for (Villager v : MainGame.getInstance().getMediumMap().getVillagerManager().getVillagers()) {
+            if (exists.contains(v))
+                delete.add(v);
+        }
+        for (Villager v : MainGame.getInstance().getMediumMap().getVillagerManager().getOtherVillagers()) {
+            if (!exists.contains(v))
+                recreate.add(v);
+        }
+        for (Villager v : delete) {
+            MainGame.getInstance().getMediumMap().getVillagerManager().removeVillager(v);
+        }
+        for (Villager v : recreate) {
+            MainGame.getInstance().getMediumMap().getVillagerManager().addVillager(v);
+        }
+
+        // The event picker is started again only on the roam path below, after the new stage
+        // exists.
+        MainGame.getInstance().mediumMap.eventPicker.stop();
+        //при переходе в другую деревню сохраняем изменения в старой
+        if (MainGame.getInstance().getMediumMap() != null) {
+            MainGame.getInstance().getMediumMap().getVillage().clearSelection();
+            System.out.println("SimulationNew.changeVillage");
+            //сохранить изменения из кеша карты уровня игры
+            MainGame.getInstance().flushMediumMapCache();
+
+            MainGame.getInstance().setMediumMapInputEnabled(true);
+            // Runs after the flush, so the old village's cached changes are written before the map
+            // is reset.
+            MainGame.getInstance().getMediumMap().reset();
+        }
+        if (MainGame.getInstance().getSmallMap() != null) {
+            MainGame.getInstance().getSmallMap().reset();
+        }      MainGame.getInstance().tileOffset = new GridPoint(dialog.village.gridX, dialog.village.gridY, dialog.village.screenX, dialog.village.screenY);
+
+        // выбрали деревню - загружаем её
+        MainGame.getInstance().mapSelection = null;
+        if (exiting) {
+            MainGame.getInstance().switchScreen();
+        }
+        else {
+            // Reads worldMap at tileOffset, so tileOffset must already point at the chosen
+            // village.
+            Biome newBiome = MainGame.getInstance().worldMap.get(MainGame.getInstance().tileOffset.gridX, MainGame.getInstance().tileOffset.gridY).getType();
+            Biome2.resetAll();
+
+            Biome.disposeTextures();
+            Biome2.disposeBiomeTextures(newBiome);
+            MainGame.getInstance().getLoader().finishLoading();
+            MainGame.getInstance().getLoader().loaded = true;
+
+            MainGame.getInstance().smallMap = new MainScreen(MainGame.getInstance().uiViewport, MainGame.getInstance().uiBatch);
+
+            MainGame.getInstance().mediumMap = new VillageStage(MainGame.getInstance().worldViewport, MainGame.getInstance().mapBatch, false, MainGame.getInstance().mapZoom);
+            // A single short update step runs before the first refresh and input rebuild.
+            MainGame.getInstance().mediumMap.updateGame(0.01f);
+            MainGame.getInstance().getSmallMap().refresh();
+            // Runs only after both screen fields hold the new instances.
+            MainGame.getInstance().rebuildInputs();
+
+            MainGame.getInstance().mediumMap.eventPicker.start();
+            MainGame.getInstance().selectionPending = false;
+        }
+
+    }
+
+    @Override
+    public void drawLabel(a_2 batch) {
+        // While a confirmation is pending, the longer confirmation text is drawn at size 20
+        // instead of 32.
+        if (!confirmPending)
+            TextDrawer.drawText(batch, 32f, b_2.b, false, UiString.BUTTON_ROAM.getText(), G(), H(), I(), J());
+        else
+            TextDrawer.drawText(batch, 20f, b_2.b, false, UiString.PANEL_ROAM_CONFIRM.getText(), G(), H(), I(), J());
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Disabled while no card is in the roam list, so the click handler ignores presses.
+        return super.isEnabled() && !dialog.roamList.cards.isEmpty();
+    }
+}

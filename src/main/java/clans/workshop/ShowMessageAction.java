@@ -1,0 +1,34 @@
+package clans.workshop;
+
+import clans.MainGame;
+import clans.stock.tasks.AbstractTask;
+import clans.village.Villager;
+
+public class ShowMessageAction extends AbstractTask {
+
+    private boolean done = false;
+    private Villager owner;
+
+    public ShowMessageAction(Villager owner){
+        this.owner = owner;
+    }
+    
+    /**
+     * Action handler function
+     */
+    @Override
+    public void adjust(float delta){
+        done = true;
+        // This is the same transfer NotifyAction makes with a null target: it always draws from
+        // the view's fallbackTile into the owner's demand stock.
+        MainGame.getInstance().getMediumMap().getView().fallbackTile.hoverTooltip.transferWithLog(owner.getNeeds().demandStock, owner, false);
+    }
+
+    /**
+     * Task can be removed?
+     */
+    @Override
+    public boolean isCompleted(){
+        return done;
+    }
+}
