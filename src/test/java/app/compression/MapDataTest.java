@@ -1,0 +1,22 @@
+package app.compression;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class MapDataTest {
+
+    @Test
+    public void deflatedTextInflatesBackAcrossSlices() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 1500; i++) {
+            text.append("tile ").append(i).append(';');
+        }
+        byte[] packed = MapData.deflate(text.toString());
+        assertTrue(text.length() > 5 * 1024);
+        assertTrue(packed.length < text.length());
+        assertEquals(text.toString(), MapData.inflate(packed));
+        assertEquals("", MapData.inflate(MapData.deflate("")));
+    }
+}
