@@ -2,7 +2,7 @@ package clans;
 
 import app.animation.Animation;
 
-import clans.assets.CharacterAtlas;
+import clans.assets.CharacterAssets;
 import clans.store.model.DetailedRecord;
 import clans.store.model.ListRecord;
 import clans.village.Villager;
@@ -254,11 +254,11 @@ public class CharacterAppearance {
     }
 
     private Animation getPrimaryBuilder() {
-        return CharacterAtlas.getInstance().primaryBodyAtlas.build();
+        return CharacterAssets.getInstance().primaryBodyAtlas.build();
     }
 
     private Animation getSecondaryBuilder() {
-        return CharacterAtlas.getInstance().secondaryBodyAtlas.build();
+        return CharacterAssets.getInstance().secondaryBodyAtlas.build();
     }
 
     public p getTopSprite() {

@@ -491,7 +491,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 		if (picture != null) {
 			avatar = Integer.valueOf(picture);
 		} else {
-			avatar = RandomUtils.nextInt(55);
+			avatar = RandomUtil.nextInt(55);
 			KeyValueStore.upsertKey("avatar", String.valueOf(avatar));
 		}
 
@@ -505,7 +505,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 			if (accountProvider != null && accountProvider.getSubtitle() != null) {
 				displayName = accountProvider.getTitle();
 				if (displayName == null) {
-					displayName = nameGenerator.generateName(RandomUtils.nextBoolean());
+					displayName = nameGenerator.generateName(RandomUtil.nextBoolean());
 				}
 				KeyValueStore.upsertKey("playerId", accountProvider.getSubtitle());
 				KeyValueStore.upsertKey("playerDisplayName", displayName);
@@ -514,7 +514,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 			} else {
 				displayName = accountProvider != null ? accountProvider.getTitle() : null;
 				if (displayName == null) {
-					displayName = nameGenerator.generateName(RandomUtils.nextBoolean());
+					displayName = nameGenerator.generateName(RandomUtil.nextBoolean());
 				}
 				KeyValueStore.upsertKey("playerId", KeyValueStore.randomHex(4));
 				KeyValueStore.upsertKey("playerDisplayName", displayName);

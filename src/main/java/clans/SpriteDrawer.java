@@ -2,10 +2,10 @@ package clans;
 
 import app.animation.Frame;
 
-import clans.Shape.Blob;
-import clans.Shape.MeshData;
-import clans.Shape.Triangle;
-import clans.Shape.Vertex;
+import clans.BlobFactory.Blob;
+import clans.BlobFactory.MeshData;
+import clans.BlobFactory.Triangle;
+import clans.BlobFactory.Vertex;
 import clans.assets.Config;
 import clans.assets.SplashAssets;
 

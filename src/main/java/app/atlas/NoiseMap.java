@@ -85,7 +85,7 @@ public abstract class NoiseMap
      * indices 0..index or index..end. For example, {0.2, 0.4, 0.6} with power 1 and index 1 gives
      * 0.3 and 0.5. Any other mode yields 0.
      */
-    private float weight( double[] values, double scale, int index, WeightMode mode, int power )
+    private float weight( double[] values, double scale, int index, SumMode mode, int power )
     {
         float sum = 0;
         float count;
@@ -238,9 +238,9 @@ public abstract class NoiseMap
      * with those of the four neighbour tiles selected by neighbourCode, border pixels take the
      * neighbours' edge weights. Optionally averages the colors over random Voronoi cells.
      */
-    protected BlendResult blendTile( int size, Color[][] palette, double[][][][] tileWeights, double[][][] tileGroupWeights,
+    protected PixelGrid blendTile( int size, Color[][] palette, double[][][][] tileWeights, double[][][] tileGroupWeights,
             double[][][][][] neighbourWeights, double[][][][] neighbourGroupWeights, int neighbourCode, int variants,
-            WeightMode mode, int power, int groupPower, float[] groupScale, Integer cellCount )
+            SumMode mode, int power, int groupPower, float[] groupScale, Integer cellCount )
     {
         // One pixel of border on every side, so index (x + 1, y + 1) holds tile pixel (x, y).
         int padded = size + 2;
@@ -610,7 +610,7 @@ public abstract class NoiseMap
                     colors[point.x][point.y] = average;
             }
         }
-        return new BlendResult( colors, groups );
+        return new PixelGrid( colors, groups );
     }
 
     /**
@@ -618,7 +618,7 @@ public abstract class NoiseMap
      * the group weights. fullGroupWeights is not used.
      */
     protected Color mixColor( float alpha, double[][] weights, double[] groupWeights, double[] fullGroupWeights,
-            Color[][] palette, WeightMode mode, int power, int groupPower )
+            Color[][] palette, SumMode mode, int power, int groupPower )
     {
         Color[] groupColors = new Color[palette.length];
         for( int group = 0; group < palette.length; group++ )
@@ -657,7 +657,7 @@ public abstract class NoiseMap
     }
 
     @Override
-    public Pixmap apply( Pixmap pixmap, int size, float amount, FilterSettings settings )
+    public Pixmap apply( Pixmap pixmap, int size, float amount, Attributes settings )
     {
         return null;
     }

@@ -9,8 +9,8 @@ public class CooldownTracker {
 
 	private float elapsed = 0;
 	
-	private Map<Callback, Float> intervals = new HashMap<Callback, Float>();
-	private Map<Callback, Float> lastFired = new HashMap<Callback, Float>();
+	private Map<d, Float> intervals = new HashMap<d, Float>();
+	private Map<d, Float> lastFired = new HashMap<d, Float>();
 	
 	private boolean running = true;
 	
@@ -23,19 +23,19 @@ public class CooldownTracker {
 		if (!this.running) return;
 		
 		this.elapsed += dt;
-		for (Map.Entry<Callback, Float> entry : this.intervals.entrySet()) {
-			Callback key = entry.getKey();
+		for (Map.Entry<d, Float> entry : this.intervals.entrySet()) {
+			d key = entry.getKey();
 			Float interval = entry.getValue();
 			Float last = this.lastFired.get(key);
 			if (last == null) { last = 0f; }
 			if (this.elapsed - last > interval) {
-				key.fire();
+				key.a();
 				this.lastFired.put(key, this.elapsed);
 			}
 		}
 	}
 
-	public void register(Callback callback, float interval) {
+	public void register(d callback, float interval) {
 		this.intervals.put(callback, interval);
 		// start at a random point within the first interval
 		this.lastFired.put(callback, this.elapsed - interval * e.a());

@@ -1,6 +1,6 @@
 package clans.avatarpanel;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.Config;
 import clans.panel.SlidePanel;
 
@@ -18,6 +18,6 @@ public class AvatarSelectDialog extends SlidePanel {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		MainGame.getInstance().mainMenu.avatarSelectDialog = null;
+		ClansGame.getInstance().mainMenu.avatarSelectDialog = null;
 	}
 }

@@ -4,7 +4,7 @@ import app.animation.Animation;
 import app.animation.AnimationState;
 import app.atlas.AtlasBuilder;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.InterfaceAssets;
 import clans.assets.ShaderManager;
 import clans.store.KeyValueStore;
@@ -46,7 +46,7 @@ public class AvatarButton extends Button {
 		// Nothing is written when the pressed avatar is already the panel's selection. The game
 		// avatar, the stored key and the panel selection are always updated together.
 		if(owner.selectedAvatar != avatarId) {
-			MainGame.getInstance().avatar = avatarId;
+			ClansGame.getInstance().avatar = avatarId;
 			KeyValueStore.upsertKey("avatar", String.valueOf(avatarId));
 			owner.selectedAvatar = avatarId;
 		}
@@ -76,7 +76,7 @@ public class AvatarButton extends Button {
 		// The current avatar is drawn 1.5 times the cell size and shifted back by a quarter on
 		// each axis, so it stays centred. A 100-wide cell is drawn 150 wide, starting 25 to the
 		// left.
-		if(this.avatarId == MainGame.getInstance().avatar) {
+		if(this.avatarId == ClansGame.getInstance().avatar) {
 			ShaderManager.getInstance().setRandom(b_2.c, batch);
 			if(getImage() != null) {
 				image.draw(batch, G() - (I() * 0.25f), H() - (J() * 0.25f), I() * 1.5f, J() * 1.5f);

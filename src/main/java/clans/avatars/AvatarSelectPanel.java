@@ -3,7 +3,7 @@ package clans.avatars;
 import app.animation.Shared;
 import app.atlas.AtlasBuilder;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.RandomUtil;
 import clans.SpriteDrawer;
 import clans.assets.CharacterAssets;
@@ -246,32 +246,32 @@ public class AvatarSelectPanel extends SlidePanel {
 	@Override
     public void dismiss() {
         super.dismiss();
-        MainGame.getInstance().mainMenu.avatarSelectPanel = null;
+        ClansGame.getInstance().mainMenu.avatarSelectPanel = null;
         // The name is saved on every close, whether or not the tutorial is running.
         KeyValueStore.upsertKey("playerDisplayName", nameLabel.m());
         
         // During the tutorial, closing unlocks and activates every map, then opens the map-select
         // dialog. That dialog's own close ends the tutorial.
-        if(MainGame.getInstance().mainMenu.tutorialActive) {
-            MainGame.getInstance().mainMenu.mapsLocked = false;
-            for(MapView m : MainGame.getInstance().mainMenu.maps.values()) {
+        if(ClansGame.getInstance().mainMenu.tutorialActive) {
+            ClansGame.getInstance().mainMenu.mapsLocked = false;
+            for(MapView m : ClansGame.getInstance().mainMenu.maps.values()) {
                 m.activate();
             }
             
             // The "avatar" key is always set by the constructor, so this parse sees the stored id.
             Integer avatar = Integer.valueOf(KeyValueStore.lookupKey("avatar"));
             String displayName = KeyValueStore.lookupKey("playerDisplayName");
-            MainGame.getInstance().mainMenu.mapSelectDialog = new PlayerDialog(
+            ClansGame.getInstance().mainMenu.mapSelectDialog = new PlayerDialog(
                     UiString.PANEL_SELECT_MAP.getText(), avatar, displayName) {
                 @Override
                 public void dismiss() {
                     super.dismiss();
-                    MainGame.getInstance().mainMenu.mapSelectDialog = null;
-                    MainGame.getInstance().mainMenu.tutorialActive = false;
+                    ClansGame.getInstance().mainMenu.mapSelectDialog = null;
+                    ClansGame.getInstance().mainMenu.tutorialActive = false;
                     KeyValueStore.upsertKey("menuTutorial", "done");
                 }
             };
-            MainGame.getInstance().mainMenu.addPanel(MainGame.getInstance().mainMenu.mapSelectDialog);
+            ClansGame.getInstance().mainMenu.addPanel(ClansGame.getInstance().mainMenu.mapSelectDialog);
         }
         
     }

@@ -7,7 +7,7 @@ import app.atlas.AtlasBuilder;
 import app.atlas.Stone;
 import app.atlas.SumMode;
 import clans.assets.HexTileAtlas;
-import clans.assets.Resolution;
+import clans.assets.Config;
 import clans.assets.TileSet;
 import clans.data.UiString;
 import com.badlogic.gdx.graphics.Color;
@@ -316,18 +316,18 @@ public enum Biome {
     private Animation bigMap2;
     private Animation cliff;
     private AtlasBuilder cliffBuilder;
-    public Tile defaultTile;
-    public Tile highTile;
-    public Tile lowTile;
-    public Tile seaTile;
+    public Biome2 defaultTile;
+    public Biome2 highTile;
+    public Biome2 lowTile;
+    public Biome2 seaTile;
     private Animation smallBackground;
     private Animation smallBackground2;
     public AtlasBuilder smallBackgroundBuilder;
     public AtlasBuilder smallBackgroundBuilder2;
-    public Tile stoneTile;
+    public Biome2 stoneTile;
     private Animation texture;
     private Animation waitingScreen;
-    public Tile waterTile;
+    public Biome2 waterTile;
     public final String abbreviation;
     private final UiString localizationEnum;
     public final String color;
@@ -661,9 +661,9 @@ public enum Biome {
 
         // The last constructor argument is scale to the fourth power times 9. For example, scale 1
         // gives 9 and scale 2 gives 16 * 9 = 144.
-        this.backgroundBuilder = new AtlasBuilder(66, 66, 1, (Resolution.scale * Resolution.scale
-                        * Resolution.scale * Resolution.scale * 3 * 3))
-                .a(32, 32, Resolution.scale, this.clrs, SumMode.SEPARATE, 3, 4, 4, Stone.BLACK, 0.9f,
+        this.backgroundBuilder = new AtlasBuilder(66, 66, 1, (Config.scale * Config.scale
+                        * Config.scale * Config.scale * 3 * 3))
+                .a(32, 32, Config.scale, this.clrs, SumMode.SEPARATE, 3, 4, 4, Stone.BLACK, 0.9f,
                         this.multipliers, new boolean[]{true, true, true, true},
                         2304,
                         grassBaseMethodAAtlas, grassBaseD1Atlas,
@@ -677,9 +677,9 @@ public enum Biome {
             this.backgroundBuilder.a(24f, null, null, null, null);
         }
 
-        this.backgroundBuilder2 = new AtlasBuilder(66, 66, 1, (Resolution.scale * Resolution.scale
-                        * Resolution.scale * Resolution.scale * 3 * 3))
-                .a(32, 32, Resolution.scale, this.clrs, SumMode.SEPARATE, 3, 4, 4, Stone.BLACK, 0.9f,
+        this.backgroundBuilder2 = new AtlasBuilder(66, 66, 1, (Config.scale * Config.scale
+                        * Config.scale * Config.scale * 3 * 3))
+                .a(32, 32, Config.scale, this.clrs, SumMode.SEPARATE, 3, 4, 4, Stone.BLACK, 0.9f,
                         this.multipliers, new boolean[]{true, true, true, true},
                         2304,
                         grassBaseMethodAAtlas, grassBaseD1Atlas,

@@ -238,7 +238,7 @@ public enum Biome2 {
 	 * Each call makes a new ProductionType2. A tile that appears in two of the lists gets the
 	 * production twice.
 	 */
-	private static void addConditionalProductions(ProductionType type, int count, float efficienty, Produce res, Biome biome,
+	private static void addConditionalProductions(Landscape2 type, int count, float efficienty, Produce res, Biome biome,
 			List<Biome2>... moves) {
 		for (List<Biome2> move : moves) {
 			for (Biome2 b : move) {
@@ -247,7 +247,7 @@ public enum Biome2 {
 		}
 	}
 	
-	private static void addUnconditionalProductions(ProductionType type, int count, float efficienty, List<Biome2>... moves) {
+	private static void addUnconditionalProductions(Landscape2 type, int count, float efficienty, List<Biome2>... moves) {
 		addConditionalProductions(type, count, efficienty, null, null, moves);
 	}
 	
@@ -255,7 +255,7 @@ public enum Biome2 {
 	 * Every tile in the lists gets count 1 at efficiency 0.2. Each of the two ladders then gets
 	 * counts 2 to 5 at efficiencies 0.4, 0.6, 0.8 and 1.0.
 	 */
-	private static void addStandardProductions(ProductionType type, Produce condition, Biome biome, Biome2 g1, Biome2 g2,
+	private static void addStandardProductions(Landscape2 type, Produce condition, Biome biome, Biome2 g1, Biome2 g2,
 			Biome2 g3, Biome2 g4, Biome2 f1, Biome2 f2, Biome2 f3, Biome2 f4, List<Biome2>... moves) {
 		addConditionalProductions(type, 1, 0.2f, condition, biome, moves);
 		
@@ -266,7 +266,7 @@ public enum Biome2 {
 	/**
 	 * A null tier is skipped, so a ladder may have fewer than four steps.
 	 */
-	private static void addLevelProductions(ProductionType type, Produce condition, Biome biome, Biome2 h1, Biome2 h2, Biome2 h3,
+	private static void addLevelProductions(Landscape2 type, Produce condition, Biome biome, Biome2 h1, Biome2 h2, Biome2 h3,
 			Biome2 h4, Integer l1, Integer l2, Integer l3, Integer l4, Float e1, Float e2, Float e3, Float e4) {
 		if (h1 != null) {
 			h1.addProductionFor(new ProductionType2(type, l1), e1, condition, biome);
@@ -282,7 +282,7 @@ public enum Biome2 {
 		}
 	}
 	
-	private static void addFourTypeProductions(ProductionType type, Produce condition, Biome biome, Biome2 h1, Biome2 h2,
+	private static void addFourTypeProductions(Landscape2 type, Produce condition, Biome biome, Biome2 h1, Biome2 h2,
 			Biome2 h3, Biome2 h4, List<Biome2>... moves) {
 		addConditionalProductions(type, 1, 0.2f, condition, biome, moves);
 		
@@ -340,7 +340,7 @@ public enum Biome2 {
 		bits[offset] |= byteMask;
 	}
 
-	private static void addGathererGrassProductions(ProductionType type, Produce condition, Biome biome) {
+	private static void addGathererGrassProductions(Landscape2 type, Produce condition, Biome biome) {
 		addStandardProductions(type, condition, biome, HOUSE_GATHERER_GRASS_1, HOUSE_GATHERER_GRASS_2,
 				HOUSE_GATHERER_GRASS_3, HOUSE_GATHERER_GRASS_4, HOUSE_FIELD_1, HOUSE_FIELD_2, HOUSE_FIELD_3,
 				HOUSE_FIELD_4, LOW);
@@ -356,7 +356,7 @@ public enum Biome2 {
 		}
 	}
 
-	private static void addGathererForestProductions(ProductionType type, Produce condition, Biome biome) {
+	private static void addGathererForestProductions(Landscape2 type, Produce condition, Biome biome) {
 		addStandardProductions(type, condition, biome, HOUSE_GATHERER_FOREST_1, HOUSE_GATHERER_FOREST_2,
 				HOUSE_GATHERER_FOREST_3, HOUSE_GATHERER_FOREST_4, HOUSE_ORCHARD_1, HOUSE_ORCHARD_2, HOUSE_ORCHARD_3,
 				HOUSE_ORCHARD_4, HIGH);
@@ -405,7 +405,7 @@ public enum Biome2 {
 	 * Unconditional ladder: count + 1 .. count + 4 gives counts 2 to 5 at 0.4 to 1.0. The other
 	 * workshop helpers follow the same steps.
 	 */
-	private static void addJewelryProductions(ProductionType type) {
+	private static void addJewelryProductions(Landscape2 type) {
 		int count = 1;
 		
 		JEWELRY_WORKSHOP_1.addProduction(new ProductionType2(type, count + 1), 0.4f);
@@ -414,7 +414,7 @@ public enum Biome2 {
 		JEWELRY_WORKSHOP_4.addProduction(new ProductionType2(type, count + 4), 1.0f);
 	}
 
-	private static void addWoodcutterProductions(ProductionType type, Produce condition, Biome biome) {
+	private static void addWoodcutterProductions(Landscape2 type, Produce condition, Biome biome) {
 		addFourTypeProductions(type, condition, biome, HOUSE_WOODCUTTER_1, HOUSE_WOODCUTTER_2, HOUSE_WOODCUTTER_3,
 				HOUSE_WOODCUTTER_4, HIGH);
 	}
@@ -425,7 +425,7 @@ public enum Biome2 {
 		}
 	}
 
-	private static void addClothingProductions(ProductionType type) {
+	private static void addClothingProductions(Landscape2 type) {
 		int count = 1;
 		
 		CLOTHING_WORKSHOP_1.addProduction(new ProductionType2(type, count + 1), 0.4f);
@@ -434,12 +434,12 @@ public enum Biome2 {
 		CLOTHING_WORKSHOP_4.addProduction(new ProductionType2(type, count + 4), 1.0f);
 	}
 
-	private static void addHunterProductions(ProductionType type, Produce condition, Biome biome) {
+	private static void addHunterProductions(Landscape2 type, Produce condition, Biome biome) {
 		addStandardProductions(type, condition, biome, HOUSE_HUNTER_1, HOUSE_HUNTER_2, HOUSE_HUNTER_3, HOUSE_HUNTER_4,
 				HOUSE_PEN_1, HOUSE_PEN_2, HOUSE_PEN_3, HOUSE_PEN_4, HIGH);
 	}
 
-	private static void addFruitProductions(ProductionType type) {
+	private static void addFruitProductions(Landscape2 type) {
 		int count = 1;
 		
 		FRUIT_AND_VEGETABLE_WORKSHOP_1.addProduction(new ProductionType2(type, count + 1), 0.4f);
@@ -452,12 +452,12 @@ public enum Biome2 {
 	 * Base-level fishery output reaches both WATER and SEA tiles. addFishermanProductions reaches
 	 * WATER only.
 	 */
-	private static void addFisheryProductions(ProductionType type, Produce condition, Biome biome) {
+	private static void addFisheryProductions(Landscape2 type, Produce condition, Biome biome) {
 		addStandardProductions(type, condition, biome, HOUSE_FISHERMAN_1, HOUSE_FISHERMAN_2, HOUSE_FISHERMAN_3,
 				HOUSE_FISHERMAN_4, HOUSE_FISHERY_1, HOUSE_FISHERY_2, HOUSE_FISHERY_3, HOUSE_FISHERY_4, WATER, SEA);
 	}
 
-	private static void addMeatProductions(ProductionType type) {
+	private static void addMeatProductions(Landscape2 type) {
 		int count = 1;
 		
 		MEAT_WORKSHOP_1.addProduction(new ProductionType2(type, count + 1), 0.4f);
@@ -466,12 +466,12 @@ public enum Biome2 {
 		MEAT_WORKSHOP_4.addProduction(new ProductionType2(type, count + 4), 1.0f);
 	}
 
-	private static void addFishermanProductions(ProductionType type, Produce condition, Biome biome) {
+	private static void addFishermanProductions(Landscape2 type, Produce condition, Biome biome) {
 		addStandardProductions(type, condition, biome, HOUSE_FISHERMAN_1, HOUSE_FISHERMAN_2, HOUSE_FISHERMAN_3,
 				HOUSE_FISHERMAN_4, HOUSE_FISHERY_1, HOUSE_FISHERY_2, HOUSE_FISHERY_3, HOUSE_FISHERY_4, WATER);
 	}
 
-	private static void addFishProductions(ProductionType type) {
+	private static void addFishProductions(Landscape2 type) {
 		int count = 1;
 		
 		FISH_WORKSHOP_1.addProduction(new ProductionType2(type, count + 1), 0.4f);
@@ -480,7 +480,7 @@ public enum Biome2 {
 		FISH_WORKSHOP_4.addProduction(new ProductionType2(type, count + 4), 1.0f);
 	}
 
-	private static void addMineProductions(ProductionType type, Produce condition, Biome biome) {
+	private static void addMineProductions(Landscape2 type, Produce condition, Biome biome) {
 		addStandardProductions(type, condition, biome, HOUSE_QUARY_1, HOUSE_QUARY_2, HOUSE_QUARY_3, HOUSE_QUARY_4,
 				HOUSE_MINE_1, HOUSE_MINE_2, HOUSE_MINE_3, HOUSE_MINE_4, STONES);
 	}
@@ -536,7 +536,7 @@ public enum Biome2 {
 		}
 	}
 
-	private static void addDairyProductions(ProductionType type) {
+	private static void addDairyProductions(Landscape2 type) {
 		int count = 1;
 		
 		DAIRY_WORKSHOP_1.addProduction(new ProductionType2(type, count + 1), 0.4f);
@@ -608,7 +608,7 @@ public enum Biome2 {
 		return data;
 	}
 
-	private static void addGrainProductions(ProductionType type) {
+	private static void addGrainProductions(Landscape2 type) {
 		int count = 1;
 		
 		GRAIN_WORKSHOP_1.addProduction(new ProductionType2(type, count + 1), 0.4f);
@@ -628,7 +628,7 @@ public enum Biome2 {
 		return list;
 	}
 
-	private static void addHerbProductions(ProductionType type) {
+	private static void addHerbProductions(Landscape2 type) {
 		int count = 1;
 		
 		HERBS_AND_SPICES_WORKSHOP_1.addProduction(new ProductionType2(type, count + 1), 0.4f);
@@ -653,7 +653,7 @@ public enum Biome2 {
 		return list;
 	}
 
-	private static void addFunProductions(ProductionType type) {
+	private static void addFunProductions(Landscape2 type) {
 		int count = 1;
 		
 		FUN_WORKSHOP_1.addProduction(new ProductionType2(type, count + 1), 0.4f);

@@ -3,7 +3,7 @@ package clans.biome;
 import app.animation.Animation;
 import app.atlas.AtlasBuilder;
 import clans.ClansGame;
-import clans.RandomUtils;
+import clans.RandomUtil;
 import clans.data.UiString;
 
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ public enum Biome2 {
 	private boolean sea;
 	private boolean water;
 
-	private final List<MapData> additionalTypes = new ArrayList<>();
+	private final List<Produce> additionalTypes = new ArrayList<>();
 	private final List<ProductionType2> productionTypes = new ArrayList<>();
-	private final Map<MapData, List<ProductionType2>> conditionalProductionTypes = new HashMap<>();
+	private final Map<Produce, List<ProductionType2>> conditionalProductionTypes = new HashMap<>();
 	private final Map<Biome, List<ProductionType2>> biomeProductionTypes = new HashMap<>();
 	private final Map<ProductionType2, Float> efficiency = new HashMap<>(1);
 	private final List<Requirements> upgrades = new ArrayList<>();
@@ -156,13 +156,13 @@ public enum Biome2 {
 	 * production type, so a landscape listed under several types is picked more often. Returns
 	 * null when nothing matches.
 	 */
-	public Landscape findProduction(Need need, Resource r, MapData p, Biome c) {
+	public Landscape2 findProduction(Need need, Resource r, Produce p, Biome c) {
 
-		List<Landscape> ls = new ArrayList<>();
+		List<Landscape2> ls = new ArrayList<>();
 
 		for (ProductionType2 pt : getProductions(p, c)) {
 
-			Landscape l = pt.landscape;
+			Landscape2 l = pt.landscape;
 
 			for (Resource r2 : l.getResources(pt.probability)) {
 
@@ -181,7 +181,7 @@ public enum Biome2 {
 			return null;
 		}
 
-		return ls.get(RandomUtils.nextInt(ls.size()));
+		return ls.get(RandomUtil.nextInt(ls.size()));
 	}
 
 	public Requirements getUpgrade(Biome2 c) {
@@ -199,7 +199,7 @@ public enum Biome2 {
 	/**
 	 * Null when no production type matches or it has no efficiency entry.
 	 */
-	public Float getEfficiency(Landscape l) {
+	public Float getEfficiency(Landscape2 l) {
 
 		ProductionType2 pt = findProductionType(l);
 		return efficiency.get(pt);
@@ -208,7 +208,7 @@ public enum Biome2 {
 	/**
 	 * Returns a new list, so callers can change it without touching the map.
 	 */
-	public List<ProductionType2> getConditionalProductions(MapData p) {
+	public List<ProductionType2> getConditionalProductions(Produce p) {
 
 		List<ProductionType2> res = new ArrayList<>();
 
@@ -221,7 +221,7 @@ public enum Biome2 {
 		return res;
 	}
 
-	public List<ProductionType2> getProductions(MapData p, Biome c) {
+	public List<ProductionType2> getProductions(Produce p, Biome c) {
 
 		List<ProductionType2> res = new ArrayList<>();
 
@@ -292,7 +292,7 @@ public enum Biome2 {
 		}
 	}
 
-	public boolean hasProduction(Landscape l, MapData p, Biome c) {
+	public boolean hasProduction(Landscape2 l, Produce p, Biome c) {
 
 		List<ProductionType2> productions = getProductions(p, c);
 
@@ -306,18 +306,18 @@ public enum Biome2 {
 		return false;
 	}
 
-	public MapData getRandomAdditionalType() {
+	public Produce getRandomAdditionalType() {
 		if (additionalTypes.isEmpty()) {
 			return null;
 		}
-		return additionalTypes.get(RandomUtils.nextInt(additionalTypes.size()));
+		return additionalTypes.get(RandomUtil.nextInt(additionalTypes.size()));
 	}
 
 	/**
 	 * The first match wins, searching general types, then conditional, then biome ones. HashMap
 	 * iteration leaves the order within the last two unspecified.
 	 */
-	public ProductionType2 findProductionType(Landscape l) {
+	public ProductionType2 findProductionType(Landscape2 l) {
 
 		for (ProductionType2 factory : productionTypes) {
 
@@ -354,7 +354,7 @@ public enum Biome2 {
 		return getSprite(0, new int[] {0}, c, 0);
 	}
 
-	public Integer getProductionAmount(Landscape l) {
+	public Integer getProductionAmount(Landscape2 l) {
 		ProductionType2 pt = findProductionType(l);
 
 		if (pt != null) {
@@ -367,7 +367,7 @@ public enum Biome2 {
 	/**
 	 * Returns the live list, not a copy.
 	 */
-	public List<MapData> getAdditionalTypes() {
+	public List<Produce> getAdditionalTypes() {
 		return additionalTypes;
 	}
 

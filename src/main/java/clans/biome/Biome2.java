@@ -508,24 +508,24 @@ public enum Biome2 {
    */
   private final List<Produce> additionalTypes = new ArrayList<Produce>();
 
-  private final List<ProductionType> productionTypes = new ArrayList<ProductionType>();
+  private final List<Landscape2> productionTypes = new ArrayList<Landscape2>();
 
-  private final Map<Produce, List<ProductionType>> conditionalProductionTypes = 
-      new HashMap<Produce, List<ProductionType>>();
+  private final Map<Produce, List<Landscape2>> conditionalProductionTypes = 
+      new HashMap<Produce, List<Landscape2>>();
 
-  private final Map<Biome, List<ProductionType>> biomeProductionTypes = 
-      new HashMap<Biome, List<ProductionType>>();
+  private final Map<Biome, List<Landscape2>> biomeProductionTypes = 
+      new HashMap<Biome, List<Landscape2>>();
 
   /**
    * The map starts with initial capacity 1 and grows as entries are added. Its keys are
-   * ProductionType values.
+   * Landscape2 values.
    */
-  private final Map<ProductionType, Float> efficiency = new HashMap<ProductionType, Float>(1);
+  private final Map<Landscape2, Float> efficiency = new HashMap<Landscape2, Float>(1);
 
   private final List<Upgrade> upgrades = new ArrayList<Upgrade>();
 
-  public final Consumption consumption = new Consumption();
+  public final Stock consumption = new Stock();
 
-  private List<TileDrawStep> tileDrawSteps = new ArrayList<TileDrawStep>();
+  private List<VillageData> tileDrawSteps = new ArrayList<VillageData>();
   
 }

@@ -443,9 +443,9 @@ public enum Produce
 	 * set drops duplicates when several biomes or productions share a landscape. An empty set
 	 * means no biome returned a production for this produce.
 	 */
-	public Set<Landscape> getProvidedItems()
+	public Set<Landscape2> getProvidedItems()
 	{
-		final Set<Landscape> set = new HashSet<>();
+		final Set<Landscape2> set = new HashSet<>();
 		Biome2 biome;
 		for (final Biome2 biome3 : Biome2.values())
 		{

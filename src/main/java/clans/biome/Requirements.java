@@ -1,6 +1,6 @@
 package clans.biome;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.village.ItemStock;
 import clans.village.Tile2;
 import clans.village.VillageStage;
@@ -64,7 +64,7 @@ public class Requirements {
     }
 
     public boolean meetsRequirements(Tile2 tile) {
-        return meetsRequirements(tile, MainGame.getInstance().getMediumMap());
+        return meetsRequirements(tile, ClansGame.getInstance().getMediumMap());
     }
 
     public boolean meetsRequirements(Tile2 tile, VillageStage stage) {
@@ -93,7 +93,7 @@ public class Requirements {
     }
 
     public boolean meetsBuildingCosts(Tile2 tile) {
-        return meetsBuildingCosts(tile, MainGame.getInstance().getMediumMap());
+        return meetsBuildingCosts(tile, ClansGame.getInstance().getMediumMap());
     }
 
     public boolean meetsBuildingCosts(Tile2 tile, VillageStage stage) {

@@ -9,7 +9,7 @@ import app.ui.SafeInputListener;
 import clans.BlobFactory;
 import clans.ClansGame;
 import clans.GridPoint;
-import clans.Resource;
+import clans.ai.MapCoordinates;
 import clans.SpriteDrawer;
 import clans.WorldMapRenderer;
 import clans.assets.InterfaceAssets;
@@ -143,7 +143,7 @@ public class MapView extends e {
 			// The projection is this view's own copy, so its tile size must match this map before
 			// the wrapped origin is computed.
 			this.projection.setTileSize(this.mapData2.map.getUnit().intValue(), this.mapData2.map.getBorder().intValue());
-			GridPoint originXY = Resource.MapCoordinates.computeWrappedCoords(this.projection, this.mapData2.map, true);
+			GridPoint originXY = MapCoordinates.computeWrappedCoords(this.projection, this.mapData2.map, true);
 			MapTile tile = this.mapData2.map.get(originXY.gridX, originXY.gridY);
 			// Identity check. On a tile change the sprites and decorations are cleared so the
 			// block below rebuilds them for the new biome.
@@ -384,7 +384,7 @@ public class MapView extends e {
 			if (this.mapRenderer != null) {
 				float panelWidth = this.getPanelWidth();
 				float padding = (this.I() - panelWidth) / 2.0F;
-				GridPoint originXY = Resource.MapCoordinates.computeWrappedCoords(this.projection, this.mapData2.map, true);
+				GridPoint originXY = MapCoordinates.computeWrappedCoords(this.projection, this.mapData2.map, true);
 				float size = this.J() * 1.0F / 3.0F * 0.8F;
 				this.mapRenderer.drawHexRange(this.mapData2.map, (l) g, this.G() + padding * 0.5F, this.H() + this.J() / 2.0F, originXY.gridX, originXY.gridY, size, 1, null, ClansGame.getInstance().animationTimer.get().floatValue(), null, true);
 			}

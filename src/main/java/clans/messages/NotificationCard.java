@@ -1,6 +1,6 @@
 package clans.messages;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
@@ -52,7 +52,7 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 	private void init(String name) {
 		this.name = name;
 		// A scale of 160 gives a font size of 20 and a wrap width of 360 - 32 = 328.
-		fontSize = MainGame.getInstance().screenInputs.getScale() * .125f;
+		fontSize = ClansGame.getInstance().screenInputs.getScale() * .125f;
 
 		TextDrawer.layoutText(
 				fontSize, com.badlogic.gdx.graphics.b_2.b, name,
@@ -142,8 +142,8 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 	public void registerCallback(Object target, Method method) {
 		// With a medium map present, callbacks are registered only while its questHost is active;
 		// with no medium map they always are.
-		if(MainGame.getInstance().getMediumMap() != null
-				&& !MainGame.getInstance().getMediumMap().questHost.active) return;
+		if(ClansGame.getInstance().getMediumMap() != null
+				&& !ClansGame.getInstance().getMediumMap().questHost.active) return;
 
 		int i = 0;
 		for(com.badlogic.gdx.graphics.g2d.d.a_2 run: nameCache.layout.a) {

@@ -1,6 +1,6 @@
 package clans.messages;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.Config;
 
 import java.lang.reflect.Method;
@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class NotificationStack extends com.badlogic.gdx.f.a.e {
 	/**
-	 * Read once at class load, so MainGame's instance and screenInputs must exist before this
+	 * Read once at class load, so ClansGame's instance and screenInputs must exist before this
 	 * class is first used.
 	 */
-	public static final float panelWidth = MainGame.getInstance().screenInputs.getScale() * 2.25f;
+	public static final float panelWidth = ClansGame.getInstance().screenInputs.getScale() * 2.25f;
 	private Comparator yComparator = new Comparator() {
 		public int compareByY(
 				com.badlogic.gdx.f.a.b_2 a,
@@ -146,15 +146,15 @@ public class NotificationStack extends com.badlogic.gdx.f.a.e {
 	public boolean a() {
 		if(!super.a()) return false;
 
-		return !MainGame.getInstance().mediumMap.overlay.hidden;
+		return !ClansGame.getInstance().mediumMap.overlay.hidden;
 	}
 
 	public NotificationCard add(String name) {
 		if(Math.random() < getSkipChance()) return null;
 
 		NotificationCard card = new NotificationCard(name);
-		card.visible = MainGame.getInstance().getMediumMap() == null
-				|| MainGame.getInstance().getMediumMap().questHost.active;
+		card.visible = ClansGame.getInstance().getMediumMap() == null
+				|| ClansGame.getInstance().getMediumMap().questHost.active;
 		card.c(true);
 		c(card);
 

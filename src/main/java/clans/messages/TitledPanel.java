@@ -1,6 +1,6 @@
 package clans.messages;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
@@ -22,8 +22,8 @@ public class TitledPanel extends com.badlogic.gdx.f.a.b_2 {
 			public void onTouchDragged(f event, float x, float y, int pointer, int button) {
 				// A drag resets the medium map's selection action to NORMAL and redraws the map
 				// before this panel refreshes.
-				MainGame.getInstance().getMediumMap().selection.action = TileAction.NORMAL;
-				MainGame.getInstance().getMediumMap().refreshMap();
+				ClansGame.getInstance().getMediumMap().selection.action = TileAction.NORMAL;
+				ClansGame.getInstance().getMediumMap().refreshMap();
 				refresh();
 			}
 		});

@@ -1,7 +1,7 @@
 package clans.messages;
 
-import app.animation.b_2;
-import clans.MainGame;
+import app.animation.Animation;
+import clans.ClansGame;
 import clans.assets.CharacterAssets;
 import clans.assets.InterfaceAssets;
 import clans.assets.UiAssets;
@@ -40,7 +40,7 @@ public class VillageMessages extends NotificationStack {
 
     // Invisible placeholder that leaves room for an inline icon; empty when icons are hidden.
     private String getSpacer() {
-        boolean hideIcons = MainGame.getInstance().getMediumMap() != null && !MainGame.getInstance().getMediumMap().settings.showIcons;
+        boolean hideIcons = ClansGame.getInstance().getMediumMap() != null && !ClansGame.getInstance().getMediumMap().settings.showIcons;
         return hideIcons ? "" : "[CLEAR]_____[]";
     }
 
@@ -193,11 +193,11 @@ public class VillageMessages extends NotificationStack {
             return;
         }
 
-        final b_2 animation;
+        final Animation animation;
         final String tile;
         // The text follows the viewer's atWork flag, while the icon tile is chosen from the map's
         // autoWork flag.
-        if (MainGame.getInstance().getMediumMap().autoWork) {
+        if (ClansGame.getInstance().getMediumMap().autoWork) {
             animation = UiAssets.getInstance().menuIconSheet.build();
             tile = "autowork";
         } else {
@@ -347,7 +347,7 @@ public class VillageMessages extends NotificationStack {
         final String msg = getSpacer() + UiString.MESSAGE_MAKE_VILLAGE_HAPPY_PEOPLE.getText();
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
-            MainGame.getInstance().smallMap.peopleTile.highlight();
+            ClansGame.getInstance().smallMap.peopleTile.highlight();
             card.addIcon(InterfaceAssets.getInstance().conditionBar.build().b("happiness").a());
         }
         return card;
@@ -358,7 +358,7 @@ public class VillageMessages extends NotificationStack {
         final String msg = getSpacer() + UiString.MESSAGE_MAKE_VILLAGE_HAPPY_BORDERS.getText();
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
-            MainGame.getInstance().smallMap.bordersTile.highlight();
+            ClansGame.getInstance().smallMap.bordersTile.highlight();
             card.addIcon(InterfaceAssets.getInstance().conditionBar.build().b("happiness").a());
         }
         return card;
@@ -459,15 +459,15 @@ public class VillageMessages extends NotificationStack {
      * autoBuild flag.
      */
     public void showAutoBuild() {
-        final String msg = getSpacer() + " " + (MainGame.getInstance().getMediumMap().autoBuild ? UiString.MESSAGE_AUTO_BUILD_ENABLED : UiString.MESSAGE_AUTO_BUILD_DISABLED).getText();
+        final String msg = getSpacer() + " " + (ClansGame.getInstance().getMediumMap().autoBuild ? UiString.MESSAGE_AUTO_BUILD_ENABLED : UiString.MESSAGE_AUTO_BUILD_DISABLED).getText();
         final NotificationCard card = add(msg);
         if (card == null) {
             return;
         }
 
-        final b_2 animation;
+        final Animation animation;
         final String tile;
-        if (MainGame.getInstance().getMediumMap().autoBuild) {
+        if (ClansGame.getInstance().getMediumMap().autoBuild) {
             animation = UiAssets.getInstance().menuIconSheet.build();
             tile = "autobuild";
         } else {
@@ -482,15 +482,15 @@ public class VillageMessages extends NotificationStack {
      * Requires a loaded medium map. The roam flag selects both the text and the waggon tile.
      */
     public void showRoam() {
-        final String msg = getSpacer() + " " + (MainGame.getInstance().getMediumMap().roam ? UiString.MESSAGE_ROAM_ENABLED : UiString.MESSAGE_ROAM_DISABLED).getText();
+        final String msg = getSpacer() + " " + (ClansGame.getInstance().getMediumMap().roam ? UiString.MESSAGE_ROAM_ENABLED : UiString.MESSAGE_ROAM_DISABLED).getText();
         final NotificationCard card = add(msg);
         if (card == null) {
             return;
         }
 
-        final b_2 animation;
+        final Animation animation;
         final String tile;
-        if (MainGame.getInstance().getMediumMap().roam) {
+        if (ClansGame.getInstance().getMediumMap().roam) {
             animation = UiAssets.getInstance().menuIconSheet.build();
             tile = "waggon_1";
         } else {

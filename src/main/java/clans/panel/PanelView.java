@@ -1,8 +1,8 @@
 package clans.panel;
 
-import app.atlas.t;
+import app.atlas.AtlasBuilder;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.Config;
 import clans.assets.InterfaceAssets;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class PanelView extends e
 {
-    public static t sharedSkin;
+    public static AtlasBuilder sharedSkin;
 
     private static int scrollbarMargin = 16;
 
@@ -37,7 +37,7 @@ public class PanelView extends e
      */
     private static float transitionDuration = 0.5F;
 
-    private b.a.a.b.a.c animation;
+    private app.animation.AnimationState animation;
 
     private p backgroundTexture;
 
@@ -104,7 +104,7 @@ public class PanelView extends e
 
         if (this.backgroundTexture == null)
         {
-            b.a.a.b.a.b_2 animation = SplashAssets.getInstance().progressBar.build();
+            app.animation.Animation animation = SplashAssets.getInstance().progressBar.build();
 
             if (animation != null)
             {
@@ -379,7 +379,7 @@ public class PanelView extends e
         {
             j scissors = new j();
             j clipBounds = this.panel.getContentArea();
-            i.a(MainGame.getInstance().uiCamera, batch.g(), clipBounds, scissors);
+            i.a(ClansGame.getInstance().uiCamera, batch.g(), clipBounds, scissors);
 
             // An empty scissor area means nothing inside would show. endClipIfVisible runs here,
             // and the true result makes the caller return before drawing children.
@@ -401,7 +401,7 @@ public class PanelView extends e
         {
             j scissors = new j();
             j clipBounds = this.panel.getHitArea();
-            i.a(MainGame.getInstance().uiCamera, batch.g(), clipBounds, scissors);
+            i.a(ClansGame.getInstance().uiCamera, batch.g(), clipBounds, scissors);
 
             if (!i.a(scissors))
             {

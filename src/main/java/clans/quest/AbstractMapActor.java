@@ -8,7 +8,7 @@ import app.timer.CycleTimer;
 import app.ui.SafeInputListener;
 
 import clans.BlobFactory;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.CharacterAssets;
 import clans.assets.Config;
@@ -61,7 +61,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                     if(getAttack() == null) {
                         VillageAttackDialog dialog = new VillageAttackDialog(
                                 0, 24f, 1272f, 776f, self.mapData.target);
-                        MainGame.getInstance().getSmallMap().addDialog(dialog);
+                        ClansGame.getInstance().getSmallMap().addDialog(dialog);
                         
                     }
                 }
@@ -143,11 +143,11 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
             return false;
         }
         
-        j myCamera = MainGame.getInstance().getWorldCamera();
+        j myCamera = ClansGame.getInstance().getWorldCamera();
         
         // Both the map-ready flag and the 3.6000001 threshold on myCamera.m must match the check
         // in update, which expands the effect under the same condition.
-        if(!MainGame.getInstance().mediumMap.state.ready || myCamera.m < 3.6000001f) {
+        if(!ClansGame.getInstance().mediumMap.state.ready || myCamera.m < 3.6000001f) {
             return false;
         }
         
@@ -194,10 +194,10 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
     
     @Override
     public void update(float delta) {
-        j myCamera = MainGame.getInstance().getWorldCamera();
+        j myCamera = ClansGame.getInstance().getWorldCamera();
         // The effect keeps expanding even when a() is false, for example off-screen or unrevealed.
         // The pulse and cached animations advance only while a() holds.
-        if(MainGame.getInstance().mediumMap.state.ready && myCamera.m >= 3.6000001f) {
+        if(ClansGame.getInstance().mediumMap.state.ready && myCamera.m >= 3.6000001f) {
             this.effect.expand(true, delta, Float.valueOf(0f));
         }
 

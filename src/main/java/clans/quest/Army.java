@@ -61,7 +61,7 @@ public class Army {
         mapProduces.addAll(produces);
 
         if (!mapUpgrades.isEmpty() || !mapBroken.isEmpty() || !mapProduces.isEmpty() || extraCount > 0) {
-            Soil newSoil = new Soil(mapUpgrades, mapBroken, mapProduces, extraCount, success);
+            ResultPanel newSoil = new ResultPanel(mapUpgrades, mapBroken, mapProduces, extraCount, success);
             ClansGame.getInstance().getSmallMap().b(newSoil);
         }
     }

@@ -5,7 +5,7 @@ import clans.BlobFactory;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
-import clans.Blob;
+import clans.BlobFactory.Blob;
 import clans.widget.Actor;
 
 public class BlobActor extends Actor {

@@ -9,7 +9,7 @@ import clans.assets.Config;
 import clans.assets.HexTileAtlas;
 import clans.biome.Biome;
 import clans.biome.Biome2;
-import clans.Blob;
+import clans.BlobFactory.Blob;
 import clans.village.VillageStage;
 import clans.web.locations.Village;
 

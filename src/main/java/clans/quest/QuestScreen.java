@@ -1,6 +1,6 @@
 package clans.quest;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.panel.SlidePanel;
 
 public class QuestScreen extends SlidePanel {
@@ -9,9 +9,9 @@ public class QuestScreen extends SlidePanel {
 	public QuestScreen(Army quest) {
 		this.quest = quest;
 
-		Encounter encounter;
+		AttackButton encounter;
 		QuestView questView;
-		QuestInfoView infoView;
+		BlobActor infoView;
 		
 		int entries = initialize();
 		
@@ -32,10 +32,10 @@ public class QuestScreen extends SlidePanel {
 		questView = new QuestView(32, 328, 448, viewH, quest, this);
 		content.addActor(questView);
 
-		infoView = new QuestInfoView(32, 144, 448, infoH, quest, this);
+		infoView = new BlobActor(32, 144, 448, infoH, quest, this);
 		content.addActor(infoView);
 		
-		encounter = new Encounter(32, 32, 448, encounterH, quest);
+		encounter = new AttackButton(32, 32, 448, encounterH, quest);
 		content.addActor(encounter);
 	}
 
@@ -58,6 +58,6 @@ public class QuestScreen extends SlidePanel {
 	@Override
 	public void startClose() {
 		super.startClose();
-		MainGame.getInstance().mediumMap.overlay.refresh();
+		ClansGame.getInstance().mediumMap.overlay.refresh();
 	}
 }

@@ -1,14 +1,14 @@
 package clans.quest;
 
-import clans.RandomUtils;
+import clans.RandomUtil;
 import clans.biome.Biome;
 import clans.biome.ItemQuality;
 import clans.biome.Produce;
-import clans.biome.ProductionOption;
-import clans.biome.ProductionType;
+import clans.biome.ProductionType2;
+import clans.biome.Landscape2;
 import clans.biome.Resource;
 import clans.biome.Skill;
-import clans.biome.Tile;
+import clans.biome.Biome2;
 import clans.biome.Upgrade;
 import clans.data.UiString;
 import clans.util.common.NumberFormatter;
@@ -69,12 +69,12 @@ public enum QuestType {
 
 	public static QuestType pickRandomRegular() {
 		List<QuestType> types = QuestType.getRegularTypes();
-		return types.get(RandomUtils.nextInt(types.size()));
+		return types.get(RandomUtil.nextInt(types.size()));
 	}
 
 	public static QuestType pickRandomSeed() {
 		List<QuestType> types = QuestType.getSeedTypes();
-		return types.get(RandomUtils.nextInt(types.size()));
+		return types.get(RandomUtil.nextInt(types.size()));
 	}
 
 	public final int[] kinds;
@@ -112,7 +112,7 @@ public enum QuestType {
 		
 		// A kind outside 0-4 leaves tile null.
 		for (int kind : kinds) {
-			Tile tile = null;
+			Biome2 tile = null;
 			if (kind == 0) {
 				tile = biome.lowTile;
 			} else if (kind == 1) {
@@ -129,7 +129,7 @@ public enum QuestType {
 			// removes duplicates across tiles.
 			for (Produce additional : tile.getAdditionalTypes()) {
 				boolean add = false;
-				for (ProductionType productionType : additional.getProvidedItems()) {
+				for (Landscape2 productionType : additional.getProvidedItems()) {
 					if (productionType.experienceType == experience) {
 						add = true;
 						break;
@@ -151,7 +151,7 @@ public enum QuestType {
 		// Picks are made with replacement, so the same Produce can repeat. The result is empty
 		// when nothing matched.
 		for (int i = 0; i < size; i++) {
-			likeliest.add(matches.get(RandomUtils.nextInt(matches.size())));
+			likeliest.add(matches.get(RandomUtil.nextInt(matches.size())));
 		}
 
 		return likeliest;
@@ -190,7 +190,7 @@ public enum QuestType {
 		
 		if (this == ARTIFACT) {
 			for (int i = 0; i < size; i++) {
-				resources.add((Resource) Resource.premiumResources.get(RandomUtils.nextInt(Resource.premiumResources.size())));
+				resources.add((Resource) Resource.premiumResources.get(RandomUtil.nextInt(Resource.premiumResources.size())));
 			}
 		} else if (this == ITEM) {
 			return new ArrayList<Resource>();
@@ -200,9 +200,9 @@ public enum QuestType {
 			return new ArrayList<Resource>();
 		} else {
 			// Collects every production type any additional on the type's tiles can yield.
-			Set<ProductionType> types = new HashSet<ProductionType>();
+			Set<Landscape2> types = new HashSet<Landscape2>();
 			for (int kind : kinds) {
-				Tile tile = null;
+				Biome2 tile = null;
 				if (kind == 0) {
 					tile = biome.lowTile;
 				} else if (kind == 1) {
@@ -216,14 +216,14 @@ public enum QuestType {
 				} 
 
 				for (Produce additional : tile.getAdditionalTypes()) {
-					for (ProductionOption option : tile.getProductions(additional, biome)) {
+					for (ProductionType2 option : tile.getProductions(additional, biome)) {
 						types.add(option.type);
 					}
 				}
 			}
 			
 			Set<Resource> components = new HashSet<Resource>();
-			for (ProductionType type : types) {
+			for (Landscape2 type : types) {
 				if (type.experienceType == experience) {
 					for (Resource resource : type.getComponents(5)) {
 						// Only QUALITY_1 components are eligible as quest resources.
@@ -243,7 +243,7 @@ public enum QuestType {
 			// Picks are made with replacement, so duplicates are possible and end up adjacent
 			// after sorting.
 			for (int i = 0; i < size; i++) {
-				resources.add(filteredComponents.get(RandomUtils.nextInt(filteredComponents.size())));
+				resources.add(filteredComponents.get(RandomUtil.nextInt(filteredComponents.size())));
 			}
 		}
 

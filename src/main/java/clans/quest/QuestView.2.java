@@ -16,9 +16,9 @@ import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import app.animation.Animation;
-import engine.gdx.toolkit.scene.animation.AnimationPlayer;
-import engine.gdx.toolkit.scene.input.TapListener;
-import engine.gdx.toolkit.time.LoopTimer;
+import app.animation.AnimationState;
+import app.ui.SafeInputListener;
+import app.timer.CycleTimer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,15 +28,15 @@ import java.util.Map;
  * drawLabels and drawContents, and each returns early when a() is false or the army is null.
  */
 public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderable {
-    private Map<Resource, AnimationPlayer> resourceAnimations = new HashMap<>();
+    private Map<Resource, AnimationState> resourceAnimations = new HashMap<>();
 
-    private Map<Produce, AnimationPlayer> produceAnimations = new HashMap<>();
+    private Map<Produce, AnimationState> produceAnimations = new HashMap<>();
 
-    private Map<Upgrade, AnimationPlayer> upgradeAnimations = new HashMap<>();
+    private Map<Upgrade, AnimationState> upgradeAnimations = new HashMap<>();
 
-    private LoopTimer pulseTimer = new LoopTimer(1.0f);
+    private CycleTimer pulseTimer = new CycleTimer(1.0f);
 
-    private MediumMapScreen screen;
+    private MapScreen screen;
 
     private int armyIndex;
 
@@ -46,27 +46,27 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
      * A null quest gets a new blob sized to this view's width and height. A given blob is stored
      * as the same reference, so reset() on either holder affects both.
      */
-    public QuestView(final MediumMapScreen screen, float x, float y, float width, float height,
+    public QuestView(final MapScreen screen, float x, float y, float width, float height,
                      final int armyIndex, BlobFactory.Blob quest) {
         a(x, y, width, height);
         this.screen = screen;
         this.armyIndex = armyIndex;
 
         if (quest == null) {
-            this.quest = BlobFactory.create(20, 5, 8, 0.2f, width, height);
+            this.quest = BlobFactory.createBlob(20, 5, 8, 0.2f, width, height);
         } else {
             this.quest = quest;
         }
-        a(new TapListener() {
+        a(new SafeInputListener() {
             @Override
             public void onTap(com.badlogic.gdx.f.a.f actor, float x, float y, int button, int pointer) {
                 Army army = getArmy();
                 if (!army.isFinished()) {
-                    ArmyMapScreen mapScreen = new ArmyMapScreen(ClansGame.getInstance().mediumMap.armies.get(armyIndex));
+                    QuestScreen mapScreen = new QuestScreen(ClansGame.getInstance().mediumMap.armies.get(armyIndex));
                     ClansGame.getInstance().getSmallMap().addActor(mapScreen);
                     ClansGame.getInstance().mediumMap.screens.show(screen);
                 } else if (!army.isLocked) {
-                    TravelScreen travelScreen = new TravelScreen(army, 0, 0, 600, 400);
+                    AbortDialog travelScreen = new AbortDialog(army, 0, 0, 600, 400);
                     ClansGame.getInstance().smallMap.addActor(travelScreen);
                 }
             }
@@ -77,8 +77,8 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
      * A player is created on first request and cached per key, so each item keeps its playback
      * state across frames. A null animation is not cached and is looked up again on every draw.
      */
-    private AnimationPlayer getProduceAnimation(Produce produce) {
-        AnimationPlayer state = produceAnimations.get(produce);
+    private AnimationState getProduceAnimation(Produce produce) {
+        AnimationState state = produceAnimations.get(produce);
         if (state == null) {
             Animation anim = produce.getAnimation1a();
             if (anim != null) {
@@ -89,8 +89,8 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         return state;
     }
 
-    private AnimationPlayer getUpgradeAnimation(Upgrade upgrade) {
-        AnimationPlayer state = upgradeAnimations.get(upgrade);
+    private AnimationState getUpgradeAnimation(Upgrade upgrade) {
+        AnimationState state = upgradeAnimations.get(upgrade);
         if (state == null) {
             Animation anim = upgrade.getAnimation();
             if (anim != null) {
@@ -101,8 +101,8 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         return state;
     }
 
-    private AnimationPlayer getResourceAnimation(Resource resource) {
-        AnimationPlayer state = resourceAnimations.get(resource);
+    private AnimationState getResourceAnimation(Resource resource) {
+        AnimationState state = resourceAnimations.get(resource);
         if (state == null) {
             Animation anim = resource.getAnimation();
             if (anim != null) {
@@ -199,10 +199,10 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
             quest.expand(true, delta, 0f);
         }
         pulseTimer.update(delta);
-        for (AnimationPlayer state : resourceAnimations.values()) {
+        for (AnimationState state : resourceAnimations.values()) {
             state.update(delta);
         }
-        for (AnimationPlayer state : produceAnimations.values()) {
+        for (AnimationState state : produceAnimations.values()) {
             state.update(delta);
         }
     }
@@ -302,7 +302,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         // leaves a gap.
         int i = 0;
         for (Resource resource : army.resources) {
-            AnimationPlayer resourceState = getResourceAnimation(resource);
+            AnimationState resourceState = getResourceAnimation(resource);
             if (resourceState != null) {
                 resourceState.draw(
                         batch, G() + 300 + pad + i * 100,
@@ -311,7 +311,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
             i++;
         }
         for (Produce produce : army.produces) {
-            AnimationPlayer produceState = getProduceAnimation(produce);
+            AnimationState produceState = getProduceAnimation(produce);
             if (produceState != null) {
                 produceState.draw(
                         batch, G() + 300 + pad + i * 100,
@@ -320,7 +320,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
             i++;
         }
         for (Upgrade upgrade : army.upgrades) {
-            AnimationPlayer upgradeState = getUpgradeAnimation(upgrade);
+            AnimationState upgradeState = getUpgradeAnimation(upgrade);
             if (upgradeState != null) {
                 upgradeState.draw(
                         batch, G() + 300 + pad + i * 100,

@@ -2,7 +2,7 @@ package clans.quest;
 
 import app.animation.AnimationState;
 import app.timer.CycleTimer;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.RandomUtil;
 import clans.SpriteDrawer;
 import clans.assets.Config;
@@ -503,7 +503,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			return false;
 		}
 		
-		com.badlogic.gdx.graphics.j cam = MainGame.getInstance().getWorldCamera();
+		com.badlogic.gdx.graphics.j cam = ClansGame.getInstance().getWorldCamera();
 		
 		// The window is centred on cam.a.a, cam.a.b with half-sizes of cam.m times half the
 		// viewport. Strict comparisons mean a box just touching an edge still counts as visible.

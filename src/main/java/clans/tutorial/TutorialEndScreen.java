@@ -1,6 +1,6 @@
 package clans.tutorial;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.store.KeyValueStore;
 import clans.panel.SlidePanel;
 
@@ -10,8 +10,8 @@ public class TutorialEndScreen extends SlidePanel {
     public void dismiss() {
         super.dismiss();
         // Clear the menu's reference and tutorial flag, then persist "menuTutorial" as done.
-        MainGame.getInstance().mainMenu.tutorialEndScreen = null;
-        MainGame.getInstance().mainMenu.tutorialActive = false;
+        ClansGame.getInstance().mainMenu.tutorialEndScreen = null;
+        ClansGame.getInstance().mainMenu.tutorialActive = false;
         KeyValueStore.upsertKey("menuTutorial", "done");
     }
 }

@@ -5,7 +5,7 @@ import app.timer.CycleTimer;
 
 import clans.ClansGame;
 import clans.assets.Config;
-import clans.assets.Landscape;
+import clans.assets.ShaderManager;
 import clans.assets.SplashAssets;
 import clans.assets.UiAssets;
 import clans.biome.Produce;
@@ -87,8 +87,8 @@ public class MainScreen extends h {
 		long startRender = System.currentTimeMillis();
 		if (animating) {
 			x().a();
-			x().a(Landscape.getInstance().projection);
-			Landscape.getInstance().draw(com.badlogic.gdx.graphics.b_2.c, x());
+			x().a(ShaderManager.getInstance().projection);
+			ShaderManager.getInstance().draw(com.badlogic.gdx.graphics.b_2.c, x());
 			if (fade != null) {
 				// The ratio range 0 to 1 becomes an angle from 0 to π here.
 				float alpha = com.badlogic.gdx.math.e.a(fade.getRatio() * (float) Math.PI);

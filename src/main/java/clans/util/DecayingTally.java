@@ -1,6 +1,6 @@
 package clans.util;
 
-import clans.RandomUtils;
+import clans.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,7 +78,7 @@ public class DecayingTally<T>
 		{
 			// Spreads the release time uniformly over the next window. Example: elapsed 10, window
 			// 4, random 0.5 gives release at 12.
-			float score = elapsed + RandomUtils.nextFloat() * window;
+			float score = elapsed + RandomUtil.nextFloat() * window;
 			delayedEntries.add(new ScoredEntry<T>(item, score));
 			sortDelayed();
 		}

@@ -1,7 +1,7 @@
 package clans.village;
 
 import clans.ClansGame;
-import clans.RandomUtils;
+import clans.RandomUtil;
 import clans.biome.Resource;
 
 /**
@@ -16,7 +16,7 @@ public class CountdownEntry {
         this.unit = unit;
         // Units without a consumptionTime get no countdown, so tick never returns true for them.
         if( unit.consumptionTime != null ) {
-            remaining = (float) RandomUtils.negativeExpScale(unit.consumptionTime);
+            remaining = (float) RandomUtil.negativeExpScale(unit.consumptionTime);
         }
     }
 

@@ -5,7 +5,7 @@ import clans.biome.Biome2;
 import clans.biome.ItemQuality;
 import clans.biome.Need;
 import clans.biome.Produce;
-import clans.biome.ProductionType;
+import clans.biome.Landscape2;
 import clans.biome.ProductionType2;
 import clans.biome.Requirements;
 import clans.biome.Resource;
@@ -125,7 +125,7 @@ public class DwellerAssigner {
 					}
 				}
 				else {
-					if (skill.type!=ProductionType.PRAYER) {
+					if (skill.type!=Landscape2.PRAYER) {
 						multiple = 0;
 						primary = false;
 					}
@@ -245,7 +245,7 @@ public class DwellerAssigner {
 							continue;
 						}
 						Tile2 resource = villager.getJob();
-						ProductionType newSkill = villager.getTalkTarget();
+						Landscape2 newSkill = villager.getTalkTarget();
 						for (Requirements rule : resource.getTileKind().findWaterType(village.biome)) {
 							for (ProductionType2 skill : rule.getOwner().getProductions(resource.getResource(), village.getVillage().getBiome())) {
 								if (skill.type==newSkill) {
@@ -286,7 +286,7 @@ public class DwellerAssigner {
 						}
 					}
 					// Add new skills to a resource
-					Set<ProductionType> currentSkillTypes = new HashSet();
+					Set<Landscape2> currentSkillTypes = new HashSet();
 					Set<ProductionType2> currentSkills = new HashSet();
 					for (Tile2 resource : tiles) {
 						for (ProductionType2 skill : resource.getTileKind().getProductions(resource.getResource(), village.getVillage().getBiome())) {
@@ -875,7 +875,7 @@ public class DwellerAssigner {
 				if (placedBuildings.contains(tile)) {
 					continue;
 				}
-				Dweller dweller = tile.getDweller();
+				SettlerPair dweller = tile.getDweller();
 				Villager settler = null;
 				if (dweller==null) {
 					for (Villager vill : village.getVillagerManager().getVillagers()) {

@@ -1,6 +1,6 @@
 package clans.village;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.RandomUtil;
 import clans.biome.ItemQuality;
 import clans.biome.Need;
@@ -35,14 +35,14 @@ public class ItemStock {
 	private int specialTotal = 0;
 	private List<DecayingTally<Resource>> itemListeners = new ArrayList();
 	private List<BoundedHistory<Resource>> countListeners = new ArrayList();
-	private QuestHost context;
+	private VillageStage context;
 	/**
 	 * A null half-life turns decay off, so every add only stores the item.
 	 */
 	private Float halfLife;
 	private boolean enabled;
 	
-	public ItemStock(QuestHost context, Float halfLife, boolean enabled) {
+	public ItemStock(VillageStage context, Float halfLife, boolean enabled) {
 		this.context = context;
 		this.halfLife = halfLife;
 		this.enabled = enabled;
@@ -182,7 +182,7 @@ public class ItemStock {
 			return false;
 		}
 		for (DecayingTally<Resource> listener : itemListeners) {
-			QuestHost use = context != null ? context : MainGame.getInstance().mediumMap;
+			VillageStage use = context != null ? context : ClansGame.getInstance().mediumMap;
 			if(use == null) {
 				return false;
 			}

@@ -1,6 +1,6 @@
 package clans.village;
 
-import clans.RandomUtils;
+import clans.RandomUtil;
 import clans.biome.Biome;
 import clans.biome.Biome2;
 import clans.biome.Produce;
@@ -32,7 +32,7 @@ public class MapGenerator {
 	 */
 	public static boolean skipRules = false;
 	
-	private QuestHost game;
+	private VillageStage game;
 	private Biome settings;
 	private int width;
 	private int height;
@@ -41,7 +41,7 @@ public class MapGenerator {
 	/**
 	 * Generation runs inside the constructor, so the fields must be assigned before the call.
 	 */
-	public MapGenerator(QuestHost game, MapTile mapData, Biome settings, boolean startingTile, 
+	public MapGenerator(VillageStage game, MapTile mapData, Biome settings, boolean startingTile, 
 			boolean startingVillage, int width, int height) {
 		this.game = game;
 		this.settings = settings;
@@ -152,45 +152,45 @@ public class MapGenerator {
 			if(mapData.seaTopRight || mapData.waterTopRight) {
 				int index = 0*possibleCoords.size()/6;
 				int indexMax = 1*possibleCoords.size()/6 - 1;
-				int pick = RandomUtils.nextIntBetween(index, indexMax);
+				int pick = RandomUtil.nextIntBetween(index, indexMax);
 				mainCoords.add(possibleCoords.get(pick));
 			}
 			if(mapData.seaRight || mapData.waterRight) {
 				int index = 1*possibleCoords.size()/6;
 				int indexMax = 2*possibleCoords.size()/6 - 1;
-				int pick = RandomUtils.nextIntBetween(index, indexMax);
+				int pick = RandomUtil.nextIntBetween(index, indexMax);
 				mainCoords.add(possibleCoords.get(pick));
 			}
 			if(mapData.seaBottomRight || mapData.waterBottomRight) {
 				int index = 2*possibleCoords.size()/6;
 				int indexMax = 3*possibleCoords.size()/6 - 1;
-				int pick = RandomUtils.nextIntBetween(index, indexMax);
+				int pick = RandomUtil.nextIntBetween(index, indexMax);
 				mainCoords.add(possibleCoords.get(pick));
 			}
 			if(mapData.seaBottomLeft || mapData.waterBottomLeft) {
 				int index = 3*possibleCoords.size()/6;
 				int indexMax = 4*possibleCoords.size()/6 - 1;
-				int pick = RandomUtils.nextIntBetween(index, indexMax);
+				int pick = RandomUtil.nextIntBetween(index, indexMax);
 				mainCoords.add(possibleCoords.get(pick));
 			}
 			if(mapData.seaLeft || mapData.waterLeft) {
 				int index = 4*possibleCoords.size()/6;
 				int indexMax = 5*possibleCoords.size()/6 - 1;
-				int pick = RandomUtils.nextIntBetween(index, indexMax);
+				int pick = RandomUtil.nextIntBetween(index, indexMax);
 				mainCoords.add(possibleCoords.get(pick));
 			}
 			if(mapData.seaTopLeft || mapData.waterTopLeft) {
 				int index = 5*possibleCoords.size()/6;
 				int indexMax = 6*possibleCoords.size()/6 - 1;
-				int pick = RandomUtils.nextIntBetween(index, indexMax);
+				int pick = RandomUtil.nextIntBetween(index, indexMax);
 				mainCoords.add(possibleCoords.get(pick));
 			}
 			
 			int x,y;
 			// Retries until it finds an empty cell, so the range 3 to size-4 must still hold one.
 			i:do {
-				x = RandomUtils.nextIntBetween(3, width-0-4);
-				y = RandomUtils.nextIntBetween(3, height-0-4);
+				x = RandomUtil.nextIntBetween(3, width-0-4);
+				y = RandomUtil.nextIntBetween(3, height-0-4);
 				if(tiles[x][y] != null)
 					continue;
 				break i;
@@ -233,7 +233,7 @@ public class MapGenerator {
 					continue;
 				if(picks.contains(variant))
 					continue;
-				int pick = picks.get(RandomUtils.nextInt(picks.size()));
+				int pick = picks.get(RandomUtil.nextInt(picks.size()));
 				tile.variants[0] = pick;
 			}
 		}
@@ -306,7 +306,7 @@ public class MapGenerator {
 			if(Math.random() < 0.9f)
 				continue i;
 			if(population > 0) {
-				int pick = RandomUtils.nextInt(population);
+				int pick = RandomUtil.nextInt(population);
 				int total = 0;
 				Produce selection = null;
 				// Weighted pick: with counts A=2 and B=1, pick runs from 0 to 2 and each entry
@@ -356,7 +356,7 @@ public class MapGenerator {
 					if(tmpProduce != null && !tmpProduce.isEmpty()) {
 						List<Produce> produceList = new ArrayList<Produce>();
 						produceList.addAll(tmpProduce);
-						int pick = RandomUtils.nextInt(produceList.size());
+						int pick = RandomUtil.nextInt(produceList.size());
 						tiles[coord.row][coord.column].setResource(produceList.get(pick));
 					}
 				}
@@ -433,7 +433,7 @@ public class MapGenerator {
 		mergeClusters(clusters);
 		
 		while(clusters.size() > 1) {
-			Cluster clusterA = clusters.get(RandomUtils.nextInt(clusters.size()));
+			Cluster clusterA = clusters.get(RandomUtil.nextInt(clusters.size()));
 			// The strict comparison keeps the first of equally near clusters.
 			Float distance = null;
 			Cluster clusterB = null;
@@ -628,15 +628,15 @@ public class MapGenerator {
 			float midY = (y1+y2)/2f;
 			
 			float jitterLength = (float) Math.sqrt(Math.pow((x1-x2),2) + Math.pow((y1-y2),2))/2;
-			jitterLength *= Math.min(RandomUtils.nextFloat(), RandomUtils.nextFloat());
-			float jitterAngle = RandomUtils.nextFloat()*2f*(float)Math.PI;
+			jitterLength *= Math.min(RandomUtil.nextFloat(), RandomUtil.nextFloat());
+			float jitterAngle = RandomUtil.nextFloat()*2f*(float)Math.PI;
 			float jitterX = jitterLength * MathUtils.b(jitterAngle);
 			float jitterY = jitterLength * MathUtils.a(jitterAngle);
 			
 			x1 = midX + jitterX;
 			y1 = midY + jitterY;
 			
-			return new Coordinate(RandomUtils.roundProbabilistic(x1), RandomUtils.roundProbabilistic(y1)); 
+			return new Coordinate(RandomUtil.roundProbabilistic(x1), RandomUtil.roundProbabilistic(y1)); 
 		}
 		
 	}
@@ -774,7 +774,7 @@ public class MapGenerator {
 			}
 			if(tiles[coord.row][coord.column] == null) {
 				// population is at least 1, because the cell itself is inside its own window.
-				int pick = RandomUtils.nextInt(population);
+				int pick = RandomUtil.nextInt(population);
 				int total = 0;
 				selection: for(Entry<Biome2, Integer> en : tileStats.entrySet()) {
 					total += en.getValue();

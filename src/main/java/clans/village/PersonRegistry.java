@@ -1,7 +1,7 @@
 package clans.village;
 
 import clans.RandomUtil;
-import clans.economy.ProductionType;
+import clans.biome.Landscape2;
 import lombok.Getter;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class PersonRegistry {
             villager.goToJob((Tile2) null);
         }
         villager.actionQueue.clear();
-        villager.setProductionType((ProductionType) null);
+        villager.setProductionType((Landscape2) null);
         villager.setJob((Tile2) null);
         // Scans a fixed 15x15 grid, so getTile must return a tile for every cell in it.
         for (int x = 0; x < 15; x++) {

@@ -1,6 +1,6 @@
 package clans.village;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.RandomUtil;
 import clans.biome.Biome;
 import clans.biome.Produce;
@@ -129,7 +129,7 @@ public class QuestManager {
 	 */
 	private List<Integer> freeSlots() {
 		List<Integer> freeIndices = new ArrayList<>();
-		for (int i = 0; i < MainGame.getInstance().worldMap.getPlaces(); ++i) {
+		for (int i = 0; i < ClansGame.getInstance().worldMap.getPlaces(); ++i) {
 			Army slot = slots[i];
 			if ((slot == null) || (!slot.type.special && !slot.type.seed))
 				freeIndices.add(i);
@@ -139,7 +139,7 @@ public class QuestManager {
     
     public QuestManager(VillageStage g) {
         game = g;
-        slots = new Army[MainGame.getInstance().worldMap.getPlaces()];
+        slots = new Army[ClansGame.getInstance().worldMap.getPlaces()];
     }
     
     public Army getSlot(int index) {
@@ -147,7 +147,7 @@ public class QuestManager {
     }
     
     public void fillAllSlots() {
-        for (int i = 0; i < MainGame.getInstance().worldMap.getPlaces(); ++i)
+        for (int i = 0; i < ClansGame.getInstance().worldMap.getPlaces(); ++i)
         	startRandomQuest(i);
     }
     

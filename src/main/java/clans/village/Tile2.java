@@ -6,7 +6,7 @@ import app.ui.SafeInputListener;
 import app.timer.BoundedValue;
 import app.timer.CycleTimer;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.RandomUtil;
 import clans.SpriteDrawer;
 import clans.biome.Biome;
@@ -26,7 +26,7 @@ import clans.assets.ShaderManager;
 import clans.k.a.sequence.UpgradeQueue;
 import clans.widget.ClickableSprite;
 import clans.widget.FloatingText;
-import clans.widget.window.ScrollableWindow;
+import clans.panel.SlidePanel;
 
 import com.badlogic.gdx.f.a.f;
 
@@ -90,7 +90,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     private Set<Villager> occupants = new HashSet<>();
     private com.badlogic.gdx.math.a_2 transform;
     /**
-     * lastFrame and lastVisible cache the result of a() for one MainGame.frameTime value.
+     * lastFrame and lastVisible cache the result of a() for one ClansGame.frameTime value.
      */
     private Long lastFrame;
     private boolean lastVisible;
@@ -135,32 +135,32 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                 String newTooltip;
                 // Tiles ignore input while the enemy AI runs; the hit test in a(float, float,
                 // boolean) applies the same rule.
-                if (MainGame.getInstance().mediumMap.enemyAi.running) {
+                if (ClansGame.getInstance().mediumMap.enemyAi.running) {
                     return;
                 }
                 // A release recorded before blockedUntil is not acted on.
-                if (MainGame.getInstance().inputHandler.blockedUntil != null && lastTouchTime < MainGame.getInstance().inputHandler.blockedUntil) {
+                if (ClansGame.getInstance().inputHandler.blockedUntil != null && lastTouchTime < ClansGame.getInstance().inputHandler.blockedUntil) {
                     return;
                 }
 
-                switch (MainGame.getInstance().getMediumMap().eventLog.mode) {
+                switch (ClansGame.getInstance().getMediumMap().eventLog.mode) {
                     case NORMAL: {
                         //view info about warehouse contents
                         if (getTileKind().warehouse) {
                             // Warehouse tiles open the resource overview in place of any tooltip.
-                            ScrollableWindow dialog = new ResourceOverviewWindow();
-                            MainGame.getInstance().getSmallMap().b(dialog);
+                            SlidePanel dialog = new ResourceOverviewWindow();
+                            ClansGame.getInstance().getSmallMap().b(dialog);
                             return;
                         }
-                        if (MainGame.getInstance().getMediumMap().getVillage().tiles.contains(Tile2.this)) {
-                            ScrollableWindow dialog = new ClanListWindow(Tile2.this);
-                            MainGame.getInstance().getSmallMap().b(dialog);
+                        if (ClansGame.getInstance().getMediumMap().getVillage().tiles.contains(Tile2.this)) {
+                            SlidePanel dialog = new ClanListWindow(Tile2.this);
+                            ClansGame.getInstance().getSmallMap().b(dialog);
                             return;
                         }
 
                         StringBuilder tooltip = new StringBuilder();
 
-                        if (MainGame.getInstance().getMediumMap().getVillage().tiles.contains(Tile2.this)) {
+                        if (ClansGame.getInstance().getMediumMap().getVillage().tiles.contains(Tile2.this)) {
                             tooltip.append(UiString.TOOLTIP_ALREADY_WITHIN_BORDERS.getText());
                         } else {
                             String text;
@@ -189,12 +189,12 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                         // Expansion needs the adjacency score from canExpandHere. On success the
                         // mode is reset before the camera framing is updated.
                         if (canExpandHere()) {
-                            MainGame.getInstance().getMediumMap().resourceStore.annexTile(Tile2.this);
+                            ClansGame.getInstance().getMediumMap().resourceStore.annexTile(Tile2.this);
                             resetMode();
-                            MainGame.getInstance().getMediumMap().updateCameraFraming(false);
+                            ClansGame.getInstance().getMediumMap().updateCameraFraming(false);
                             return;
                         }
-                        if (MainGame.getInstance().getMediumMap().getVillage().tiles.contains(Tile2.this)) {
+                        if (ClansGame.getInstance().getMediumMap().getVillage().tiles.contains(Tile2.this)) {
                             newTooltip = UiString.TOOLTIP_ALREADY_WITHIN_BORDERS.getText();
                         } else {
                             newTooltip = UiString.TOOLTIP_NOT_ENOUGH_ADJACENT_TILES.getText();
@@ -206,8 +206,8 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                         // production for its current resource on the village terrain. Any failure
                         // gets the outside-borders text.
                         if (canPlaceSelected()) {
-                            ScrollableWindow dialog = new ItemListWindow(Tile2.this);
-                            MainGame.getInstance().getSmallMap().b(dialog);
+                            SlidePanel dialog = new ItemListWindow(Tile2.this);
+                            ClansGame.getInstance().getSmallMap().b(dialog);
                             return;
                         }
                         newTooltip = UiString.TOOLTIP_OUTSIDE_BORDERS.getText();
@@ -217,8 +217,8 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                         // Warehouse tiles return without a message and without a reset, so the
                         // mode stays TILE_UPGRADE.
                         if (!type.warehouse) {
-                            ScrollableWindow dialog = new ClanListWindow(Tile2.this);
-                            MainGame.getInstance().getSmallMap().b(dialog);
+                            SlidePanel dialog = new ClanListWindow(Tile2.this);
+                            ClansGame.getInstance().getSmallMap().b(dialog);
                             resetMode();
                         }
                         return;
@@ -226,9 +226,9 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                     case SELECT_HOME: {
                         //choose home tile for the selected villager
                         if (canMoveDweller()) {
-                            MainGame.getInstance().getMediumMap().eventLog.selectedVillager.goToJob(Tile2.this);
-                            occupants.add(MainGame.getInstance().getMediumMap().eventLog.selectedVillager);
-                            MainGame.getInstance().getMediumMap().eventLog.selectedVillager = null;
+                            ClansGame.getInstance().getMediumMap().eventLog.selectedVillager.goToJob(Tile2.this);
+                            occupants.add(ClansGame.getInstance().getMediumMap().eventLog.selectedVillager);
+                            ClansGame.getInstance().getMediumMap().eventLog.selectedVillager = null;
                             resetMode();
                             return;
                         }
@@ -244,23 +244,23 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             // different seed costs a whole unit. With growth 0.3 the same seed
                             // costs 0.7 and another seed costs 1.
                             float amount = 1 - growth;
-                            if (resource != MainGame.getInstance().getMediumMap().eventLog.selectedSeed) {
+                            if (resource != ClansGame.getInstance().getMediumMap().eventLog.selectedSeed) {
                                 amount = 1;
                             }
                             // selectedSeed is read for the cost and for the new resource before it
                             // is cleared.
-                            MainGame.getInstance().getMediumMap().spawner.seeds.get(MainGame.getInstance().getMediumMap().eventLog.selectedSeed).consume(amount);
+                            ClansGame.getInstance().getMediumMap().spawner.seeds.get(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).consume(amount);
                             growth = 1;
-                            resource = MainGame.getInstance().getMediumMap().eventLog.selectedSeed;
+                            resource = ClansGame.getInstance().getMediumMap().eventLog.selectedSeed;
                             // baseSprite is rebuilt for the new resource. Dwellers are reassigned
                             // after the mode reset because the tile's resource changed.
                             baseSprite = resource.getAnimation1a().createState();
-                            MainGame.getInstance().getMediumMap().eventLog.selectedSeed = null;
+                            ClansGame.getInstance().getMediumMap().eventLog.selectedSeed = null;
                             resetMode();
-                            DwellerAssigner.assignDwellers(MainGame.getInstance().mediumMap);
+                            DwellerAssigner.assignDwellers(ClansGame.getInstance().mediumMap);
                             return;
                         }
-                        if (MainGame.getInstance().getMediumMap().getVillage().tiles.contains(Tile2.this)) {
+                        if (ClansGame.getInstance().getMediumMap().getVillage().tiles.contains(Tile2.this)) {
                             newTooltip = UiString.TOOLTIP_WRONG_PLACE_FOR_SEED.getText();
                         } else {
                             newTooltip = UiString.TOOLTIP_OUTSIDE_BORDERS.getText();
@@ -273,10 +273,10 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             // upgradeType is set first because the experience stock is looked up
                             // by it. Clearing selectionSprite makes getSelectionSprite build a
                             // fresh one for the marker.
-                            upgradeType = MainGame.getInstance().mediumMap.eventLog.selectedExperience;
+                            upgradeType = ClansGame.getInstance().mediumMap.eventLog.selectedExperience;
                             selectionSprite = null;
-                            MainGame.getInstance().mediumMap.spawner.experiences.get(upgradeType).consume(1);
-                            MainGame.getInstance().mediumMap.eventLog.selectedExperience = null;
+                            ClansGame.getInstance().mediumMap.spawner.experiences.get(upgradeType).consume(1);
+                            ClansGame.getInstance().mediumMap.eventLog.selectedExperience = null;
                             resetMode();
                             return;
                         }
@@ -309,9 +309,9 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
 
     private void resetMode() {
         // Returns the event log to NORMAL and resumes the medium map.
-        MainGame.getInstance().getSmallMap().b().c();
-        MainGame.getInstance().getMediumMap().eventLog.mode = TileAction.NORMAL;
-        MainGame.getInstance().getMediumMap().resume();
+        ClansGame.getInstance().getSmallMap().b().c();
+        ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.NORMAL;
+        ClansGame.getInstance().getMediumMap().resume();
     }
 
     private AnimationState getSelectionSprite() {
@@ -495,16 +495,16 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     private void showTooltip(String newTooltip) {
         // The tile centre in medium-map coordinates is converted to small-map screen coordinates,
         // where the floating text is added.
-        com.badlogic.gdx.math.l screen = ScreenCoords.toScreenPosition(MainGame.getInstance().getMediumMap().B(), MainGame.getInstance().getSmallMap().B(), G() + I() / 2, H() + J() / 2);
+        com.badlogic.gdx.math.l screen = ScreenCoords.toScreenPosition(ClansGame.getInstance().getMediumMap().B(), ClansGame.getInstance().getSmallMap().B(), G() + I() / 2, H() + J() / 2);
         FloatingText floatingText;
         floatingText = new FloatingText(newTooltip, screen.a, screen.b, null, 250);
-        MainGame.getInstance().getSmallMap().b(floatingText);
+        ClansGame.getInstance().getSmallMap().b(floatingText);
     }
 
     private boolean canPlantHere(Villager selected) {
         // Requires the tile inside borders and at least one production for the current resource on
         // the village terrain.
-        return !outsideBorders && !getTileKind().getProductions(resource, MainGame.getInstance().mediumMap.getVillage().getTerrain()).isEmpty();
+        return !outsideBorders && !getTileKind().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getTerrain()).isEmpty();
     }
 
     /**
@@ -513,7 +513,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
      */
     private boolean hasMatchingProduction(SettlerPair target, List<Requirements> available) {
         for (Requirements receiver : available) {
-            List<ProductionType2> productions = receiver.getOwner().getProductions(resource, MainGame.getInstance().mediumMap.getVillage().getTerrain());
+            List<ProductionType2> productions = receiver.getOwner().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getTerrain());
             for (ProductionType2 recipe : productions) {
                 if (recipe.production == target.type) {
                     return true;
@@ -566,7 +566,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         // Owned tiles show overlay and border arcs, or only the reverse arc for
         // reversedCultivation kinds. Unowned tiles show the owned-style arcs only if some village
         // tile has the same resource; otherwise they show just the base arc.
-        if (MainGame.getInstance().mediumMap.getVillage().tiles.contains(self)) {
+        if (ClansGame.getInstance().mediumMap.getVillage().tiles.contains(self)) {
             if (self.getTileKind().reversedCultivation) {
                 pie = self.reverseSprite;
                 shell = null;
@@ -576,7 +576,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
             }
         } else {
             boolean alreadyHas = false;
-            for (Tile2 owned : MainGame.getInstance().mediumMap.getVillage().tiles) {
+            for (Tile2 owned : ClansGame.getInstance().mediumMap.getVillage().tiles) {
                 if (owned.resource == self.resource) {
                     alreadyHas = true;
                     break;
@@ -652,11 +652,11 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     public com.badlogic.gdx.f.a.b_2 a(float x, float y, boolean touchable) {
         // No tile is hit while the enemy AI runs. Owned tiles are not hit in NORMAL mode, and
         // points outside the diamond never are.
-        if (MainGame.getInstance().mediumMap.enemyAi.running) {
+        if (ClansGame.getInstance().mediumMap.enemyAi.running) {
             return null;
         }
         if (isPointInside(x, y)) {
-            if (MainGame.getInstance().mediumMap.getVillage().tiles.contains(this) && MainGame.getInstance().mediumMap.eventLog.mode == TileAction.NORMAL) {
+            if (ClansGame.getInstance().mediumMap.getVillage().tiles.contains(this) && ClansGame.getInstance().mediumMap.eventLog.mode == TileAction.NORMAL) {
                 return null;
             } else {
                 return super.a(x, y, touchable);
@@ -675,7 +675,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         // Scores the candidates. An empty list gives 0. Dweller places in any candidate with the
         // zone not full give 6. Otherwise a matching dweller production gives 5, a resource that
         // feeds any candidate gives 4, a set home type gives 2, and anything else gives 1.
-        boolean zoneFull = MainGame.getInstance().getMediumMap().resourceStore.isFull();
+        boolean zoneFull = ClansGame.getInstance().getMediumMap().resourceStore.isFull();
         boolean thisHasCapacity = hasDwellerCapacity(available);
         if (available.isEmpty()) {
             return 0;
@@ -743,9 +743,9 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     }
 
     public void setTileKind(Biome2 newType, Biome tileSet1, boolean fullRefresh) {
-        if (MainGame.getInstance().getMediumMap() != null) {
+        if (ClansGame.getInstance().getMediumMap() != null) {
             // The medium map is guarded, so the highlight is cleared only when it exists.
-            MainGame.getInstance().getMediumMap().effects.highlight = null;
+            ClansGame.getInstance().getMediumMap().effects.highlight = null;
         }
         tileKind = newType;
 
@@ -802,12 +802,12 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
             if (sequenceInstruction.getProperty("skewed") == null) {
                 com.badlogic.gdx.graphics.b_2 tintFm = batch.c();
                 // Shadows only for kinds that are not flat, and only when shadowsEnabled.
-                if (!getTileKind().flat && (MainGame.getInstance().mediumMap.randomSource.shadowsEnabled)) {
+                if (!getTileKind().flat && (ClansGame.getInstance().mediumMap.randomSource.shadowsEnabled)) {
                     // Shadow alpha is 0.4 times the current alpha, reduced further while
                     // smallMap.fadeTimer runs.
                     float alph = shadeColor.L * tintFm.L;
-                    if (MainGame.getInstance().smallMap.fadeTimer != null) {
-                        alph *= 1 - com.badlogic.gdx.math.e.a(MainGame.getInstance().smallMap.fadeTimer.getProgress() * (float) Math.PI);
+                    if (ClansGame.getInstance().smallMap.fadeTimer != null) {
+                        alph *= 1 - com.badlogic.gdx.math.e.a(ClansGame.getInstance().smallMap.fadeTimer.getProgress() * (float) Math.PI);
                     }
                     batch.a(shadeColor.I, shadeColor.J, shadeColor.K, alph);
                     //draw shadow
@@ -821,9 +821,9 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                     // J() 90 with shadowLength 0.5 gives shadeY 67.5.
                     float I = I();
                     float J = J() * 3 / 2;
-                    float shadowLength = MainGame.getInstance().mediumMap.clock.getShadowLength();
+                    float shadowLength = ClansGame.getInstance().mediumMap.clock.getShadowLength();
                     float shadeY = J * shadowLength;
-                    float skew = MainGame.getInstance().mediumMap.clock.getShadowSkew();
+                    float skew = ClansGame.getInstance().mediumMap.clock.getShadowSkew();
 
                     matrix.a();
                     matrix.d(skew, 0);
@@ -867,18 +867,18 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
             return false;
         }
         // Empty kinds are hidden unless showEmptyTiles is set.
-        if (!MainGame.getInstance().getMediumMap().randomSource.showEmptyTiles) {
+        if (!ClansGame.getInstance().getMediumMap().randomSource.showEmptyTiles) {
             if (getTileKind() == Biome2.NONE) {
                 return false;
             }
         }
 
-        com.badlogic.gdx.graphics.j cam = MainGame.getInstance().getWorldCamera();
+        com.badlogic.gdx.graphics.j cam = ClansGame.getInstance().getWorldCamera();
         // At camera.m of 3.6 or more, only the village's own tiles are shown.
-        if (cam.m >= 3.6000001f && !MainGame.getInstance().mediumMap.getVillage().tiles.contains(this)) {
+        if (cam.m >= 3.6000001f && !ClansGame.getInstance().mediumMap.getVillage().tiles.contains(this)) {
             return false;
         }
-        long newFrame = MainGame.getInstance().frameTime;
+        long newFrame = ClansGame.getInstance().frameTime;
         // visibility is computed once per frame
         if (lastFrame != null && lastFrame == newFrame) {
             return lastVisible;
@@ -910,7 +910,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         if (outsideBorders || getTileKind().reversedCultivation || getTileKind().developmentLevel == 0 || upgradeType != null || resource == null) {
             return false;
         }
-        for (ProductionType2 recipe : getTileKind().getProductions(resource, MainGame.getInstance().mediumMap.getVillage().getTerrain())) {
+        for (ProductionType2 recipe : getTileKind().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getTerrain())) {
             if (recipe.production.experienceType == experienceType) {
                 return true;
             }
@@ -936,7 +936,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         // Animation runs at twice the pathGrid weight of this cell. NONE tiles use a plain 2.
         float multi = 2;
         if (tileKind != Biome2.NONE) {
-            multi *= MainGame.getInstance().getMediumMap().pathGrid.weights[gridX + (0)][gridY + (0)];
+            multi *= ClansGame.getInstance().getMediumMap().pathGrid.weights[gridX + (0)][gridY + (0)];
         }
         for (AnimationState animationState : mainSprites) {
             animationState.update(delta * multi);
@@ -973,7 +973,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     }
 
     public void queueProduction(Requirements producer) {
-        queueProductionEffect(producer, MainGame.getInstance().getMediumMap());
+        queueProductionEffect(producer, ClansGame.getInstance().getMediumMap());
     }
 
     public void drawFrontFading(com.badlogic.gdx.graphics.g2d.a_2 batch, float delta) {
@@ -1055,12 +1055,12 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     }
 
     public boolean canExpandHere() {
-        if (MainGame.getInstance().getMediumMap().getVillage().tiles.contains(this)) {
+        if (ClansGame.getInstance().getMediumMap().getVillage().tiles.contains(this)) {
             return false;
         }
         // edge neighbours count 2, corner neighbours count 1
         int adjacents = 0;
-        for (Tile2 possibleAdjacent : MainGame.getInstance().getMediumMap().getVillage().tiles) {
+        for (Tile2 possibleAdjacent : ClansGame.getInstance().getMediumMap().getVillage().tiles) {
             if ((possibleAdjacent.getGridX() == getGridX() && Math.abs(possibleAdjacent.getGridY() - getGridY()) == 1) ||
                     (possibleAdjacent.getGridY() == getGridY() && Math.abs(possibleAdjacent.getGridX() - getGridX()) == 1)) {
                 adjacents += 2;
@@ -1078,14 +1078,14 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     }
 
     public boolean canPlaceSelected() {
-        return canPlantHere(MainGame.getInstance().getMediumMap().eventLog.selectedVillager);
+        return canPlantHere(ClansGame.getInstance().getMediumMap().eventLog.selectedVillager);
     }
 
     public boolean hasActiveProduction() {
         if (outsideBorders) {
             return false;
         }
-        for (Requirements req : getTileKind().findWaterType(MainGame.getInstance().mediumMap.biome)) {
+        for (Requirements req : getTileKind().findWaterType(ClansGame.getInstance().mediumMap.biome)) {
             if (req.meetsRequirements(this)) {
                 return true;
             }
@@ -1096,11 +1096,11 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     public boolean canMoveDweller() {
         // Allowed when a place is free, when the villager already lives here, or when this is
         // already its job. With maxDwellers 2 and two occupants, only the last two apply.
-        return getTileKind().maxDwellers - occupants.size() > 0 || occupants.contains(MainGame.getInstance().getMediumMap().eventLog.selectedVillager) || MainGame.getInstance().getMediumMap().eventLog.selectedVillager.getJob() == this;
+        return getTileKind().maxDwellers - occupants.size() > 0 || occupants.contains(ClansGame.getInstance().getMediumMap().eventLog.selectedVillager) || ClansGame.getInstance().getMediumMap().eventLog.selectedVillager.getJob() == this;
     }
 
     public boolean canPlantExperience() {
-        return canUseExperience(MainGame.getInstance().mediumMap.eventLog.selectedExperience);
+        return canUseExperience(ClansGame.getInstance().mediumMap.eventLog.selectedExperience);
     }
 
     public boolean canSowSeed() {
@@ -1108,7 +1108,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
             return false;
         }
         // Needs the tile inside borders and a production of its kind that uses the selected seed.
-        return !tileKind.getConditionalProductions(MainGame.getInstance().getMediumMap().eventLog.selectedSeed).isEmpty();
+        return !tileKind.getConditionalProductions(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).isEmpty();
     }
 
     //returns true only when no sprite had to be loaded

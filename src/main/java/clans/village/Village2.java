@@ -2,7 +2,7 @@ package clans.village;
 
 import app.database.dao.Dao;
 import app.timer.CycleTimer;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.RandomUtil;
 import clans.assets.Config;
 import clans.assets.Pools;
@@ -11,7 +11,7 @@ import clans.biome.Biome2;
 import clans.biome.ItemQuality;
 import clans.biome.Need;
 import clans.biome.Produce;
-import clans.biome.ProductionType;
+import clans.biome.Landscape2;
 import clans.biome.ProductionType2;
 import clans.biome.Resource;
 import clans.biome.Skill;
@@ -339,7 +339,7 @@ public class Village2 {
             boolean found2 = false;
             float efficiency = 0f;
             for (ProductionType2 productionType2 : t.getTileKind().getProductionsFor(t.getResource(), game.getVillage().getTerrain())) {
-                ProductionType productionType = productionType2.productionType;
+                Landscape2 productionType = productionType2.productionType;
                 for (Resource foundResource : productionType.getProbabilityKeys(productionType2.count)) {
                     if (need != null && foundResource.getNeed() == need ||
                             resources != null && resources.contains(foundResource)) {
@@ -518,8 +518,8 @@ public class Village2 {
             Pools.extendedRecordPool.free(er);
         }
 
-        if (MainGame.getInstance().smallMap != null) {
-            MainGame.getInstance().smallMap.store.villageStore.recordStore.saveRecord(vr);
+        if (ClansGame.getInstance().smallMap != null) {
+            ClansGame.getInstance().smallMap.store.villageStore.recordStore.saveRecord(vr);
         }
     }
 

@@ -1,7 +1,7 @@
 package clans.village;
 
-import clans.MainGame;
-import clans.RandomUtils;
+import clans.ClansGame;
+import clans.RandomUtil;
 import clans.assets.Config;
 import clans.biome.Biome2;
 import clans.biome.Requirements;
@@ -24,7 +24,7 @@ public class VillageAnimator {
 	
 	private void developRandomTile() {
 		// Acts only while autoDeveloping, and then on about half of the calls.
-		if(!autoDeveloping || RandomUtils.nextFloat() >= 0.5) {
+		if(!autoDeveloping || RandomUtil.nextFloat() >= 0.5) {
 			return;
 		}
 		int attempts = 0;
@@ -35,8 +35,8 @@ public class VillageAnimator {
 			final Tile2 tile = pickWeightedTile();
 			final List<Requirements> improvements = tile.getTileKind().getRequirementsFor(village.biome);
 			if(!improvements.isEmpty()) {
-				final Requirements improvement = improvements.get(RandomUtils.nextInt(improvements.size()));
-				tile.setTileKind(improvement.getOwner(), MainGame.getInstance().getMediumMap().getVillage().getSeedValue(), true);
+				final Requirements improvement = improvements.get(RandomUtil.nextInt(improvements.size()));
+				tile.setTileKind(improvement.getOwner(), ClansGame.getInstance().getMediumMap().getVillage().getSeedValue(), true);
 				success = true;
 			}
 			attempts++;
@@ -83,7 +83,7 @@ public class VillageAnimator {
 		
 		//select an entry in proportion to its score
 		//more weight = more likely
-		final int random = RandomUtils.nextInt(weightTotal);
+		final int random = RandomUtil.nextInt(weightTotal);
 		int running = 0;
 		for(final Map.Entry<Cell, Integer> entry : weightedTiles.entrySet()) {
 			running += entry.getValue();

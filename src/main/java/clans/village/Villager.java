@@ -7,7 +7,7 @@ import clans.ClansGame;
 import clans.assets.Config;
 import clans.assets.SoundManager;
 import clans.biome.Need;
-import clans.biome.ProductionType;
+import clans.biome.Landscape2;
 import clans.data.UiString;
 import clans.render.Animated;
 import clans.store.KeyValueStore;
@@ -33,7 +33,7 @@ import java.util.List;
 public class Villager extends b_2 implements Animated {
     public TaskQueue actionQueue;
     private NeedManager needs;
-    private ProductionType talkTarget;
+    private Landscape2 talkTarget;
 
     public CharacterAppearance appearance;
     public String title;
@@ -108,7 +108,7 @@ public class Villager extends b_2 implements Animated {
         addClickListener();
 
         // Home and job are restored only when their x is present. jobType must name a
-        // ProductionType constant, or valueOf throws IllegalArgumentException.
+        // Landscape2 constant, or valueOf throws IllegalArgumentException.
         if (basicRecord.getHomeX() != null) {
             Tile2 home = basicVillage.getTile(basicRecord.getHomeX(), basicRecord.getHomeY());
             setHome(home, villagers);
@@ -116,7 +116,7 @@ public class Villager extends b_2 implements Animated {
 
         if (basicRecord.getJobX() != null) {
             setJob(basicVillage.getTile(basicRecord.getJobX(), basicRecord.getJobY()));
-            setTalkTarget(ProductionType.valueOf(basicRecord.getJobType()));
+            setTalkTarget(Landscape2.valueOf(basicRecord.getJobType()));
         }
 
         // atWork is restored last, after setJob and setTalkTarget.
@@ -342,7 +342,7 @@ public class Villager extends b_2 implements Animated {
             // No tile offers this need
             if (target == null) continue;
             
-            ProductionType type = target.getTileKind()
+            Landscape2 type = target.getTileKind()
                     .findProductionFor(available,
                             null,
                             target.getResource(),
@@ -591,7 +591,7 @@ public class Villager extends b_2 implements Animated {
         super.a(x, y);
     }
 
-    public void setTalkTarget(ProductionType talkTarget) {
+    public void setTalkTarget(Landscape2 talkTarget) {
         this.talkTarget = talkTarget;
     }
 
@@ -604,7 +604,7 @@ public class Villager extends b_2 implements Animated {
 
     public void assignJob(
             Tile2 target, 
-            ProductionType type,
+            Landscape2 type,
             boolean verbal
     ) {
         // oldJob stays null when there is no current job, and cancelFor then gets null.
@@ -1310,7 +1310,7 @@ public class Villager extends b_2 implements Animated {
         return job;
     }
 
-    public ProductionType getTalkTarget() {
+    public Landscape2 getTalkTarget() {
         return talkTarget;
     }
 

@@ -1,15 +1,15 @@
 package clans.workshop;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.SoundManager;
 import clans.biome.Produce;
-import clans.biome.ProductionType;
+import clans.biome.Landscape2;
 import clans.biome.ProductionType2;
 import clans.biome.Resource;
 import clans.biome.ResourceType;
 import clans.biome.Skill;
-import clans.biome.TileKind;
+import clans.biome.Biome2;
 import clans.biome.UpgradeType;
 import clans.util.common.PathWalker;
 import clans.util.common.Point;
@@ -42,8 +42,8 @@ public class Cultivation extends AbstractTask {
 
     private float duration;
     private long startTime;
-    private TileKind cachedSite;
-    private ProductionType cachedProduct;
+    private Biome2 cachedSite;
+    private Landscape2 cachedProduct;
 
     private boolean firstRun = true;
     private boolean produced = false;
@@ -56,7 +56,7 @@ public class Cultivation extends AbstractTask {
     private Villager owner;
 
     public Tile2 site;
-    private ProductionType product;
+    private Landscape2 product;
     private boolean outdoor;
     private boolean useAltWorkers;
     public PathWalker movement;
@@ -66,7 +66,7 @@ public class Cultivation extends AbstractTask {
     public Cultivation() {
     }
 
-    public Cultivation(Villager owner, Tile2 site, ProductionType product, boolean outdoor, boolean useAltWorkers) {
+    public Cultivation(Villager owner, Tile2 site, Landscape2 product, boolean outdoor, boolean useAltWorkers) {
         this.owner = owner;
         this.site = site;
         this.product = product;
@@ -77,7 +77,7 @@ public class Cultivation extends AbstractTask {
         // The site's produce gives a bonus only when this tile kind cannot make the product
         // without it.
         hasBonus = site.getProduce() != null
-                && !site.getTileKind().hasProduction(product, null, MainGame.getInstance().world.getVillage().getTerrain());
+                && !site.getTileKind().hasProduction(product, null, ClansGame.getInstance().world.getVillage().getTerrain());
 
         this.experienceType = product.experienceType;
     }
@@ -134,7 +134,7 @@ public class Cultivation extends AbstractTask {
             return;
         }
 
-        ItemStock village = MainGame.getInstance().getMediumMap().getVillage().center.storage;
+        ItemStock village = ClansGame.getInstance().getMediumMap().getVillage().center.storage;
         ItemStock personal = useAltWorkers ? owner.getNeeds().altStock : owner.getNeeds().stock;
 
         boolean foundOne = false;
@@ -152,13 +152,13 @@ public class Cultivation extends AbstractTask {
                             // Resources with a need are counted as needed durationMultiplier
                             // times.
                             for (int j = 0; j < p.efficiency.durationMultiplier; j++) {
-                                MainGame.getInstance().getMediumMap().resources.needed.add(p);
+                                ClansGame.getInstance().getMediumMap().resources.needed.add(p);
                             }
                         }
 
-                        MainGame.getInstance().getMediumMap().resources.harvested.add(p);
-                        if (Math.random() < MainGame.getInstance().getMediumMap().rules.wasteChance) {
-                            MainGame.getInstance().getMediumMap().resources.wasted.add(p);
+                        ClansGame.getInstance().getMediumMap().resources.harvested.add(p);
+                        if (Math.random() < ClansGame.getInstance().getMediumMap().rules.wasteChance) {
+                            ClansGame.getInstance().getMediumMap().resources.wasted.add(p);
                         } else {
                             // Resources with a need go to the owner's stock (the alternate one for
                             // alt workers), the rest to the village storage.
@@ -188,7 +188,7 @@ public class Cultivation extends AbstractTask {
             float n1 = site.fertility;
         }
 
-        if(product== ProductionType.WINE){
+        if(product== Landscape2.WINE){
             System.out.println("" + this + " produce finished  " + ingredientsReady + " " + firstRun + " " + duration);
         }
     }
@@ -212,34 +212,34 @@ public class Cultivation extends AbstractTask {
         progress += ParticleEffects.integrateEffect(owner, duration) * 0.2f;
 
         if (experienceType != null) {
-            Reservoir experience = MainGame.getInstance().getMediumMap().reservoirs.experience.get(experienceType);
+            Reservoir experience = ClansGame.getInstance().getMediumMap().reservoirs.experience.get(experienceType);
             if (experience  == null) {
                 // Reservoirs are created on first use with the same parameters for experience and
                 // products.
                 experience = new Reservoir(600, 2);
-                MainGame.getInstance().getMediumMap().reservoirs.experience.put(experienceType, experience);
+                ClansGame.getInstance().getMediumMap().reservoirs.experience.put(experienceType, experience);
             }
 
-            experience.fill(MainGame.getInstance().world.balance.experienceRate * duration);
+            experience.fill(ClansGame.getInstance().world.balance.experienceRate * duration);
         }
 
         if (hasBonus) {
             // Water and firewood fill no product reservoir but can still decay below.
             if (site.getProduce() != Produce.WATER && site.getProduce() != Produce.FIREWOOD) {
-                Reservoir reservoir = MainGame.getInstance().getMediumMap().reservoirs.products.get(site.getProduce());
+                Reservoir reservoir = ClansGame.getInstance().getMediumMap().reservoirs.products.get(site.getProduce());
 
                 if (reservoir == null) {
                     reservoir = new Reservoir(600, 2);
-                    MainGame.getInstance().getMediumMap().reservoirs.products.put(site.getProduce(), reservoir);
+                    ClansGame.getInstance().getMediumMap().reservoirs.products.put(site.getProduce(), reservoir);
                 }
 
-                reservoir.fill(MainGame.getInstance().world.balance.productRate * duration);
+                reservoir.fill(ClansGame.getInstance().world.balance.productRate * duration);
             }
 
             if (site.getProduce().decays && !site.getTileKind().reversedCultivation) {
                 boolean wasFull = site.fertility > 0.5f;
                 // With decayFactor 1, each 60 seconds of work lowers fertility by 0.5.
-                site.fertility -= duration / 120f / MainGame.getInstance().world.balance.decayFactor;
+                site.fertility -= duration / 120f / ClansGame.getInstance().world.balance.decayFactor;
 
                 // Taken before clamping, so the drop below half is detected even when fertility
                 // would go negative.
@@ -250,7 +250,7 @@ public class Cultivation extends AbstractTask {
                 // The produce is handed to the loader only once, when fertility crosses 0.5
                 // downward.
                 if (wasFull && nowHasHalf) {
-                    MainGame.getInstance().getSmallMap().loader.addItem(site.getProduce());
+                    ClansGame.getInstance().getSmallMap().loader.addItem(site.getProduce());
                 }
             }
         }
@@ -268,10 +268,10 @@ public class Cultivation extends AbstractTask {
         // Each modifier contributes its difference from 1 and the sum gets 1 back, so bonuses add
         // instead of multiplying; fertility 0.5 gives a bonus of 0.75, i.e. -0.25.
         float efficiency = (bonus - 1) +
-                (MainGame.getInstance().world.balance.productivity - 1);
+                (ClansGame.getInstance().world.balance.productivity - 1);
 
         if (experienceType != null) {
-            efficiency += (MainGame.getInstance().world.balance.skillBonuses.get(experienceType) - 1);
+            efficiency += (ClansGame.getInstance().world.balance.skillBonuses.get(experienceType) - 1);
         }
 
         if (outdoor) {
@@ -297,7 +297,7 @@ public class Cultivation extends AbstractTask {
             return;
         }
 
-        if(product== ProductionType.WINE){
+        if(product== Landscape2.WINE){
             System.out.println("" + this + " acquire ingredients failed  " + ingredientsReady + " " + firstRun);
         }
 
@@ -315,7 +315,7 @@ public class Cultivation extends AbstractTask {
             // first, check how many of the resource are already on site
             for (Resource r : rt.getResources()) {
                 Integer siteStock = site.storage.getNormalCount(r);
-                MainGame.getInstance().getMediumMap().getItems().getTotalCount(r);
+                ClansGame.getInstance().getMediumMap().getItems().getTotalCount(r);
                 Integer amount = Math.min(count, siteStock);
                 count -= amount;
                 reservations.put(r, amount);
@@ -328,7 +328,7 @@ public class Cultivation extends AbstractTask {
 
             // plan to fetch the rest from the village, in order of definition
             for (Resource r : rt.getResources()) {
-                Integer villageStock = MainGame.getInstance().getMediumMap().getItems().getTotalCount(r);
+                Integer villageStock = ClansGame.getInstance().getMediumMap().getItems().getTotalCount(r);
                 int amount = Math.min(count - fetched, villageStock);
 
                 if (amount <= 0) {
@@ -357,7 +357,7 @@ public class Cultivation extends AbstractTask {
         // Site stock is only removed when every ingredient type is fully present; a partial set
         // stays on site.
         if (allPresent) {
-            if (product== ProductionType.WINE) {
+            if (product== Landscape2.WINE) {
                 System.out.println("" + this + " have and reset  " + ingredientsReady + " " + firstRun);
             }
 
@@ -372,7 +372,7 @@ public class Cultivation extends AbstractTask {
                 Integer count = entry.getValue();
                 site.storage.removeUpTo(r, count);
                 for (int i = 0; i < count; i++) {
-                    MainGame.getInstance().world.resources.consumed.add(r);
+                    ClansGame.getInstance().world.resources.consumed.add(r);
                 }
             }
         } else {
@@ -381,7 +381,7 @@ public class Cultivation extends AbstractTask {
             if (!missing.isEmpty()) {
                 owner.actionQueue.enqueue(new GatherIngredientsQueue(owner, site, missing, 4));
             } else {
-                Tile2 allocator = MainGame.getInstance().getMediumMap().getVillage()
+                Tile2 allocator = ClansGame.getInstance().getMediumMap().getVillage()
                         .findNearestTile(null, lastMissingRecipe, owner);
 
                 if (allocator != null) {
@@ -389,7 +389,7 @@ public class Cultivation extends AbstractTask {
                     // The first missing resource that the found tile can actually produce decides
                     // the transport job.
                     for (Resource r : lastMissingRecipe) {
-                        ProductionType w = allocator.getTileKind().findProductionType(null, r, allocator.getProduce(), MainGame.getInstance().world.getVillage().getTerrain());
+                        Landscape2 w = allocator.getTileKind().findProductionType(null, r, allocator.getProduce(), ClansGame.getInstance().world.getVillage().getTerrain());
 
                         if (w != null) {
                             owner.actionQueue.enqueue(new TransportIngredientsQueue(owner, site, allocator, w));
@@ -433,7 +433,7 @@ public class Cultivation extends AbstractTask {
         // Resets ingredientsReady on the first update, including after restore, so ingredients are
         // taken again.
         if (firstRun) {
-            if(product== ProductionType.WINE){
+            if(product== Landscape2.WINE){
                 System.out.println(""+ this +" first  " + ingredientsReady + " " + firstRun);
             }
 
@@ -443,7 +443,7 @@ public class Cultivation extends AbstractTask {
             movement.setTarget(new Point(owner.getCenterX(), owner.getCenterY()));
         }
 
-        if (MainGame.getInstance().getMediumMap().cheats.isEnabled()) {
+        if (ClansGame.getInstance().getMediumMap().cheats.isEnabled()) {
             owner.speed = 5;
             owner.armPhaseA.gain(4);
             owner.armPhaseB.gain(4);
@@ -465,12 +465,12 @@ public class Cultivation extends AbstractTask {
 
         // Work ends when the tile no longer offers the product with its produce, has left the
         // village, or is no longer held by this owner.
-        if (!site.getTileKind().hasProduction(product, site.getProduce(), MainGame.getInstance().world.getVillage().getTerrain())
-                || !MainGame.getInstance().world.getVillage().tiles.contains(site)
+        if (!site.getTileKind().hasProduction(product, site.getProduce(), ClansGame.getInstance().world.getVillage().getTerrain())
+                || !ClansGame.getInstance().world.getVillage().tiles.contains(site)
                 || site.getDweller() == null
                 || site.getDweller().owner != owner) {
 
-            if(product== ProductionType.WINE){
+            if(product== Landscape2.WINE){
                 System.out.println("" + this + " conditions failed  " + ingredientsReady + " " + firstRun);
             }
 
@@ -483,7 +483,7 @@ public class Cultivation extends AbstractTask {
                 owner.setTalkTarget(null);
                 owner.setJob(null);
             }
-        } else if (MainGame.getInstance().getMediumMap().cheats.isEnabled()) {
+        } else if (ClansGame.getInstance().getMediumMap().cheats.isEnabled()) {
             // Order matters: ingredients taken in this frame let tick add progress before
             // completion is checked.
             acquireIngredients();
@@ -496,7 +496,7 @@ public class Cultivation extends AbstractTask {
     public void restore(ReportRecord record, Villager owner, Village2 village) {
         this.owner = owner;
         site = village.getTile(record.getX(), record.getY());
-        product = ProductionType.valueOf(record.getProduct());
+        product = Landscape2.valueOf(record.getProduct());
         outdoor = record.getOutdoor();
         manualHarvest = record.getManualHarvest();
         useAltWorkers = record.getUseAltWorkers();
@@ -533,7 +533,7 @@ public class Cultivation extends AbstractTask {
 
     @Override
     public void renderOverlay(a_2 batch, float x, float y) {
-        if (!MainGame.getInstance().getMediumMap().settings.enabled) {
+        if (!ClansGame.getInstance().getMediumMap().settings.enabled) {
             return;
         }
 
@@ -569,7 +569,7 @@ public class Cultivation extends AbstractTask {
 
     @Override
     public void dispose() {
-        if (product== ProductionType.WINE) {
+        if (product== Landscape2.WINE) {
             System.out.println("" + this + " conclude  " + ingredientsReady + " " + firstRun);
         }
         // Ending the task early still gives a chance of yield for the progress made.

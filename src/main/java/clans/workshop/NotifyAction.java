@@ -1,6 +1,6 @@
 package clans.workshop;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.stock.tasks.AbstractTask;
 import clans.village.Tile2;
 import clans.village.Villager;
@@ -29,7 +29,7 @@ public class NotifyAction extends AbstractTask {
         // A null target falls back to the medium map view's fallbackTile, so the transfer always
         // has a source tile.
         if(trackedTile == null){
-            trackedTile = MainGame.getInstance().getMediumMap().getView().fallbackTile;
+            trackedTile = ClansGame.getInstance().getMediumMap().getView().fallbackTile;
         }
         trackedTile.hoverTooltip.transferWithLog(owner.getNeeds().demandStock, owner, false);
     }

@@ -2,7 +2,7 @@ package clans.workshop;
 
 import app.animation.AnimationState;
 import app.timer.CycleTimer;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.SoundManager;
 import clans.biome.Requirements;
@@ -51,7 +51,7 @@ public class UpgradeBuildingAction extends AbstractTask {
     private void applyUpgrade(Requirements upgrade){
         owner.getNeeds().inventory.addAll(upgrade);
         for(Map.Entry<Resource,Integer> resource : upgrade.resourceCosts.entrySet()){
-            MainGame.getInstance().mediumMap.getView().fallbackTile.hoverTooltip.addItems(resource.getKey(), resource.getValue());
+            ClansGame.getInstance().mediumMap.getView().fallbackTile.hoverTooltip.addItems(resource.getKey(), resource.getValue());
         }
     }
     
@@ -122,7 +122,7 @@ public class UpgradeBuildingAction extends AbstractTask {
                         return;
                     }
                     target.applyKind(upgrade.getOwner(),
-                        MainGame.getInstance().getMediumMap().getView().getCurrentVariant());
+                        ClansGame.getInstance().getMediumMap().getView().getCurrentVariant());
                     target.phase = 0;
                     owner.getNeeds().inventory.addAll(upgrade);
                     // pending is cleared only here, so the start branch runs at most once per
@@ -165,8 +165,8 @@ public class UpgradeBuildingAction extends AbstractTask {
             target.extraSprites.clear();
             owner.messages.addPriority(new FloatingText(UiString.TALK_EVENT_DONE.getText(),1.0f));
             target.setTileKind(upgrade.getOwner(),
-                MainGame.getInstance().getMediumMap().getView().getCurrentVariant(), true);
-            MainGame.getInstance().getSmallMap().kindTracker.unlock(upgrade.getOwner());
+                ClansGame.getInstance().getMediumMap().getView().getCurrentVariant(), true);
+            ClansGame.getInstance().getSmallMap().kindTracker.unlock(upgrade.getOwner());
             
             // The tile's chosen upgrade type is dropped only when this upgrade's building costs
             // include it.

@@ -25,7 +25,7 @@ import android.view.WindowManager.LayoutParams;
 import android.widget.RelativeLayout;
 
 import clans.GameInputAdapter;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.ScreenScaler;
 import clans.StringCallback2;
 import clans.StringHolder;
@@ -54,7 +54,7 @@ public class AndroidLauncher extends AndroidApplication implements StringCallbac
 	Creature player;
 	private AdManager adManager;
 	LocationTracker locationTracker;
-	MainGame game;
+	ClansGame game;
 	private FacebookHolder facebook;
 	private Database database;
 	private Headed signIn;
@@ -328,7 +328,7 @@ public class AndroidLauncher extends AndroidApplication implements StringCallbac
 		signIn = null;
 
 
-		game = MainGame.newInstance(buildDeviceInfo(this), new com.badlogic.gdx.a.e(new com.badlogic.gdx.a.a.a.a_2()), database, player, new GameInputAdapter(), adManager, facebook, gameEvents, new ScreenScaler(), new PlatformBridge(this), 30, new ShareBridge(this),this);
+		game = ClansGame.createInstance(buildDeviceInfo(this), new com.badlogic.gdx.a.e(new com.badlogic.gdx.a.a.a.a_2()), database, player, new GameInputAdapter(), adManager, facebook, gameEvents, new ScreenScaler(), new PlatformBridge(this), 30, new ShareBridge(this),this);
 		silentSignIn();
 		checkConnection();
 		setupView();

@@ -1,6 +1,6 @@
 package clans.ai.task;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.biome.ProductionType2;
 import clans.biome.Requirements;
 import clans.messages.NotificationCard;
@@ -22,7 +22,7 @@ public class HarvestTask extends PickAction {
 	
 	@Override
 	public boolean isAvailable() {
-		final VillageStage stage = MainGame.getInstance().getMediumMap();
+		final VillageStage stage = ClansGame.getInstance().getMediumMap();
 		// Despite its name, this collects every production that all tiles currently give.
 		final Set<ProductionType2> deficient = new HashSet<ProductionType2>();
 		for(final Tile2 tile  : stage.getVillage().tiles) {
@@ -33,7 +33,7 @@ public class HarvestTask extends PickAction {
 		Collections.shuffle(tilePool);
 		for(final Tile2 tile : tilePool) {
 			final List<Requirements> reqOptions = new ArrayList<Requirements>();
-			reqOptions.addAll(tile.getTileKind().getRequirementsFor(MainGame.getInstance().mediumMap.biome));
+			reqOptions.addAll(tile.getTileKind().getRequirementsFor(ClansGame.getInstance().mediumMap.biome));
 			// Both shuffles make the pick random among all qualifying tile and option pairs.
 			Collections.shuffle(reqOptions);
 			for(final Requirements requirements : reqOptions) {
@@ -63,7 +63,7 @@ public class HarvestTask extends PickAction {
 	@Override
 	public NotificationCard createCommand() {
 		// Uses the target set by the last isAvailable call that returned true.
-		return MainGame.getInstance().getSmallMap().notifications.forOwner(target.getOwner());
+		return ClansGame.getInstance().getSmallMap().notifications.forOwner(target.getOwner());
 	}
 
 	@Override

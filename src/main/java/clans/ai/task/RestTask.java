@@ -1,18 +1,18 @@
 package clans.ai.task;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.messages.NotificationCard;
 
 public class RestTask extends PickAction {
 	@Override
 	public boolean isAvailable() {
 		// Offered whenever the medium map is not marked as a new game.
-		return !MainGame.getInstance().mediumMap.newGame;
+		return !ClansGame.getInstance().mediumMap.newGame;
 	}
 	
 	@Override
 	public NotificationCard createCommand() {
-		return MainGame.getInstance().getSmallMap().notifications.restCard();
+		return ClansGame.getInstance().getSmallMap().notifications.restCard();
 	}
 
 	@Override

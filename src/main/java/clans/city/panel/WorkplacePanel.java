@@ -2,7 +2,7 @@ package clans.city.panel;
 
 import app.animation.AnimationState;
 import app.ui.SafeInputListener;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
@@ -71,13 +71,13 @@ public class WorkplacePanel extends Button {
      * set first, so startSelection sees both.
      */
     private void openWorkplaceSelect() {
-        MainGame.getInstance().getSmallMap().closeWindows();
-        MainGame.getInstance().getSmallMap().getMessageBar().show(
+        ClansGame.getInstance().getSmallMap().closeWindows();
+        ClansGame.getInstance().getSmallMap().getMessageBar().show(
                 UiString.MAIN_MESSAGE_SELECT_WORKPLACE.getText(),
                 UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
-        MainGame.getInstance().getMediumMap().selection.villager = member;
-        MainGame.getInstance().getMediumMap().selection.action = TileAction.SELECT_PRODUCTION;
-        MainGame.getInstance().getMediumMap().startSelection();
+        ClansGame.getInstance().getMediumMap().selection.villager = member;
+        ClansGame.getInstance().getMediumMap().selection.action = TileAction.SELECT_PRODUCTION;
+        ClansGame.getInstance().getMediumMap().startSelection();
     }
 
     @Override

@@ -2,10 +2,10 @@ package clans.f.deletegame;
 
 import app.http.AsyncResult;
 import app.ui.SafeInputListener;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.data.UiString;
 import clans.map.MapView;
-import clans.map.MapSlot;
+import clans.map.MapSelectScreen.MapSlot;
 import clans.ui.Button;
 import clans.web.locations.DeleteGameResult;
 import clans.web.locations.LocationsHelper;
@@ -50,8 +50,8 @@ public class DeleteGameDialog extends Button {
 			GameDeleter.deleteGame(game.game.getGameId());
 			game.game = null;
 			screen.village = null;
-			MainGame.getInstance().mainMenu.clearContents();
-			MainGame.getInstance().mainMenu.loadMapSlots();
+			ClansGame.getInstance().mainMenu.clearContents();
+			ClansGame.getInstance().mainMenu.loadMapSlots();
 		}
 	}
 

@@ -1,9 +1,9 @@
 package clans.f.deletegame;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.Config;
 import clans.map.MapView;
-import clans.map.MapSlot;
+import clans.map.MapSelectScreen.MapSlot;
 import clans.panel.SlidePanel;
 
 public class DeleteGameWindow extends SlidePanel {
@@ -28,7 +28,7 @@ public class DeleteGameWindow extends SlidePanel {
 	public void dismiss() {
 		super.dismiss();
 		// Clears the menu's dialog reference once this window is closed.
-		MainGame.getInstance().mainMenu.dialog = null;
+		ClansGame.getInstance().mainMenu.dialog = null;
 	}
 
 }

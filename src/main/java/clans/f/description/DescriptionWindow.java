@@ -1,6 +1,6 @@
 package clans.f.description;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.Config;
 import clans.avatarpanel.AvatarSelectDialog;
 import clans.panel.SlidePanel;
@@ -19,9 +19,9 @@ public class DescriptionWindow extends SlidePanel {
 		// Closing the description leads straight into avatar selection for a new map.
 		super.dismiss();
 
-		MainGame.getInstance().mainMenu.tutorialPanel = null;
-		MainGame.getInstance().mainMenu.newMapPanel = new AvatarSelectDialog();
-		MainGame.getInstance().mainMenu.showPanel(MainGame.getInstance().mainMenu.newMapPanel);
+		ClansGame.getInstance().mainMenu.tutorialPanel = null;
+		ClansGame.getInstance().mainMenu.newMapPanel = new AvatarSelectDialog();
+		ClansGame.getInstance().mainMenu.showPanel(ClansGame.getInstance().mainMenu.newMapPanel);
 	}
 
 }

@@ -2,7 +2,7 @@ package clans.f.ranking;
 
 import app.http.AsyncResult;
 import app.ui.SafeInputListener;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.core.style.Wallet;
 import clans.f.deletegame.GameDeleter;
 import clans.ui.Button;
@@ -76,10 +76,10 @@ public class RankingRewardPanel extends Button {
 
 			GameDeleter.deleteGame(gameId);
 
-			MainGame.getInstance().loadingState.addGems(prize);
+			ClansGame.getInstance().loadingState.addGems(prize);
 
-			MainGame.getInstance().mainMenu.clearContents();
-			MainGame.getInstance().mainMenu.loadMapSlots();
+			ClansGame.getInstance().mainMenu.clearContents();
+			ClansGame.getInstance().mainMenu.loadMapSlots();
 		}
 	}
 

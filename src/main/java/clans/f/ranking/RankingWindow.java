@@ -1,7 +1,7 @@
 package clans.f.ranking;
 
 import app.http.AsyncResult;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.Config;
 import clans.panel.SlidePanel;
 import clans.web.locations.Ranking;
@@ -28,7 +28,7 @@ public class RankingWindow extends SlidePanel {
 		super.dismiss();
 
 		// Drops the menu's reference to this window once it is closed.
-		MainGame.getInstance().mainMenu.bottomPanel = null;
+		ClansGame.getInstance().mainMenu.bottomPanel = null;
 	}
 
 }

@@ -1,6 +1,6 @@
 package clans.garden.ui;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.core.style.Wallet;
 import clans.ui.screen.shop.ProductPicker;
 import clans.widget.Button;
@@ -21,7 +21,7 @@ public class InfoButton extends Button {
         ProductPicker window =
             new ProductPicker(
                 0.0f, 0.0f);
-        MainGame.getInstance().smallMap.show(window);
+        ClansGame.getInstance().smallMap.show(window);
       }
     });
   }
@@ -40,7 +40,7 @@ public class InfoButton extends Button {
       return false;
     }
     // False while the medium map's input is locked.
-    return !MainGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.mapInput.locked;
   }
 
   @Override

@@ -1,6 +1,6 @@
 package clans.garden.ui;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.SplashAssets;
 import clans.biome.Need;
 import com.badlogic.gdx.f.a.e;
@@ -53,7 +53,7 @@ public class ItemBarPanel extends e {
     List<Need> items = new ArrayList<>();
     for (Need item : Need.values()) {
       items.add(item);
-      Float need = MainGame.getInstance().mediumMap.stats.needValues.get(item);
+      Float need = ClansGame.getInstance().mediumMap.stats.needValues.get(item);
       // A need missing from the stats counts as 0.
       if (need == null) {
         need = 0.0f;
@@ -87,7 +87,7 @@ public class ItemBarPanel extends e {
       return false;
     }
     // False while the small map is null or its input is locked; update and drawing then stop.
-    return (MainGame.getInstance().smallMap != null) && !MainGame.getInstance().smallMap.mapInput.locked;
+    return (ClansGame.getInstance().smallMap != null) && !ClansGame.getInstance().smallMap.mapInput.locked;
   }
 
   public void clearEffects() {

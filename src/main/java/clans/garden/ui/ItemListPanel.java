@@ -1,6 +1,6 @@
 package clans.garden.ui;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
 import clans.data.UiString;
@@ -96,7 +96,7 @@ public class ItemListPanel extends b_2 {
     );
 
     // Draw elements
-    List<Resource> resources = MainGame.getInstance().getMediumMap().
+    List<Resource> resources = ClansGame.getInstance().getMediumMap().
             resourceInfo.resourcesByNeed.get(owner.item).getResources();
     // An empty list shows the unknown text instead of icons.
     if (resources.isEmpty()) {

@@ -1,6 +1,6 @@
 package clans.garden.ui;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.UiAssets;
 import clans.ui.pricing.PricingWindow;
 import clans.widget.Widget;
@@ -22,7 +22,7 @@ public class LeaderboardButton extends Widget {
       @Override
       public void onTouchDragged(f event, float x,
           float y, int pointer, int button) {
-        MainGame.getInstance().smallMap.show(new PricingWindow());
+        ClansGame.getInstance().smallMap.show(new PricingWindow());
       }
     });
   }
@@ -42,7 +42,7 @@ public class LeaderboardButton extends Widget {
       return false;
     }
     // False while the medium map's input is locked.
-    return !MainGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.mapInput.locked;
   }
 
   @Override

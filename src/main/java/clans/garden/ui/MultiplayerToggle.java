@@ -1,6 +1,6 @@
 package clans.garden.ui;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.UiAssets;
 import clans.widget.Widget;
 import com.badlogic.gdx.f.a.f;
@@ -27,8 +27,8 @@ public class MultiplayerToggle extends Widget {
       public void onTouchDragged(f event, float x,
           float y, int pointer, int button) {
         // Taps do nothing while multiplayer is disabled.
-        if (MainGame.getInstance().mediumMap.multiplayer.enabled) {
-          MainGame.getInstance().mediumMap.mapInput.toggle();
+        if (ClansGame.getInstance().mediumMap.multiplayer.enabled) {
+          ClansGame.getInstance().mediumMap.mapInput.toggle();
         }
       }
     });
@@ -38,7 +38,7 @@ public class MultiplayerToggle extends Widget {
   public void draw(a_2 batch) {
     // Drawn at 0.9 alpha, like the other menu icons.
     batch.a(1, 1, 1, 0.9f);
-    if (MainGame.getInstance().mediumMap.multiplayer.enabled) {
+    if (ClansGame.getInstance().mediumMap.multiplayer.enabled) {
       this.onAnimation.draw(batch, this.G(), this.H(), this.I(), this
           .J());
     } else {

@@ -1,6 +1,6 @@
 package clans.garden.ui;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.TextDrawer;
 import clans.assets.UiAssets;
@@ -42,14 +42,14 @@ public class PersonProgressButton extends Widget {
       @Override
       public void onTouchDragged(f event, float x,
           float y, int pointer, int button) {
-        System.out.println("Progress " + MainGame.getInstance().getMediumMap().progressTracker.getPersonProgress());
+        System.out.println("Progress " + ClansGame.getInstance().getMediumMap().progressTracker.getPersonProgress());
         // At 1 or more, the tap opens person selection; otherwise it shows the new settlers
         // dialog.
         if (progress >= 1.0f) {
-          MainGame.getInstance().getMediumMap().progressTracker.openPersonSelection();
+          ClansGame.getInstance().getMediumMap().progressTracker.openPersonSelection();
         } else {
           NewSettlersDialog window = new NewSettlersDialog();
-          MainGame.getInstance().smallMap.show(window);
+          ClansGame.getInstance().smallMap.show(window);
         }
       }
     });
@@ -62,7 +62,7 @@ public class PersonProgressButton extends Widget {
     // Updated every frame, also during a pulse, so a step crossed while a pulse runs gets no pulse
     // of its own.
     this.previousProgress = this.progress;
-    this.progress = MainGame.getInstance().getMediumMap().progressTracker.getPersonProgress();
+    this.progress = ClansGame.getInstance().getMediumMap().progressTracker.getPersonProgress();
 
     if(this.pulse != null) {
       this.pulse.add(delta);
@@ -93,13 +93,13 @@ public class PersonProgressButton extends Widget {
     if (!super.a()) {
       return false;
     }
-    return !MainGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.mapInput.locked;
   }
 
   @Override
   protected boolean canInteract() {
     // Reads the tracker directly rather than the value cached in update.
-    return MainGame.getInstance().getMediumMap().progressTracker.getPersonProgress() >= 1.0f;
+    return ClansGame.getInstance().getMediumMap().progressTracker.getPersonProgress() >= 1.0f;
   }
 
   @Override

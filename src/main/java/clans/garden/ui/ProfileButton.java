@@ -1,6 +1,6 @@
 package clans.garden.ui;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.ui.screen.settlers.SettlersWindow;
 import clans.widget.LabeledButton;
 import com.badlogic.gdx.f.a.f;
@@ -16,7 +16,7 @@ public class ProfileButton extends LabeledButton {
       @Override
       public void onTouchDragged(f event, float x,
             float y, int pointer, int button) {
-        MainGame.getInstance().smallMap.show(new SettlersWindow());
+        ClansGame.getInstance().smallMap.show(new SettlersWindow());
       }
     });
   }
@@ -27,6 +27,6 @@ public class ProfileButton extends LabeledButton {
     if (!super.a()) {
       return false;
     }
-    return !MainGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.mapInput.locked;
   }
 }

@@ -1,6 +1,6 @@
 package clans.garden.ui;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.h.c.cardview.SpecializationWindow;
 import clans.biome.VillageType;
 import clans.widget.Widget;
@@ -23,7 +23,7 @@ public class SelectedAnimationButton extends Widget {
         // Reacts only when event.c() is this button itself.
         if (event.c() == self) {
           SpecializationWindow window = new SpecializationWindow();
-          MainGame.getInstance().getSmallMap().show(window);
+          ClansGame.getInstance().getSmallMap().show(window);
         }
       }
     });
@@ -35,12 +35,12 @@ public class SelectedAnimationButton extends Widget {
    * keeps being drawn.
    */
   private void updateAnimation() {
-    Animation animation = (MainGame.getInstance().getMediumMap().selectedSource != null)
-        ? MainGame.getInstance().getMediumMap().selectedSource.getAnimation1()
+    Animation animation = (ClansGame.getInstance().getMediumMap().selectedSource != null)
+        ? ClansGame.getInstance().getMediumMap().selectedSource.getAnimation1()
         : null;
     if (animation != null) {
       this.animationState = animation.createState();
-      this.selectedSource = MainGame.getInstance().getMediumMap().selectedSource;
+      this.selectedSource = ClansGame.getInstance().getMediumMap().selectedSource;
     }
   }
 
@@ -49,7 +49,7 @@ public class SelectedAnimationButton extends Widget {
     super.a(delta);
     // Refreshes on the first frame and whenever the map's selection is a different object from the
     // cached one.
-    if (this.selectedSource == null || MainGame.getInstance().getMediumMap()
+    if (this.selectedSource == null || ClansGame.getInstance().getMediumMap()
           .selectedSource != this.selectedSource) {
       this.updateAnimation();
     }
@@ -60,7 +60,7 @@ public class SelectedAnimationButton extends Widget {
     if (!super.a()) {
       return false;
     }
-    return !MainGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.mapInput.locked;
   }
 
   @Override

@@ -1,6 +1,6 @@
 package clans.garden.ui;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.TextDrawer;
 import clans.assets.UiAssets;
@@ -49,7 +49,7 @@ public class TileProgressButton extends Widget {
           openTileSelection();
         } else {
           NewTileDialog window = new NewTileDialog();
-          MainGame.getInstance().smallMap.show(window);
+          ClansGame.getInstance().smallMap.show(window);
         }
       }
     });
@@ -61,7 +61,7 @@ public class TileProgressButton extends Widget {
 
     // Updated every frame, even during a pulse, so a crossing during a pulse is dropped.
     this.previousProgress = this.progress;
-    this.progress = MainGame.getInstance().getMediumMap().progressTracker.getTileProgress();
+    this.progress = ClansGame.getInstance().getMediumMap().progressTracker.getTileProgress();
 
     if(this.pulse != null) {
       this.pulse.add(delta);
@@ -92,7 +92,7 @@ public class TileProgressButton extends Widget {
     if (!super.a()) {
       return false;
     }
-    return !MainGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.mapInput.locked;
   }
 
   @Override
@@ -106,11 +106,11 @@ public class TileProgressButton extends Widget {
    * refreshing the map.
    */
   public void openTileSelection() {
-    MainGame.getInstance().getMediumMap().tileSelection.action = TileAction.NEW_TILE;
-    MainGame.getInstance().getSmallMap().getMessageBox().show(
+    ClansGame.getInstance().getMediumMap().tileSelection.action = TileAction.NEW_TILE;
+    ClansGame.getInstance().getSmallMap().getMessageBox().show(
         UiString.MAIN_MESSAGE_SELECT_NEW_TILE.getText(),
         UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
-    MainGame.getInstance().getMediumMap().refresh();
+    ClansGame.getInstance().getMediumMap().refresh();
   }
 
   @Override

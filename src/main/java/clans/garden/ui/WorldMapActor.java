@@ -6,7 +6,7 @@ import app.timer.CycleTimer;
 import clans.ClansGame;
 import clans.WorldMapRenderer;
 import clans.biome.Produce;
-import clans.items.Resource;
+import clans.biome.Resource;
 import clans.strategic.view.StrategicMapWidget;
 import clans.strategic.view.StrategicViewMode;
 import clans.strategic.view.StrategicViewWindow;

@@ -3,10 +3,10 @@ package clans.stock.tasks;
 import clans.TimestampLogger;
 import clans.store.KeyValueStore;
 import clans.store.model.ReportRecord;
-import clans.village.Occupant;
+import clans.village.SettlerPair;
 import clans.village.Villager;
 import clans.village.Village2;
-import clans.village.WorkSite;
+import clans.village.Tile2;
 import clans.k.a.sequence.GoToWorkQueue;
 import clans.k.a.sequence.UpgradeQueue;
 
@@ -90,7 +90,7 @@ public class TaskQueue {
 	 * Marks every GoToWorkQueue aimed at record as finished, across current and both queues; the
 	 * tasks stay queued. A null record never clears an occupant.
 	 */
-	public void cancelFor(WorkSite record) {
+	public void cancelFor(Tile2 record) {
 		boolean cancelled = false;
 		if (current instanceof GoToWorkQueue) {
 			GoToWorkQueue g = (GoToWorkQueue) current;
@@ -119,7 +119,7 @@ public class TaskQueue {
 		}
 		// no queued task was working there, so clear the site directly
 		if (record != null && !cancelled) {
-			record.setOccupant((Occupant) null);
+			record.setOccupant((SettlerPair) null);
 		}
 	}
 	

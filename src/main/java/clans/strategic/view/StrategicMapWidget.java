@@ -3,7 +3,7 @@ package clans.strategic.view;
 import app.animation.AnimationState;
 import app.ui.SafeInputListener;
 import app.timer.BoundedValue;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.WorldMapRenderer;
 import clans.WorldMapRenderer.HexEntry;
@@ -69,9 +69,9 @@ public class StrategicMapWidget extends Actor {
 
 	public StrategicMapWidget(float x, float y, float width, float height) {
 		super(x, y, width, height, "");
-		overlayRenderer = new WorldMapRenderer(MainGame.getInstance().worldMap);
+		overlayRenderer = new WorldMapRenderer(ClansGame.getInstance().worldMap);
 		// Loads only the village records of the current game.
-		for (Iterator iterator = KeyValueStore.stores.get(VillageRecord.class).query("gameId='" + MainGame.getInstance().currentGame.getId() + "'").iterator(); iterator.hasNext();) {
+		for (Iterator iterator = KeyValueStore.stores.get(VillageRecord.class).query("gameId='" + ClansGame.getInstance().currentGame.getId() + "'").iterator(); iterator.hasNext();) {
 			VillageRecord tile = (VillageRecord) iterator.next();
 			Map<Integer, VillageRecord> tilesForX = tilesByPosition.get(tile.getGridX());
 			if (tilesForX == null) {
@@ -110,7 +110,7 @@ public class StrategicMapWidget extends Actor {
 							String error = currentMode.describeCell(cell);
 							if (error != null) {
 								FloatingText floatingMessage = new FloatingText(error, x, y, widget, 384);
-								MainGame.getInstance().getSmallMap().b(floatingMessage);
+								ClansGame.getInstance().getSmallMap().b(floatingMessage);
 							}
 						}
 					}
@@ -141,7 +141,7 @@ public class StrategicMapWidget extends Actor {
 	public void drawContent(a_2 batch) {
 		j graphicsScissors = new j();
 		j clipBounds = new j(G(), H(), I(), J());
-		i.a(MainGame.getInstance().getSmallMap().y().b(), batch.g(), clipBounds,
+		i.a(ClansGame.getInstance().getSmallMap().y().b(), batch.g(), clipBounds,
 				graphicsScissors);
 		if (!i.a(graphicsScissors)) {
 			return;
@@ -151,7 +151,7 @@ public class StrategicMapWidget extends Actor {
 		// Larger zoom draws smaller hexes: zoom 1 gives 200, zoom 2 gives 100. The grid is centred
 		// on the widget and shifted by the drag offset.
 		float hexWidth = 200f / zoom;
-		overlayLayer = overlayRenderer.drawHexRange(MainGame.getInstance().worldMap, shaderBatch, G() + (I() / 2) + offsetX, H() + (J() / 2) + offsetY, MainGame.getInstance().tileOffset.gridX, MainGame.getInstance().tileOffset.gridY, hexWidth, 8, 1, 0, new j(G(), H(), I(), J()), true);
+		overlayLayer = overlayRenderer.drawHexRange(ClansGame.getInstance().worldMap, shaderBatch, G() + (I() / 2) + offsetX, H() + (J() / 2) + offsetY, ClansGame.getInstance().tileOffset.gridX, ClansGame.getInstance().tileOffset.gridY, hexWidth, 8, 1, 0, new j(G(), H(), I(), J()), true);
 		// Uses the stored mode rather than getCurrentMode(), so an events flash does not change
 		// the layer drawn here.
 		currentMode.drawLayer(shaderBatch, overlayLayer, hexWidth);

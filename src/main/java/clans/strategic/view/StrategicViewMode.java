@@ -2,10 +2,10 @@ package clans.strategic.view;
 
 import app.animation.Animation;
 import app.animation.AnimationState;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.RandomUtil;
 import clans.SpriteDrawer;
-import clans.TileSelection;
+import clans.GridPoint;
 import clans.WorldMapRenderer.HexEntry;
 import clans.WorldMapRenderer.HexRange;
 import clans.assets.TextDrawer;
@@ -224,7 +224,7 @@ public enum StrategicViewMode {
 	private void drawEventMarkers(l batch, HexRange hexRange, float size) {
 		batch.a(1f, 1f, 1f, 0.9f);
 		for (HexEntry cell : hexRange.entries) {
-			List<MapEvent> events = MainGame
+			List<MapEvent> events = ClansGame
 					.getInstance()
 					.mediumMap.events.getEventsAt(cell.column, cell.row);
 			if (events.isEmpty()) {
@@ -331,11 +331,11 @@ public enum StrategicViewMode {
 	 * offset or no selection.
 	 */
 	private void drawLocationMarkers(l batch, HexRange hexRange, float hexWidth) {
-		if (MainGame.getInstance().tileOffset == null) {
+		if (ClansGame.getInstance().tileOffset == null) {
 			return;
 		}
 		for (HexEntry cell : hexRange.entries) {
-			TileSelection selection = MainGame.getInstance().cursorSelection;
+			GridPoint selection = ClansGame.getInstance().cursorSelection;
 			if (selection == null) {
 				return;
 			}
@@ -390,7 +390,7 @@ public enum StrategicViewMode {
 	 */
 	private String describeEvents(HexEntry cell) {
 		List<MapEvent> events =
-				MainGame.getInstance().mediumMap.events.getEventsAt(cell.column, cell.row);
+				ClansGame.getInstance().mediumMap.events.getEventsAt(cell.column, cell.row);
 		if (!events.isEmpty()) {
 			return events.get(0).getType().getLocalizedName();
 		}

@@ -1,7 +1,7 @@
 package clans.ui.action;
 
 import app.ui.SafeInputListener;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.city.panel.CityWindow;
 import clans.city.panel.MemberStatusPanel;
 import clans.village.Villager;
@@ -23,9 +23,9 @@ public class ActionButton extends Button {
         a(new SafeInputListener() {
             @Override
             public void onTouchDragged(f event, float x, float y, int pointer, int button) {
-                MainGame.getInstance().getSmallMap().d_();
+                ClansGame.getInstance().getSmallMap().d_();
                 CityWindow window = new CityWindow(target);
-                MainGame.getInstance().getSmallMap().b(window);
+                ClansGame.getInstance().getSmallMap().b(window);
             }
         });
     }

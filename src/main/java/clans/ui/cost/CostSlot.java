@@ -8,7 +8,7 @@ import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
-import clans.biome.ProductionType;
+import clans.biome.Landscape2;
 import clans.biome.Resource;
 import clans.biome.ResourceType;
 import clans.village.Tile2;
@@ -29,11 +29,11 @@ import java.util.Set;
  */
 public class CostSlot extends Button {
     
-    private ProductionType recipe;
+    private Landscape2 recipe;
     private Map<Resource, AnimationState> animations = new HashMap<Resource, AnimationState>();
     private Tile2 state;
 
-    public CostSlot(Tile2 state, ProductionType recipe, float x, float y, float width, float height) {
+    public CostSlot(Tile2 state, Landscape2 recipe, float x, float y, float width, float height) {
         super(x, y, width, height);
         this.state = state;
         this.recipe = recipe;

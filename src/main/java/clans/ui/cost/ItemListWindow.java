@@ -1,7 +1,7 @@
 package clans.ui.cost;
 
 import clans.ClansGame;
-import clans.biome.ProductionType;
+import clans.biome.Landscape2;
 import clans.biome.ProductionType2;
 import clans.village.Tile2;
 import clans.panel.SlidePanel;
@@ -31,7 +31,7 @@ public class ItemListWindow extends SlidePanel {
 
         int i = 0;
         for (ProductionType2 s : all) {
-            ProductionType prodType = s.type;
+            Landscape2 prodType = s.type;
             int r = i / perRow;
             int col = i % perRow;
             // Cells are 192 px, filled left to right and from the top row downward, with a 16 px

@@ -1,7 +1,7 @@
 package clans.ui.graph;
 
 import clans.assets.Config;
-import clans.assets.ShapeDrawer;
+import clans.assets.ShaderManager;
 import clans.data.UiString;
 import clans.panel.SlidePanel;
 import clans.village.VillageStage;
@@ -94,7 +94,7 @@ public class GraphsScreen extends SlidePanel {
 
         // Runs after every button background and before the icon and label passes, so icons and
         // then labels draw over its output.
-        ShapeDrawer.getInstance().draw(com.badlogic.gdx.graphics.b_2.c, batch);
+        ShaderManager.getInstance().draw(com.badlogic.gdx.graphics.b_2.c, batch);
 
         for (GraphButton button : buttons) {
             button.drawIcon(batch);

@@ -1,7 +1,7 @@
 package clans.ui.items;
 
 import app.ui.SafeInputListener;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.biome.Upgrade;
 import clans.data.UiString;
 import clans.widget.Button;
@@ -25,8 +25,8 @@ public class ConfirmButton extends Button {
                 if (selected == null) {
                     if (screen.game.getNeeds().getHeldItem() != null) {
                         // Unequip
-                        MainGame.getInstance().mediumMap.inventory.add(screen.game.getNeeds().getHeldItem());
-                        MainGame.getInstance().mediumMap.save();
+                        ClansGame.getInstance().mediumMap.inventory.add(screen.game.getNeeds().getHeldItem());
+                        ClansGame.getInstance().mediumMap.save();
 
                         screen.game.getNeeds().setHeldItem(null);
                     }
@@ -34,14 +34,14 @@ public class ConfirmButton extends Button {
                     // Index -1, the held slot, changes nothing; the screen still closes.
                     if (selected >= 0) {
                         // Swap
-                        Upgrade selectedItem = MainGame.getInstance().mediumMap.inventory.remove((int) selected);
+                        Upgrade selectedItem = ClansGame.getInstance().mediumMap.inventory.remove((int) selected);
                         // The previously held item is appended to the end of the inventory.
                         if (screen.game.getNeeds().getHeldItem() != null) {
-                            MainGame.getInstance().mediumMap.inventory.add(screen.game.getNeeds().getHeldItem());
+                            ClansGame.getInstance().mediumMap.inventory.add(screen.game.getNeeds().getHeldItem());
                         }
 
                         screen.game.getNeeds().setHeldItem(selectedItem);
-                        MainGame.getInstance().mediumMap.save();
+                        ClansGame.getInstance().mediumMap.save();
                     }
                 }
 

@@ -1,6 +1,6 @@
 package clans.ui.items;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.biome.Upgrade;
@@ -65,7 +65,7 @@ public class ItemGrid extends e {
     private boolean isClipped(a_2 batch) {
         j clipArea = new j();
         j clipBounds = getClipBounds();
-        com.badlogic.gdx.f.a.b.i.a(MainGame.getInstance().getSmallMap().y().b(), batch.g(),
+        com.badlogic.gdx.f.a.b.i.a(ClansGame.getInstance().getSmallMap().y().b(), batch.g(),
                 clipBounds, clipArea);
 
         return !com.badlogic.gdx.f.a.b.i.a(clipArea);
@@ -159,7 +159,7 @@ public class ItemGrid extends e {
         // a cell without an inventory position.
         int itemIndex = 0;
 
-        for (Upgrade inventory : MainGame.getInstance().mediumMap.inventory) {
+        for (Upgrade inventory : ClansGame.getInstance().mediumMap.inventory) {
             int y = idx / 4;
             int x = idx % 4;
 

@@ -2,7 +2,7 @@ package clans.ui.items;
 
 import app.animation.Animation;
 import app.animation.AnimationState;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.biome.Upgrade;
 import clans.panel.SlidePanel;
 import clans.village.Villager;
@@ -139,7 +139,7 @@ public class ItemScreen extends SlidePanel {
                 return game.getNeeds().getHeldItem();
             }
 
-            return MainGame.getInstance().mediumMap.inventory.get(selectedIndex);
+            return ClansGame.getInstance().mediumMap.inventory.get(selectedIndex);
         }
 
         return null;

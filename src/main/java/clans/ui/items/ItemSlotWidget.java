@@ -1,7 +1,7 @@
 package clans.ui.items;
 
 import app.ui.SafeInputListener;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.biome.Tier;
 import clans.biome.Upgrade;
 import clans.core.style.Cost;
@@ -24,10 +24,10 @@ public class ItemSlotWidget extends SlotActor {
             @Override
             public void onTouchDragged(f event, float x, float y, int pointer, int button) {
                 // Add the offered item to the inventory
-                if (MainGame.getInstance().loadingState.trySpend(ItemSlotWidget.this.slotType)) {
+                if (ClansGame.getInstance().loadingState.trySpend(ItemSlotWidget.this.slotType)) {
                     // The upgrade is added only when trySpend succeeds; the grid is then rebuilt
                     // so it gets a slot.
-                    MainGame.getInstance().mediumMap.inventory.add(upgrade);
+                    ClansGame.getInstance().mediumMap.inventory.add(upgrade);
                     screen.itemGrid.populate(screen);
                 }
             }

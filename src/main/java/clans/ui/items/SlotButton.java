@@ -3,7 +3,7 @@ package clans.ui.items;
 import app.animation.Animation;
 import app.animation.AnimationState;
 import app.ui.SafeInputListener;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.InterfaceAssets;
 import clans.biome.Upgrade;
 import clans.widget.Button;
@@ -45,7 +45,7 @@ public class SlotButton extends Button {
             if (slotIndex == -1) {
                 item = screen.game.getNeeds().getHeldItem();
             } else {
-                item = MainGame.getInstance().mediumMap.inventory.get(slotIndex);
+                item = ClansGame.getInstance().mediumMap.inventory.get(slotIndex);
             }
             if (item != null) {
                 Animation animation = item.getAnimation();

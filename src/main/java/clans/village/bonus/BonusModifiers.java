@@ -6,7 +6,7 @@ import clans.store.KeyValueStore;
 import clans.store.model.VersionRecord;
 import clans.db.tables.VillageBonusTable;
 import clans.biome.Skill;
-import clans.village.QuestHost;
+import clans.village.VillageStage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,9 +36,9 @@ public class BonusModifiers {
     public Map<Skill, Float> resourceMultipliers = new HashMap<Skill, Float>();
     public boolean dirty = false;
 
-    private QuestHost village;
+    private VillageStage village;
 
-    public BonusModifiers(QuestHost village) {
+    public BonusModifiers(VillageStage village) {
         this.village = village;
         // Every Skill starts at 1f, because ResourceProductionEffect unboxes these values and a
         // missing one would fail.

@@ -3,7 +3,7 @@ package clans.village.trade;
 import app.animation.Animation;
 import app.animation.AnimationState;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
@@ -59,7 +59,7 @@ public class CardListPanel extends com.badlogic.gdx.f.a.e {
     private boolean isClipped(a_2 batch) {
         j scissors = new j();
         j clipBounds = innerBounds();
-        i.a(MainGame.getInstance().getSmallMap().getCamera().getCombined(), batch.g(), clipBounds, scissors);
+        i.a(ClansGame.getInstance().getSmallMap().getCamera().getCombined(), batch.g(), clipBounds, scissors);
         return !i.a(scissors);
     }
 

@@ -1,7 +1,7 @@
 package clans.village.trade;
 
 import clans.GridPoint;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.SoundManager;
 import clans.assets.TextDrawer;
 import clans.biome.Biome;
@@ -64,67 +64,67 @@ public class ChangeVillageButton extends Button {
         // Roaming current villagers are removed and non-roaming other villagers are added back.
         // Both sets are filled first, so the manager's lists are not changed while they are being
         // iterated.
-        for (Villager v : MainGame.getInstance().getMediumMap().getVillagerManager().getVillagers()) {
+        for (Villager v : ClansGame.getInstance().getMediumMap().getVillagerManager().getVillagers()) {
             if (exists.contains(v))
                 delete.add(v);
         }
-        for (Villager v : MainGame.getInstance().getMediumMap().getVillagerManager().getOtherVillagers()) {
+        for (Villager v : ClansGame.getInstance().getMediumMap().getVillagerManager().getOtherVillagers()) {
             if (!exists.contains(v))
                 recreate.add(v);
         }
         for (Villager v : delete) {
-            MainGame.getInstance().getMediumMap().getVillagerManager().removeVillager(v);
+            ClansGame.getInstance().getMediumMap().getVillagerManager().removeVillager(v);
         }
         for (Villager v : recreate) {
-            MainGame.getInstance().getMediumMap().getVillagerManager().addVillager(v);
+            ClansGame.getInstance().getMediumMap().getVillagerManager().addVillager(v);
         }
 
         // The event picker is started again only on the roam path below, after the new stage
         // exists.
-        MainGame.getInstance().mediumMap.eventPicker.stop();
+        ClansGame.getInstance().mediumMap.eventPicker.stop();
         //при переходе в другую деревню сохраняем изменения в старой
-        if (MainGame.getInstance().getMediumMap() != null) {
-            MainGame.getInstance().getMediumMap().getVillage().clearSelection();
+        if (ClansGame.getInstance().getMediumMap() != null) {
+            ClansGame.getInstance().getMediumMap().getVillage().clearSelection();
             System.out.println("SimulationNew.changeVillage");
             //сохранить изменения из кеша карты уровня игры
-            MainGame.getInstance().flushMediumMapCache();
+            ClansGame.getInstance().flushMediumMapCache();
 
-            MainGame.getInstance().setMediumMapInputEnabled(true);
+            ClansGame.getInstance().setMediumMapInputEnabled(true);
             // Runs after the flush, so the old village's cached changes are written before the map
             // is reset.
-            MainGame.getInstance().getMediumMap().reset();
+            ClansGame.getInstance().getMediumMap().reset();
         }
-        if (MainGame.getInstance().getSmallMap() != null) {
-            MainGame.getInstance().getSmallMap().reset();
-        }      MainGame.getInstance().tileOffset = new GridPoint(dialog.village.gridX, dialog.village.gridY, dialog.village.screenX, dialog.village.screenY);
+        if (ClansGame.getInstance().getSmallMap() != null) {
+            ClansGame.getInstance().getSmallMap().reset();
+        }      ClansGame.getInstance().tileOffset = new GridPoint(dialog.village.gridX, dialog.village.gridY, dialog.village.screenX, dialog.village.screenY);
 
         // выбрали деревню - загружаем её
-        MainGame.getInstance().mapSelection = null;
+        ClansGame.getInstance().mapSelection = null;
         if (exiting) {
-            MainGame.getInstance().switchScreen();
+            ClansGame.getInstance().switchScreen();
         }
         else {
             // Reads worldMap at tileOffset, so tileOffset must already point at the chosen
             // village.
-            Biome newBiome = MainGame.getInstance().worldMap.get(MainGame.getInstance().tileOffset.gridX, MainGame.getInstance().tileOffset.gridY).getType();
+            Biome newBiome = ClansGame.getInstance().worldMap.get(ClansGame.getInstance().tileOffset.gridX, ClansGame.getInstance().tileOffset.gridY).getType();
             Biome2.resetAll();
 
             Biome.disposeTextures();
             Biome2.disposeBiomeTextures(newBiome);
-            MainGame.getInstance().getLoader().finishLoading();
-            MainGame.getInstance().getLoader().loaded = true;
+            ClansGame.getInstance().getLoader().finishLoading();
+            ClansGame.getInstance().getLoader().loaded = true;
 
-            MainGame.getInstance().smallMap = new MainScreen(MainGame.getInstance().uiViewport, MainGame.getInstance().uiBatch);
+            ClansGame.getInstance().smallMap = new MainScreen(ClansGame.getInstance().uiViewport, ClansGame.getInstance().uiBatch);
 
-            MainGame.getInstance().mediumMap = new VillageStage(MainGame.getInstance().worldViewport, MainGame.getInstance().mapBatch, false, MainGame.getInstance().mapZoom);
+            ClansGame.getInstance().mediumMap = new VillageStage(ClansGame.getInstance().worldViewport, ClansGame.getInstance().mapBatch, false, ClansGame.getInstance().mapZoom);
             // A single short update step runs before the first refresh and input rebuild.
-            MainGame.getInstance().mediumMap.updateGame(0.01f);
-            MainGame.getInstance().getSmallMap().refresh();
+            ClansGame.getInstance().mediumMap.updateGame(0.01f);
+            ClansGame.getInstance().getSmallMap().refresh();
             // Runs only after both screen fields hold the new instances.
-            MainGame.getInstance().rebuildInputs();
+            ClansGame.getInstance().rebuildInputs();
 
-            MainGame.getInstance().mediumMap.eventPicker.start();
-            MainGame.getInstance().selectionPending = false;
+            ClansGame.getInstance().mediumMap.eventPicker.start();
+            ClansGame.getInstance().selectionPending = false;
         }
 
     }

@@ -1,7 +1,7 @@
 package clans.village.trade;
 
 import clans.GridPoint;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.Config;
 import clans.panel.SlidePanel;
 import clans.data.UiString;
@@ -55,7 +55,7 @@ public class VillageTransferDialog extends SlidePanel {
         // one that crosses it still roams. Example: with totals of 3000 each, the first three roam
         // and the fourth stays.
         float v = 0;
-        for (Villager c : MainGame.getInstance().getMediumMap().getVillagerManager().getVillagers()) {
+        for (Villager c : ClansGame.getInstance().getMediumMap().getVillagerManager().getVillagers()) {
             if (v < 1f) {
                 v += c.getNeeds().getTotal() / 7200f;
                 addRoamVillage(c);
@@ -65,7 +65,7 @@ public class VillageTransferDialog extends SlidePanel {
             }
         }
         // Other villagers always start in the roam list.
-        for (Villager c : MainGame.getInstance().getMediumMap().getVillagerManager().getOtherVillagers())
+        for (Villager c : ClansGame.getInstance().getMediumMap().getVillagerManager().getOtherVillagers())
             addRoamVillage(c);
     }
 
@@ -105,11 +105,11 @@ public class VillageTransferDialog extends SlidePanel {
         super.startClose();
         // Labels are hidden and the quest button is refreshed only outside exit mode. The overlay
         // is cleared in both modes.
-        MainGame.getInstance().selectionPending = false;
+        ClansGame.getInstance().selectionPending = false;
         if (!exitMode) {
-            MainGame.getInstance().mediumMap.showLabels = false;
-            MainGame.getInstance().smallMap.questButton.refresh();
+            ClansGame.getInstance().mediumMap.showLabels = false;
+            ClansGame.getInstance().smallMap.questButton.refresh();
         }
-        MainGame.getInstance().smallMap.overlay = null;
+        ClansGame.getInstance().smallMap.overlay = null;
     }
 }

@@ -4,12 +4,12 @@ import app.http.AsyncResult;
 import app.http.FormBuilder;
 import app.http.HttpClient;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.biome.Need;
 import clans.biome.Resource;
 import clans.quest.Army;
 import clans.village.QuestManager;
-import clans.village.TileInfo;
+import clans.village.TileSnapshot;
 import clans.village.VillageStage;
 import clans.store.KeyValueStore;
 import clans.web.WebStatic;
@@ -33,7 +33,7 @@ public class LocationsHelper {
         FormBuilder fb = new FormBuilder();
         fb.add("map", type);
         fb.add("instanceId", KeyValueStore.lookupKey("instanceId"));
-        fb.add("playerId", MainGame.getInstance().playerId);
+        fb.add("playerId", ClansGame.getInstance().playerId);
 
         // The URL is built from WebStatic.host on each call, so a later change to host affects the
         // next request.
@@ -44,7 +44,7 @@ public class LocationsHelper {
         FormBuilder fb = new FormBuilder();
         fb.add("map", type);
         fb.add("instanceId", KeyValueStore.lookupKey("instanceId"));
-        fb.add("playerId", MainGame.getInstance().playerId);
+        fb.add("playerId", ClansGame.getInstance().playerId);
 
         return HttpClient.postJsonAsync(Ranking.class, "http://" + WebStatic.host + "/rankingService", fb);
     }
@@ -56,8 +56,8 @@ public class LocationsHelper {
         FormBuilder fb = new FormBuilder();
         fb.add("map", type);
         fb.add("instanceId", KeyValueStore.lookupKey("instanceId"));
-        fb.add("playerId", MainGame.getInstance().playerId);
-        fb.add("playerDisplayName", MainGame.getInstance().playerDisplayName);
+        fb.add("playerId", ClansGame.getInstance().playerId);
+        fb.add("playerDisplayName", ClansGame.getInstance().playerDisplayName);
         // String.valueOf on a null Integer or Float sends the text "null" rather than leaving the
         // field out.
         fb.add("x", String.valueOf(x));
@@ -86,7 +86,7 @@ public class LocationsHelper {
             Float realStrength,
             List<String> export1,
             Float points,
-            List<TileInfo> tiles,
+            List<TileSnapshot> tiles,
             int avatar,
             float tradePricesMultiplier,
             int gameTime,
@@ -116,8 +116,8 @@ public class LocationsHelper {
         FormBuilder fb = new FormBuilder();
         fb.add("map", type);
         fb.add("instanceId", KeyValueStore.lookupKey("instanceId"));
-        fb.add("playerId", MainGame.getInstance().playerId);
-        fb.add("playerDisplayName", MainGame.getInstance().playerDisplayName);
+        fb.add("playerId", ClansGame.getInstance().playerId);
+        fb.add("playerDisplayName", ClansGame.getInstance().playerDisplayName);
         fb.add("villageId", stage.village.getId());
         fb.add("health", Float.toString(stage.wellbeing.health));
         fb.add("happiness", Float.toString(stage.wellbeing.happiness));
@@ -155,8 +155,8 @@ public class LocationsHelper {
         FormBuilder fb = new FormBuilder();
         fb.add("map", type);
         fb.add("instanceId", KeyValueStore.lookupKey("instanceId"));
-        fb.add("playerId", MainGame.getInstance().playerId);
-        fb.add("playerDisplayName", MainGame.getInstance().playerDisplayName);
+        fb.add("playerId", ClansGame.getInstance().playerId);
+        fb.add("playerDisplayName", ClansGame.getInstance().playerDisplayName);
         fb.add("x", String.valueOf(x));
         fb.add("y", String.valueOf(y));
         // A null latitude or longitude is sent as "null".
@@ -179,8 +179,8 @@ public class LocationsHelper {
         FormBuilder fb = new FormBuilder();
         fb.add("map", type);
         fb.add("instanceId", KeyValueStore.lookupKey("instanceId"));
-        fb.add("playerId", MainGame.getInstance().playerId);
-        fb.add("playerDisplayName", MainGame.getInstance().playerDisplayName);
+        fb.add("playerId", ClansGame.getInstance().playerId);
+        fb.add("playerDisplayName", ClansGame.getInstance().playerDisplayName);
         fb.add("x", String.valueOf(x));
         fb.add("y", String.valueOf(y));
 
@@ -191,8 +191,8 @@ public class LocationsHelper {
         FormBuilder fb = new FormBuilder();
         fb.add("map", type);
         fb.add("instanceId", KeyValueStore.lookupKey("instanceId"));
-        fb.add("playerId", MainGame.getInstance().playerId);
-        fb.add("playerDisplayName", MainGame.getInstance().playerDisplayName);
+        fb.add("playerId", ClansGame.getInstance().playerId);
+        fb.add("playerDisplayName", ClansGame.getInstance().playerDisplayName);
         fb.add("x", String.valueOf(x));
         fb.add("y", String.valueOf(y));
 

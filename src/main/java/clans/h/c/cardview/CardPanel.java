@@ -7,7 +7,7 @@ import app.ui.SafeInputListener;
 import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
-import clans.assets.Landscape;
+import clans.assets.ShaderManager;
 import clans.biome.Biome;
 import clans.biome.Biome2;
 import clans.biome.VillageType;
@@ -98,13 +98,13 @@ public class CardPanel extends Button{
 	public void draw(a_2 batch) {
 		// The tint follows whether the type is available on the current medium map.
 		if (isEnabled()) {
-			Landscape.getInstance().setTint(b_2.c, batch);
+			ShaderManager.getInstance().setTint(b_2.c, batch);
 		}
 		else
-			Landscape.getInstance().setTint(b_2.e, batch);
+			ShaderManager.getInstance().setTint(b_2.e, batch);
 		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, getX(), getY(), getWidth(), getHeight());
 		// Restores the tint so later draws are not tinted.
-		Landscape.getInstance().setTint(b_2.c, batch);
+		ShaderManager.getInstance().setTint(b_2.c, batch);
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import app.animation.Animation;
 import app.animation.AnimationState;
 import app.timer.BoundedValue;
 import app.ui.SafeInputListener;
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.ShaderManager;
 import clans.assets.TextDrawer;
@@ -68,7 +68,7 @@ public class VillageView extends Button {
 				// to pulse the missing resource icons.
 				if (population.meetsRequirements(village)) {
 					village.queueProduction(population);
-					MainGame.getInstance().getSmallMap().open();
+					ClansGame.getInstance().getSmallMap().open();
 				}
 				else {
 					// act advances this by delta and drops it once its ratio reaches 1; a new drag
@@ -153,13 +153,13 @@ public class VillageView extends Button {
 			
 			// Runs before the animations are created, which take the same array and seeds.
 			population.getOwner().applyVariants(variants, 
-					MainGame.getInstance().getMediumMap().getRandomSource().getSeed(), village.seed);
+					ClansGame.getInstance().getMediumMap().getRandomSource().getSeed(), village.seed);
 		
 			List<Animation> newAnims = new ArrayList<Animation>();
 			for (int i = 0; i < population.getOwner().getVariantCount(); i++) {			
 				// build animation
 				Animation a = population.getOwner().createAnimation(i, variants, 
-						MainGame.getInstance().getMediumMap().getRandomSource().getSeed(), village.seed);
+						ClansGame.getInstance().getMediumMap().getRandomSource().getSeed(), village.seed);
 					
 				if (a == null)
 				{
@@ -248,7 +248,7 @@ public class VillageView extends Button {
 			rows = 4;
 		}
 		
-		ItemStock owned = MainGame.getInstance().getMediumMap().getItemStock();
+		ItemStock owned = ClansGame.getInstance().getMediumMap().getItemStock();
 		int index = 0;
 		for (Map.Entry<Resource, Integer> e : population.resourceCosts.entrySet()) {
 			Resource res = e.getKey();
@@ -286,7 +286,7 @@ public class VillageView extends Button {
 			Integer amount = e.getValue();
 			Integer ownAmount = 0;
 			// A skill with no reservoir counts as owning 0.
-			Reservoir loc = MainGame.getInstance().getMediumMap().skills.reservoirs.get(skill);
+			Reservoir loc = ClansGame.getInstance().getMediumMap().skills.reservoirs.get(skill);
 			if (loc != null) {
 				ownAmount = loc.getUnits();
 			}
@@ -377,7 +377,7 @@ public class VillageView extends Button {
 			Produce currentProduction = village.getResource();
 			// Prefers the owner's autoAddAdditional over the village's current resource.
 			Produce productionTarget = population.getOwner().autoAddAdditional != null ? population.getOwner().autoAddAdditional:currentProduction;
-			List<ProductionType2> villagers = population.getOwner().findDwellers(productionTarget, MainGame.getInstance().mediumMap.getRandomSource().getSeed());
+			List<ProductionType2> villagers = population.getOwner().findDwellers(productionTarget, ClansGame.getInstance().mediumMap.getRandomSource().getSeed());
 			Iterator<ProductionType2> itr = villagers.iterator();
 			if (!itr.hasNext())
 				return;
@@ -430,7 +430,7 @@ public class VillageView extends Button {
 			rows = 4;
 		}
 		
-		ItemStock owned = MainGame.getInstance().getMediumMap().getItemStock();
+		ItemStock owned = ClansGame.getInstance().getMediumMap().getItemStock();
 		int index = 0;
 		for (Map.Entry<Resource, Integer> e : population.resourceCosts.entrySet()) {
 			Resource res = e.getKey();
@@ -466,7 +466,7 @@ public class VillageView extends Button {
 			Skill skill = e.getKey();
 			Integer amount = e.getValue();
 			Integer ownAmount = 0;
-			Reservoir loc = MainGame.getInstance().getMediumMap().skills.reservoirs.get(skill);
+			Reservoir loc = ClansGame.getInstance().getMediumMap().skills.reservoirs.get(skill);
 			if (loc != null) {
 				ownAmount = loc.getUnits();
 			}

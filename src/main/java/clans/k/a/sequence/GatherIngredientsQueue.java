@@ -1,6 +1,6 @@
 package clans.k.a.sequence;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.biome.Resource;
 import clans.data.UiString;
 import clans.village.Tile2;
@@ -17,7 +17,7 @@ public class GatherIngredientsQueue extends ActionQueue {
      * site and notifies it. Both walks show the same talk text.
      */
     public GatherIngredientsQueue(Villager owner, Tile2 site, Map<Resource, Integer> resources, int demand) {
-        this.actions.add(new WalkAction(owner, MainGame.getInstance().getMediumMap().getVillage().center, UiString.TALK_EVENT_GETTING_INGREDIENTS.getText(), false));
+        this.actions.add(new WalkAction(owner, ClansGame.getInstance().getMediumMap().getVillage().center, UiString.TALK_EVENT_GETTING_INGREDIENTS.getText(), false));
         this.actions.add(new ConsumeResourcesAction(owner, resources, demand));
         this.actions.add(new WalkAction(owner, site, UiString.TALK_EVENT_GETTING_INGREDIENTS.getText(), false));
         this.actions.add(new NotifyAction(owner, site));

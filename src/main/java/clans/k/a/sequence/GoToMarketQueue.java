@@ -1,6 +1,6 @@
 package clans.k.a.sequence;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.data.UiString;
 import clans.village.Tile2;
 import clans.village.Villager;
@@ -17,11 +17,11 @@ public class GoToMarketQueue extends ActionQueue {
      */
     public GoToMarketQueue(Villager villager, Tile2 home) {
         villager.messages.add(new FloatingText(UiString.TALK_EVENT_GOING_TO_THE_MARKET.getText(), Float.valueOf(2.0f)));
-        WalkAction walkAction = new WalkAction(villager, MainGame.getInstance().getMediumMap().getVillage().center, UiString.TALK_EVENT_GOING_TO_THE_MARKET.getText(), false);
+        WalkAction walkAction = new WalkAction(villager, ClansGame.getInstance().getMediumMap().getVillage().center, UiString.TALK_EVENT_GOING_TO_THE_MARKET.getText(), false);
         this.actions.add(walkAction);
         ShowMessageAction showMessageAction = new ShowMessageAction(villager);
         this.actions.add(showMessageAction);
-        DistributeResourcesAction distributeResourcesAction = new DistributeResourcesAction(villager, MainGame.getInstance().getMediumMap().getVillage().center);
+        DistributeResourcesAction distributeResourcesAction = new DistributeResourcesAction(villager, ClansGame.getInstance().getMediumMap().getVillage().center);
         this.actions.add(distributeResourcesAction);
         WalkAction walkAction2 = new WalkAction(villager, home, UiString.TALK_EVENT_GOING_HOME.getText(), false);
         this.actions.add(walkAction2);
@@ -38,7 +38,7 @@ public class GoToMarketQueue extends ActionQueue {
     public boolean isComplete() {
         // Also counts as complete while the map clock is inactive, but only when exactly 7 actions
         // remain.
-        if (super.isComplete() || (!MainGame.getInstance().getMediumMap().clock.isActive() && this.actions.size() == 7)) {
+        if (super.isComplete() || (!ClansGame.getInstance().getMediumMap().clock.isActive() && this.actions.size() == 7)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package clans.k.a.sequence;
 
-import clans.biome.ProductionType;
+import clans.biome.Landscape2;
 import clans.data.UiString;
 import clans.util.common.Point;
 import clans.store.model.ReportRecord;
@@ -24,7 +24,7 @@ public class GoToWorkQueue extends ActionQueue {
     public GoToWorkQueue() {
     }
 
-    public GoToWorkQueue(Villager villager, Tile2 site, ProductionType product, boolean interruptible) {
+    public GoToWorkQueue(Villager villager, Tile2 site, Landscape2 product, boolean interruptible) {
         this.walk = new WalkAction(villager, site, UiString.TALK_EVENT_GOING_TO_WORK.getText(), true);
         this.cultivation = new Cultivation(villager, site, product, interruptible, false);
         this.actions.add(this.walk);

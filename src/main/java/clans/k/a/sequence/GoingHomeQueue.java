@@ -1,6 +1,6 @@
 package clans.k.a.sequence;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.data.UiString;
 import clans.village.Tile2;
 import clans.village.Villager;
@@ -21,7 +21,7 @@ public class GoingHomeQueue extends ActionQueue {
         this.villager = owner;
         WalkAction walkAction = new WalkAction(owner, building, UiString.TALK_EVENT_GOING_HOME.getText(), false);
         this.actions.add(walkAction);
-        this.actions.add(new TriggerEventAction(owner, MainGame.getInstance().getMediumMap().getResources()));
+        this.actions.add(new TriggerEventAction(owner, ClansGame.getInstance().getMediumMap().getResources()));
         this.actions.add(new SwitchAction(owner, building.hoverTooltip, sameTile));
         this.actions.add(new SleepAction(owner));
         owner.messages.post(new FloatingText(UiString.TALK_EVENT_YAWN.getText(), Float.valueOf(0.5f)));

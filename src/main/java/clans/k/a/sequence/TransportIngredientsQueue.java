@@ -1,6 +1,6 @@
 package clans.k.a.sequence;
 
-import clans.biome.ProductionType;
+import clans.biome.Landscape2;
 import clans.data.UiString;
 import clans.village.Tile2;
 import clans.village.Villager;
@@ -17,7 +17,7 @@ public class TransportIngredientsQueue extends ActionQueue {
     /**
      * Steps: walk to start, cultivate there, walk home, then notify home.
      */
-    public TransportIngredientsQueue(Villager owner, Tile2 home, Tile2 start, ProductionType product) {
+    public TransportIngredientsQueue(Villager owner, Tile2 home, Tile2 start, Landscape2 product) {
         this.walkToWork = new WalkAction(owner, start, UiString.TALK_EVENT_GOING_TO_WORK.getText(), true);
         this.cultivation = new Cultivation(owner, start, product, true, true);
         this.walkToHome = new WalkAction(owner, home, UiString.TALK_EVENT_TRANSPORTING_INGREDIENTS.getText(), true);

@@ -4,7 +4,7 @@ import app.animation.AnimationState;
 import app.atlas.AtlasBuilder;
 import app.ui.SafeInputListener;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.UiAssets;
 import clans.village.Villager;
 import clans.widget.ImageButton;
@@ -33,7 +33,7 @@ extends ImageButton {
                 // The flag is flipped first, and only then is the settler queued in the small
                 // map's awaitingAction. Every tap adds the settler to that queue again.
                 settler.atWork = !settler.atWork;
-                MainGame.getInstance().getSmallMap().awaitingAction.add(settler);
+                ClansGame.getInstance().getSmallMap().awaitingAction.add(settler);
             }
         });
     }

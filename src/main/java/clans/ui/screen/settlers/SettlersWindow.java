@@ -1,6 +1,6 @@
 package clans.ui.screen.settlers;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.village.ItemStock;
 import clans.village.Villager;
 import clans.data.UiString;
@@ -75,7 +75,7 @@ extends SlidePanel {
     // Rebuilds the rows only when the set of settlers has changed
     private void initialize() {
         ArrayList<Villager> newSettlers = new ArrayList<Villager>();
-        newSettlers.addAll(MainGame.getInstance().getMediumMap().getPopulation().getMembers());
+        newSettlers.addAll(ClansGame.getInstance().getMediumMap().getPopulation().getMembers());
         // Equal size plus containsAll counts as unchanged. A new order alone does not trigger a
         // rebuild, so the sort below only runs when members join or leave.
         if (this.settlers.containsAll(newSettlers) && this.settlers.size() == newSettlers.size()) {
@@ -187,7 +187,7 @@ extends SlidePanel {
     public float getMaxScroll() {
         // The scroll range is 180 per member and is read from the population, not from the rows
         // already built.
-        return MainGame.getInstance().getMediumMap().getPopulation().getMembers().size() * 180.0f;
+        return ClansGame.getInstance().getMediumMap().getPopulation().getMembers().size() * 180.0f;
     }
 
     @Override

@@ -3,7 +3,7 @@ package clans.ui.screen.settlers;
 import app.animation.AnimationState;
 import app.ui.SafeInputListener;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.assets.UiAssets;
 import clans.village.Villager;
 import clans.ui.items.ItemScreen;
@@ -29,7 +29,7 @@ extends ImageButton {
             @Override
             public void onTouchDragged(f event, float _x, float _y, int pointer, int button) {
                 ItemScreen itemScreen = new ItemScreen(settler, 0.0f, 0.0f, 600.0f, 400.0f);
-                MainGame.getInstance().getSmallMap().showWindow(itemScreen);
+                ClansGame.getInstance().getSmallMap().showWindow(itemScreen);
             }
         });
     }

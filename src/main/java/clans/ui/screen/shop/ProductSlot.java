@@ -2,7 +2,7 @@ package clans.ui.screen.shop;
 
 import app.ui.SafeInputListener;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.core.style.TabletPack;
 import clans.core.style.Wallet;
 import clans.widget.Button;
@@ -24,7 +24,7 @@ extends Button {
 
             @Override
             public void onTouchDragged(f event, float _x, float _y, int pointer, int button) {
-                MainGame.getInstance().screenListener.buyProduct(product.productName);
+                ClansGame.getInstance().screenListener.buyProduct(product.productName);
             }
         });
     }

@@ -3,7 +3,7 @@ package clans.village;
 import app.timer.BoundedValue;
 import app.timer.CooldownTracker;
 import clans.ClansGame;
-import clans.RandomUtils;
+import clans.RandomUtil;
 import clans.actors.AnimatedActor;
 import clans.biome.Biome2;
 import clans.biome.Need;
@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingDeque;
 
-public class QuestHost extends com.badlogic.gdx.f.a.h {
+public class VillageStage extends com.badlogic.gdx.f.a.h {
    public VillageType biome;
    public StorageLevel percentLevel;
    public Queue<Interaction> pendingActions;
@@ -79,7 +79,7 @@ public class QuestHost extends com.badlogic.gdx.f.a.h {
    public GameSaver controllerManager;
    public DayClock clock;
    public CameraController cameraManager;
-   public BoardRenderer effectsManager;
+   public MapColors effectsManager;
    public VillageAnimator productionManager;
    public Tile eventLog;
    public VillageManager warManager;
@@ -212,7 +212,7 @@ public class QuestHost extends com.badlogic.gdx.f.a.h {
       // creates it no time is counted. Once it fills, it goes back to null, so the next call
       // starts a fresh random wait.
       if (this.raidTimer == null) {
-         this.raidTimer = new BoundedValue((float)RandomUtils.negativeExpScale(30.0F));
+         this.raidTimer = new BoundedValue((float)RandomUtil.negativeExpScale(30.0F));
       } else {
          this.raidTimer.add(delta);
          if (this.raidTimer.getRatio() >= 1.0F) {
@@ -333,7 +333,7 @@ public class QuestHost extends com.badlogic.gdx.f.a.h {
       this.soldierManager.updateGraphs(delta);
    }
 
-   public QuestHost(com.badlogic.gdx.utils.c.b_2 viewport, com.badlogic.gdx.graphics.g2d.a_2 batch, boolean val, int questlvl) {
+   public VillageStage(com.badlogic.gdx.utils.c.b_2 viewport, com.badlogic.gdx.graphics.g2d.a_2 batch, boolean val, int questlvl) {
       super(viewport, batch);
       this.biome = VillageType.NONE;
       this.percentLevel = StorageLevel.PERCENT_25;
@@ -359,7 +359,7 @@ public class QuestHost extends com.badlogic.gdx.f.a.h {
       this.soldierManager = new GraphStats(this);
       this.raidManager = new VillageStockpile(this);
       this.resourceStore = new Morale(this);
-      this.effectsManager = new BoardRenderer(this);
+      this.effectsManager = new MapColors(this);
       this.productionManager = new VillageAnimator(this);
       this.eventLog = new Tile(this);
       this.warManager = new VillageManager(this);

@@ -3,7 +3,7 @@ package clans.village;
 import app.animation.AnimationState;
 import app.animation.Frame;
 
-import clans.MainGame;
+import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.Config;
 import clans.assets.Pools;
@@ -32,7 +32,7 @@ import java.util.Set;
  * grid borders, tiles in overlap order, villagers and their actions, overlay, foreground. Pooled
  * collections taken here are returned to their pools before render() ends.
  */
-public class BoardRenderer {
+public class MapColors {
     public static final com.badlogic.gdx.graphics.b_2 highlightBlue = new com.badlogic.gdx.graphics.b_2(.75f, .75f, 1, 1);
     public static final com.badlogic.gdx.graphics.b_2 highlightGrey = new com.badlogic.gdx.graphics.b_2(.75f, .75f, .825f, 1);
     public static final com.badlogic.gdx.graphics.b_2 white = com.badlogic.gdx.graphics.b_2.c;
@@ -130,7 +130,7 @@ public class BoardRenderer {
 
     }
 
-    public BoardRenderer(VillageStage context) {
+    public MapColors(VillageStage context) {
         this.context = context;
     }
 
@@ -140,7 +140,7 @@ public class BoardRenderer {
      * villagers of the flat tiles it handled, and the caller releases that list to listPool.
      */
     private List<Villager> renderLayers(List<Tile2> activeTiles, Set<Tile2> eventTiles, Map<Tile2, List<Villager>> backItems, Map<Tile2, List<Villager>> frontItems) {
-        j camera = MainGame.getInstance().getWorldCamera();
+        j camera = ClansGame.getInstance().getWorldCamera();
         // Built once and kept afterwards. Sprite changes made after the first call do not update
         // it. getTile must return a tile for every x and y in 0..14.
         if (neighbors == null) {
@@ -335,7 +335,7 @@ public class BoardRenderer {
         }
         // Labels fade in step with camera.m. Alpha is 1 up to 1.2 and falls linearly to 0 at 3.6,
         // so 2.4 gives 1 - 1.2/2.4 = 0.5.
-        if (MainGame.getInstance().getMediumMap().showLabels && camera.m < 3.6000001F) {
+        if (ClansGame.getInstance().getMediumMap().showLabels && camera.m < 3.6000001F) {
             ShaderManager.getInstance().setRandom(b_2.c, getBatch());
             float alpha = camera.m > 1.2f ? 1.0f - (camera.m - 1.2f) / 2.4f : 1.0f;
             getBatch().a(1, 1, 1, alpha);
@@ -395,16 +395,16 @@ public class BoardRenderer {
         boolean active = eventTiles.contains(tile);
         // Event tiles are hidden once camera.m reaches 3.6000001, the same limit at which labels
         // vanish.
-        boolean farAway = active && MainGame.getInstance().getWorldCamera().m >= 3.6000001F;
+        boolean farAway = active && ClansGame.getInstance().getWorldCamera().m >= 3.6000001F;
         if (farAway) {
             return;
         }
         float alpha = 1;
-        if (active && MainGame.getInstance().getWorldCamera().m > 1.2f) {
-            j camera = MainGame.getInstance().getWorldCamera();
+        if (active && ClansGame.getInstance().getWorldCamera().m > 1.2f) {
+            j camera = ClansGame.getInstance().getWorldCamera();
             alpha = 1 - (camera.m - 1.2f) / 2.4f;
         }
-        if (MainGame.getInstance().getWorldCamera().m < 3.6000001F && !tile.getTileKind().flat) {
+        if (ClansGame.getInstance().getWorldCamera().m < 3.6000001F && !tile.getTileKind().flat) {
             if (backItems != null) {
                 context.getBatch().a(b_2.c);
                 ShaderManager.getInstance().setRandom(b_2.c, context.getBatch());
@@ -432,7 +432,7 @@ public class BoardRenderer {
             context.getBatch().a(1, 1, 1, alpha);
             tile.drawSprites(context.getBatch());
         }
-        if (MainGame.getInstance().getWorldCamera().m < 3.6000001F && !tile.getTileKind().flat) {
+        if (ClansGame.getInstance().getWorldCamera().m < 3.6000001F && !tile.getTileKind().flat) {
             if (frontItems != null) {
                 context.getBatch().a(b_2.c);
                 ShaderManager.getInstance().setRandom(b_2.c, context.getBatch());
@@ -469,9 +469,9 @@ public class BoardRenderer {
                 // last is null only on the first step, so the run starts from the tile at y = 0
                 // (and at x = 0 in the second loop).
                 if (last == null) {
-                    wasActive = active.contains(MainGame.getInstance().getMediumMap().getGrid().getTile(x, y - 1));
+                    wasActive = active.contains(ClansGame.getInstance().getMediumMap().getGrid().getTile(x, y - 1));
                 }
-                last = MainGame.getInstance().getMediumMap().getGrid().getTile(x, y);
+                last = ClansGame.getInstance().getMediumMap().getGrid().getTile(x, y);
                 boolean isActive = active.contains(last);
                 if (wasActive ^ isActive) {
                     SpriteDrawer.drawLine((l) getBatch(),
@@ -487,9 +487,9 @@ public class BoardRenderer {
             boolean wasActive = false;
             for (int x = 1; x < 15; x++) {
                 if (last == null) {
-                    wasActive = active.contains(MainGame.getInstance().getMediumMap().getGrid().getTile(x - 1, y));
+                    wasActive = active.contains(ClansGame.getInstance().getMediumMap().getGrid().getTile(x - 1, y));
                 }
-                last = MainGame.getInstance().getMediumMap().getGrid().getTile(x, y);
+                last = ClansGame.getInstance().getMediumMap().getGrid().getTile(x, y);
                 boolean isActive = active.contains(last);
                 if (wasActive ^ isActive) {
                     SpriteDrawer.drawLine((l) getBatch(),
@@ -714,7 +714,7 @@ public class BoardRenderer {
             }
         }
 
-        MainGame.getInstance().mediumMap.mapLayers.drawBackground(getBatch(), 1.0f);
+        ClansGame.getInstance().mediumMap.mapLayers.drawBackground(getBatch(), 1.0f);
         batch.a(b_2.c);
         drawHighlights(shadowTiles, 0);
         batch.a(b_2.c);
@@ -722,13 +722,13 @@ public class BoardRenderer {
         drawGrid(shadowTiles);
         drawGrid(context.getVillage().borderTiles);
         List<Villager> nearHits;
-        if (MainGame.getInstance().getMediumMap().showHighlights) {
+        if (ClansGame.getInstance().getMediumMap().showHighlights) {
             nearHits = renderLayers(activeTiles, targetTiles, backItems, frontItems);
         } else {
             // Gives an empty pooled list, so the release at the end applies in both branches.
             nearHits = Pools.listPool.acquire();
         }
-        if (MainGame.getInstance().getWorldCamera().m < 3.6000001F) {
+        if (ClansGame.getInstance().getWorldCamera().m < 3.6000001F) {
             if (isDebugMode()) {
                 Collections.sort(nearHits, indexComparator);
                 for (int i = nearHits.size() - 1; i >= 0; i--) {
@@ -761,7 +761,7 @@ public class BoardRenderer {
         context.overlay.drawOverlay(getBatch());
         batch.a(b_2.c);
         ShaderManager.getInstance().setRandom(1, 1, 1, 1, getBatch());
-        MainGame.getInstance().mediumMap.mapLayers.drawForeground(getBatch(), 1.0f);
+        ClansGame.getInstance().mediumMap.mapLayers.drawForeground(getBatch(), 1.0f);
 
         batch.f();
         batch.b();

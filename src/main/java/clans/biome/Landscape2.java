@@ -13,7 +13,7 @@ import java.util.Set;
  * and ingredients, which are filled in by the static block below. Enum constants are built before
  * that block runs, so every instance map already exists when it is filled.
  */
-public enum Landscape {
+public enum Landscape2 {
     STONE(UiString.PRODUCTION_STONE, null),
     DIAMOND(UiString.PRODUCTION_DIAMOND, Skill.MINING),
     GOLD(UiString.PRODUCTION_GOLD, Skill.MINING),
@@ -317,7 +317,7 @@ public enum Landscape {
     private UiString localizationEnum;
     public final Skill experienceType;
     
-    Landscape(UiString localizationEnum, Skill experienceType) {
+    Landscape2(UiString localizationEnum, Skill experienceType) {
         this.localizationEnum = localizationEnum;
         this.experienceType = experienceType;
     }
@@ -326,7 +326,7 @@ public enum Landscape {
      * Registers p on every level from 1 to 5. Call order matters: the first product in a chain
      * gets 1/2 at each level, the second 1/3, and the third 1/4.
      */
-    private Landscape addProduct(Resource p) {
+    private Landscape2 addProduct(Resource p) {
         addProbabilityFrom(p, 1);
         return this;
     }
@@ -334,7 +334,7 @@ public enum Landscape {
     /**
      * Overwrites the amount if the same type is added twice, so amounts are not summed.
      */
-    private Landscape addIngredient(ResourceType i, int amount) {
+    private Landscape2 addIngredient(ResourceType i, int amount) {
         ingredients.put(i, amount);
         return this;
     }
@@ -381,7 +381,7 @@ public enum Landscape {
 
     // Divides each probability by the chance that at least one resource is found on that level.
     private static void normalizeProbabilities() {
-        for (Landscape l : Landscape.values()) {
+        for (Landscape2 l : Landscape2.values()) {
             for (int level = 1; level <= 5; level++) {
                 Map<Resource, Float> normalProb = l.probabilities.get(level);
                 // A level with no products gets no normalized map, and getNormalizedProbabilities
@@ -417,7 +417,7 @@ public enum Landscape {
      * on which constant it is called on. Zero efficiency makes this float division return Infinity
      * instead of throwing.
      */
-    public float getProductionTime(ProductionType production, Biome2 biome) {
+    public float getProductionTime(ProductionType2 production, Biome2 biome) {
         return production.landscape.getBaseProductionTime(production.level) / biome.getEfficiency(production.landscape);
     }
     
@@ -426,7 +426,7 @@ public enum Landscape {
      * by about 1.59. Example: efficiency 2 and scaling 4 give 8^(2/3) = 4, a quarter of the base
      * time. A negative product makes Math.pow return NaN.
      */
-    public float getProductionTimeScaled(ProductionType production, Biome2 biome, float scaling) {
+    public float getProductionTimeScaled(ProductionType2 production, Biome2 biome, float scaling) {
         return production.landscape.getBaseProductionTime(production.level)
                 / (float) Math.pow(biome.getEfficiency(production.landscape) * scaling, 2f / 3f);
     }

@@ -17,7 +17,7 @@ import java.util.Set;
  * Builds a vertex graph from a Delaunay triangulation of border and interior points, then wraps it
  * in a Blob that grows or shrinks over it.
  */
-public class Soil {
+public class BlobFactory {
     public static Blob createBlob(int borderVertices, int outerVertices, int maxGrowActions, float maxGrowth, float width, float height) {
         return createBlob(borderVertices, outerVertices, maxGrowActions, maxGrowth, width, height, false);
     }
