@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-public class MapDataTest {
+public class ZlibTest {
 
     @Test
     public void deflatedTextInflatesBackAcrossSlices() {
@@ -13,10 +13,10 @@ public class MapDataTest {
         for (int i = 0; i < 1500; i++) {
             text.append("tile ").append(i).append(';');
         }
-        byte[] packed = MapData.deflate(text.toString());
+        byte[] packed = Zlib.deflate(text.toString());
         assertTrue(text.length() > 5 * 1024);
         assertTrue(packed.length < text.length());
-        assertEquals(text.toString(), MapData.inflate(packed));
-        assertEquals("", MapData.inflate(MapData.deflate("")));
+        assertEquals(text.toString(), Zlib.inflate(packed));
+        assertEquals("", Zlib.inflate(Zlib.deflate("")));
     }
 }
