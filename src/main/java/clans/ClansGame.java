@@ -63,7 +63,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.m;
 import com.badlogic.gdx.input.GestureDetector;
-import com.google.gson.JsonObject;
 
 /**
  * Process-wide game singleton holding the map select screen, both map screens, the loading panel,
@@ -120,7 +119,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 	private boolean assetsPrepared = false;
 	public AngleSmoother animationTimer = new AngleSmoother();
 	private boolean assetsLoaded = false;
-	private JsonObject gson;
+	private com.google.a.l gson;
 	public MapProjection mapProjection;
 	private com.badlogic.gdx.l gameContext;
 	public int mapZoom;
@@ -129,7 +128,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 	 * Private, so every instance goes through createInstance, which sets the shared asset manager
 	 * and lifecycle first.
 	 */
-	private ClansGame(JsonObject gson, AssetManager assetManager, Database database, MapProjection mapProjection,
+	private ClansGame(com.google.a.l gson, AssetManager assetManager, Database database, MapProjection mapProjection,
 					 com.badlogic.gdx.l gameContext, Tracker nextScreen, Marker screenTransition,
 					 StringHolder screenInput, FloatSource screenInputs, Tagged screenSource, int mapZoom, StringCallback screenListener, StringCallback2 uiListener) {
 		this.gson = gson;
@@ -246,7 +245,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 	 */
 	public static ClansGame getInstance() {
 		if (ClansGame.instance == null) {
-			ClansGame.instance = ClansGame.createInstance(new JsonObject(), null, null, null, null, null, null, null, null, null, 30, null, null);
+			ClansGame.instance = ClansGame.createInstance(new com.google.a.l(), null, null, null, null, null, null, null, null, null, 30, null, null);
 		}
 		return ClansGame.instance;
 	}
@@ -255,7 +254,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 	 * Each call replaces the singleton, the shared asset manager and the lifecycle. The new
 	 * lifecycle is stopped and then started before the game is built.
 	 */
-	public static ClansGame createInstance(JsonObject gson, AssetManager assetManager, Database database, MapProjection mapProjection,
+	public static ClansGame createInstance(com.google.a.l gson, AssetManager assetManager, Database database, MapProjection mapProjection,
 										   com.badlogic.gdx.l gameContext, Tracker nextScreen, Marker screenTransition,
 										   StringHolder screenInput, FloatSource screenInputs, Tagged screenSource, int mapZoom, StringCallback screenListener, StringCallback2 uiListener) {
 		m.a(assetManager);
@@ -792,8 +791,8 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 		loadUiAssets();
 
 		KeyValueStore.upsertKey("version", hostVersion);
-		gson.addProperty("version", hostVersion);
-		gson.addProperty("instanceId", KeyValueStore.lookupKey("instanceId"));
+		gson.a("version", hostVersion);
+		gson.a("instanceId", KeyValueStore.lookupKey("instanceId"));
 		ErrorReporter.gson = gson;
 
 		System.out.println("create done");
