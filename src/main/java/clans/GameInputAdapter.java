@@ -3,7 +3,7 @@ package clans;
 import clans.ui.MainScreen;
 import clans.village.trade.VillageTransferDialog;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.l;
 
 /**
@@ -36,7 +36,7 @@ public class GameInputAdapter implements l {
                 }
             }
         } else {
-            g.a.e();
+            Gdx.a.e();
         }
     }
 
@@ -68,7 +68,7 @@ public class GameInputAdapter implements l {
     @Override
     public boolean a(int keycode) {
         // key code 4 is the back key
-        if (g.d.c(4)) {
+        if (Gdx.d.c(4)) {
             handleBackKey();
             return true;
         }

@@ -3,7 +3,7 @@ package clans;
 import app.animation.Animation;
 import app.atlas.AtlasBuilder;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.f;
 
 public class ParticleManager
@@ -49,7 +49,7 @@ public class ParticleManager
 	{
 		if(template == null)
 		{
-			template = g.e.b(
+			template = Gdx.e.b(
 					"sprites/particle.p");
 		}
 		return template;

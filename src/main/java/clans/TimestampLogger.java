@@ -1,6 +1,6 @@
 package clans;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -11,6 +11,6 @@ public class TimestampLogger {
         Calendar cal = Calendar.getInstance();
         String now = timestampFormat.format(cal.getTime());
         // The timestamp joins the tag with a space; message passes through unchanged.
-        g.a.a(now + " " + tag, message);
+        Gdx.a.a(now + " " + tag, message);
     }
 }

@@ -20,7 +20,7 @@ public class TextureLoader extends n {
      * Returns file.n(); fileName, assetManager and parameter are unused.
      */
     @Override
-    public Object a(com.badlogic.gdx.a.e assetManager, String fileName, com.badlogic.gdx.c.a_2 file,
+    public Object a(com.badlogic.gdx.assets.AssetManager assetManager, String fileName, com.badlogic.gdx.c.a_2 file,
             com.badlogic.gdx.a.c parameter) {
         return file.n();
     }

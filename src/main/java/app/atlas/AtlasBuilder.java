@@ -293,7 +293,7 @@ public class AtlasBuilder
 	    		String atlas = baseName + ".png";
 		        String filename = baseName + ".xml";
 	        
-		        com.badlogic.gdx.c.a_2 fh = com.badlogic.gdx.g.e.b(filename);
+		        com.badlogic.gdx.c.a_2 fh = com.badlogic.gdx.Gdx.e.b(filename);
 		        com.badlogic.gdx.c.a_2 fh2 = null;
 		        Shared.assetManager.b(filename, String.class);
 	        
@@ -310,7 +310,7 @@ public class AtlasBuilder
 		        		if(baseName != null)
 		        		{
 		        			overlay = baseName + "_" + i + ".png";
-		        			fh2 = com.badlogic.gdx.g.e.c(overlay);
+		        			fh2 = com.badlogic.gdx.Gdx.e.c(overlay);
 		        		}
 		        		if(fh2 != null && fh2.d())
 		        		{
@@ -375,7 +375,7 @@ public class AtlasBuilder
 	        String str = baseName + ".png";
 	        String str2 = baseName + ".xml";
 	        
-	        com.badlogic.gdx.c.a_2 fh3 = com.badlogic.gdx.g.e.b(pageFileName(str, 0));
+	        com.badlogic.gdx.c.a_2 fh3 = com.badlogic.gdx.Gdx.e.b(pageFileName(str, 0));
 	        	        
 	        if(!fh3.d())
 	        {
@@ -389,7 +389,7 @@ public class AtlasBuilder
 	        		if(baseName != null)
 	        		{
 	        			overlay = baseName + "_" + prePage + ".png";
-	        			fh1 = com.badlogic.gdx.g.e.c(overlay);
+	        			fh1 = com.badlogic.gdx.Gdx.e.c(overlay);
 	        		}
 	        		com.badlogic.gdx.graphics.m fti1;
 	        		if(fh1 != null && fh1.d())
@@ -606,7 +606,7 @@ public class AtlasBuilder
 	        			sheet = f.spherize(sheet, 0, 0.0f, null);
 	        		}
 	        		
-	        		com.badlogic.gdx.c.a_2 pageFile = com.badlogic.gdx.g.e.c(page);
+	        		com.badlogic.gdx.c.a_2 pageFile = com.badlogic.gdx.Gdx.e.c(page);
 	        		try
 	        		{
 	        			com.badlogic.gdx.graphics.l.b_2 pp = new com.badlogic.gdx.graphics.l.b_2();
@@ -635,7 +635,7 @@ public class AtlasBuilder
 	        			if(baseName != null)
 	        			{
 	        				String overlay = baseName + "_" + i + ".png";
-	        				com.badlogic.gdx.g.e.c(overlay).q();
+	        				com.badlogic.gdx.Gdx.e.c(overlay).q();
 	        			}
 	        		}
 	        	}

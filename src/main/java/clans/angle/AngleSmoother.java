@@ -1,6 +1,6 @@
 package clans.angle;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 
 //topic: smoothed, interpolated angle value
 public class AngleSmoother
@@ -22,7 +22,7 @@ public class AngleSmoother
 		// The first call takes the target wrapped into -180..180, with no smoothing and no offset.
 		if (angle == null)
 		{
-			angle = g.d.c() + g.d.d();
+			angle = Gdx.d.c() + Gdx.d.d();
 			while (angle > 180)
 				angle -= 360;
 			while (angle < -180)
@@ -31,7 +31,7 @@ public class AngleSmoother
 		}
 
 		float oldAngle = angle;
-		float target = g.d.c() + g.d.d() + offset;
+		float target = Gdx.d.c() + Gdx.d.d() + offset;
 
 		//keep new angle between -180 and 180 degrees
 		while (target > 180)

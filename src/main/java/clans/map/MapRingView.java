@@ -94,7 +94,7 @@ public class MapRingView extends Widget {
 	public void drawRing(a_2 batch) {
 		for (int i = 0; i < 24; ++i) {
 			if (this.effects[i] != null) {
-				this.effects[i].a(batch, com.badlogic.gdx.g.b.g());
+				this.effects[i].a(batch, com.badlogic.gdx.Gdx.b.g());
 			}
 		}
 

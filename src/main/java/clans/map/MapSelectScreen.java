@@ -105,9 +105,9 @@ public class MapSelectScreen extends BaseStage {
      */
     @Override
     public void a() {
-        com.badlogic.gdx.g.h.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+        com.badlogic.gdx.Gdx.h.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         // Color and depth buffer bits, plus the coverage buffer bit when coverage sampling is used.
-        com.badlogic.gdx.g.g.glClear((com.badlogic.gdx.g.b.m().h ? 32768 : 0) | 0x4100);
+        com.badlogic.gdx.Gdx.g.glClear((com.badlogic.gdx.Gdx.b.m().h ? 32768 : 0) | 0x4100);
         
         x().a(ShaderManager.instance().defaultShader);
         x().a();

@@ -163,7 +163,7 @@ public class MapView extends e {
 						// more than one village on a single tile: abort
 						if (villages.size() > 1) {
 							Thread.dumpStack();
-							com.badlogic.gdx.g.a.e();
+							com.badlogic.gdx.Gdx.a.e();
 						}
 
 						// When several match, the first is used.

@@ -25,7 +25,7 @@ public class DayClock extends b_2 {
         super.a(delta);
         dayProgress += delta;
         if (dayProgress >= 120f) {
-            com.badlogic.gdx.g.a.b("time", "didn't skip night");
+            com.badlogic.gdx.Gdx.a.b("time", "didn't skip night");
             totalElapsed += 120f;
             day++;
             // Keeps the overshoot, so 119.5 plus 1.0 gives the next day with progress 0.5.

@@ -344,7 +344,7 @@ public class ItemStock {
 			Integer cost2 = entry.getValue();
 			Integer total = getTotalCount(r);
 			if (cost2 > total) {
-				com.badlogic.gdx.g.a.b("upgrade", "impossible upgrade "+ r +" "+cost2+">"+total);
+				com.badlogic.gdx.Gdx.a.b("upgrade", "impossible upgrade "+ r +" "+cost2+">"+total);
 				return false;
 			}
 		}

@@ -31,7 +31,7 @@ public class ApplyUpgradeCostsAction extends AbstractTask {
     public void adjust(float delta){
         done = true;
         
-        com.badlogic.gdx.g.a.a("upgrade","before: " + owner.getNeeds().inventory.getAllCounts().toString());
+        com.badlogic.gdx.Gdx.a.a("upgrade","before: " + owner.getNeeds().inventory.getAllCounts().toString());
         for(Map.Entry<Resource,Integer> resource : upgrade.resourceCosts.entrySet()){
             Resource kind = resource.getKey();
             Integer cost = resource.getValue();
@@ -53,7 +53,7 @@ public class ApplyUpgradeCostsAction extends AbstractTask {
                 owner.messages.addPriority(new FloatingText(UiString.TALK_EVENT_NOT_ENOUGH_RESOURCES.getText()));
             }
         }
-        com.badlogic.gdx.g.a.a("upgrade","after: " + owner.getNeeds().inventory.getAllCounts().toString());
+        com.badlogic.gdx.Gdx.a.a("upgrade","after: " + owner.getNeeds().inventory.getAllCounts().toString());
     }
 
     /**

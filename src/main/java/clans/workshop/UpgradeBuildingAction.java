@@ -114,7 +114,7 @@ public class UpgradeBuildingAction extends AbstractTask {
                 if(target.pendingKind == null){
                     if(!owner.getNeeds().inventory.canUpgrade(upgrade)){
                         // Insufficient resources. Fallback to inventory
-                        com.badlogic.gdx.g.a.b("upgrade", owner.getNeeds().inventory.getAllCounts().toString() + " " + upgrade.resourceCosts.toString());
+                        com.badlogic.gdx.Gdx.a.b("upgrade", owner.getNeeds().inventory.getAllCounts().toString() + " " + upgrade.resourceCosts.toString());
                         // This branch returns before phase is touched, unlike the other
                         // early-finish branches.
                         applyUpgrade(upgrade);

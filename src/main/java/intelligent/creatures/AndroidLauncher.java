@@ -328,7 +328,7 @@ public class AndroidLauncher extends AndroidApplication implements StringCallbac
 		signIn = null;
 
 
-		game = MainGame.newInstance(buildDeviceInfo(this), new com.badlogic.gdx.a.e(new com.badlogic.gdx.a.a.a.a_2()), database, player, new GameInputAdapter(), adManager, facebook, gameEvents, new ScreenScaler(), new PlatformBridge(this), 30, new ShareBridge(this),this);
+		game = MainGame.newInstance(buildDeviceInfo(this), new com.badlogic.gdx.assets.AssetManager(new com.badlogic.gdx.a.a.a.a_2()), database, player, new GameInputAdapter(), adManager, facebook, gameEvents, new ScreenScaler(), new PlatformBridge(this), 30, new ShareBridge(this),this);
 		silentSignIn();
 		checkConnection();
 		setupView();
