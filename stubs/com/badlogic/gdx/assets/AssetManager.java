@@ -1,5 +1,4 @@
-// Stand-in for libGDX's AssetManager (obfuscated twin `a.e`, rewritten to this name): queues assets, loads them one
-// step at a time through the loader registered for their type, counts references and reports progress.
+// Stand-in for libGDX's AssetManager (obfuscated twin `a.e`, rewritten to this name): queues assets, loads them one step at a time through the loader registered for their type, counts references and reports progress.
 package com.badlogic.gdx.assets;
 
 import com.badlogic.gdx.a.a.e;

@@ -1,5 +1,4 @@
-// Stand-in for libGDX's AndroidApplication: an Activity that fills in the Gdx statics, hands its view's events to
-// the input processor and runs create, resize and one render per frame on the main looper.
+// Stand-in for libGDX's AndroidApplication: an Activity that fills in the Gdx statics, hands its view's events to the input processor and runs create, resize and one render per frame on the main looper.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;

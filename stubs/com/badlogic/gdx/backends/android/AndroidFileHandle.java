@@ -1,5 +1,4 @@
-// Stand-in for libGDX's AndroidFileHandle (internal kind): reads the APK's assets; a name not among them falls back
-// to the app's files directory, where the game writes the atlas pages it packs and then loads by the same name.
+// Stand-in for libGDX's AndroidFileHandle (internal kind): reads the APK's assets; a name not among them falls back to the app's files directory, where the game writes the atlas pages it packs and then loads by the same name.
 package com.badlogic.gdx.backends.android;
 
 import android.content.res.AssetManager;

@@ -1,5 +1,4 @@
-// Stand-in for libGDX's AndroidGraphics: the surface size, the frame clock (Android's uptime clock, which
-// Robolectric drives) and the display density; nothing is drawn.
+// Stand-in for libGDX's AndroidGraphics: the surface size, the frame clock (Android's uptime clock, which Robolectric drives) and the display density; nothing is drawn.
 package com.badlogic.gdx.backends.android;
 
 import android.os.SystemClock;

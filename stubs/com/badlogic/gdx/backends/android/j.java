@@ -1,5 +1,4 @@
-// Stand-in for libGDX's AndroidFiles (obfuscated `backends.android.j`): internal files are the APK's assets, local
-// files live in the app's files directory.
+// Stand-in for libGDX's AndroidFiles (obfuscated `backends.android.j`): internal files are the APK's assets, local files live in the app's files directory.
 package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
