@@ -48,7 +48,8 @@ public class AssetManager {
 			@Override
 			public Object a(AssetManager manager, String fileName, com.badlogic.gdx.c.a_2 file,
 					com.badlogic.gdx.a.c parameter) {
-				return new com.badlogic.gdx.graphics.m(file);
+				byte[] png = file.readBytes();
+				return new com.badlogic.gdx.graphics.m(new com.badlogic.gdx.graphics.Pixmap(png, 0, png.length));
 			}
 		});
 		setLoader(com.badlogic.gdx.b.b_2.class, new n(resolver) {

@@ -12,7 +12,6 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import java.lang.reflect.Proxy;
 
 public class AndroidApplication extends Activity implements Application {
 	/** Time between two frames. */
@@ -49,8 +48,8 @@ public class AndroidApplication extends Activity implements Application {
 					| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		}
 		graphics = new AndroidGraphics(view);
-		GL20 gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] { GL20.class },
-				(proxy, method, args) -> noValue(method.getReturnType()));
+		GL20 gl = new GL20() {
+		};
 		Gdx.a = this;
 		Gdx.b = Gdx.graphics = graphics;
 		Gdx.d = Gdx.input = input;
@@ -59,35 +58,6 @@ public class AndroidApplication extends Activity implements Application {
 		running = true;
 		handler.post(frame);
 		return view;
-	}
-
-	/** The GL stand-in draws nothing: every call answers its type's zero. */
-	private static Object noValue(Class<?> type) {
-		if (type == boolean.class) {
-			return false;
-		}
-		if (type == void.class || !type.isPrimitive()) {
-			return null;
-		}
-		if (type == float.class) {
-			return 0f;
-		}
-		if (type == double.class) {
-			return 0d;
-		}
-		if (type == long.class) {
-			return 0L;
-		}
-		if (type == char.class) {
-			return (char) 0;
-		}
-		if (type == byte.class) {
-			return (byte) 0;
-		}
-		if (type == short.class) {
-			return (short) 0;
-		}
-		return 0;
 	}
 
 	private void frame() {
