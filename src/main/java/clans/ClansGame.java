@@ -59,7 +59,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.m;
 import com.badlogic.gdx.input.GestureDetector;
@@ -83,11 +83,11 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 	public MapSelectScreen mainMenu;
 	public VillageStage mediumMap;
 	public MainScreen smallMap;
-	public OrthographicCamera worldCamera;
+	public j worldCamera;
 	public com.badlogic.gdx.utils.c.b_2 worldViewport;
 	public l mapBatch;
 	public l uiBatch;
-	public OrthographicCamera uiCamera;
+	public j uiCamera;
 	public com.badlogic.gdx.utils.c.b_2 uiViewport;
 	public Wallet loadingState;
 	public CameraInputHandler inputHandler;
@@ -304,11 +304,11 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 		// Equals ratio × 800. Later calls start from this updated width, not the earlier one.
 		Config.virtualWidth = (int) (Config.scaledWidth * 800 / Config.scaleFactor);
 
-		worldCamera = new OrthographicCamera(Gdx.b.b(), Gdx.b.c());
+		worldCamera = new j(Gdx.b.b(), Gdx.b.c());
 		worldViewport = new com.badlogic.gdx.utils.c.b_2(Config.scaledWidth, Config.scaleFactor, worldCamera);
 		worldViewport.a();
 
-		uiCamera = new OrthographicCamera(Gdx.b.b(), Gdx.b.c());
+		uiCamera = new j(Gdx.b.b(), Gdx.b.c());
 		uiViewport = new com.badlogic.gdx.utils.c.b_2(Config.virtualWidth, 800, uiCamera);
 		uiViewport.a();
 
@@ -740,7 +740,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 		}
 	}
 
-	public OrthographicCamera getWorldCamera() {
+	public j getWorldCamera() {
 		return worldCamera;
 	}
 

@@ -15,9 +15,9 @@ public class ParticleManager
 	
 	private AtlasBuilder builder =
 			new AtlasBuilder(50, 50, 1.0f, 1.0f).addColor(
-					com.badlogic.gdx.graphics.b_2.c).
+					com.badlogic.gdx.graphics.Color.c).
 					addOverlay(
-							new com.badlogic.gdx.graphics.b_2(
+							new com.badlogic.gdx.graphics.Color(
 									1.0f, 1.0f, 1.0f, 0.0f)).
 					setBaseName("sprites/local/particles/particle1");
 	
@@ -90,7 +90,7 @@ public class ParticleManager
 	
 	/** gives each emitter a random mix of the two colors */
 	public void blendColors(f effect,
-			com.badlogic.gdx.graphics.b_2 color1, com.badlogic.gdx.graphics.b_2 color2)
+			com.badlogic.gdx.graphics.Color color1, com.badlogic.gdx.graphics.Color color2)
 	{
 		for(com.badlogic.gdx.graphics.g2d.g particle : effect.c())
 		{

@@ -3,7 +3,7 @@ package clans;
 import clans.ui.effects.NoiseGenerator;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.DelaunayTriangulator;
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.e;
 import com.badlogic.gdx.utils.ShortArray;
 
 import java.util.ArrayList;
@@ -70,8 +70,8 @@ public class Soil {
                 float length = 0.8f + (float) noiseValues[index][0] * 0.19999999f;
                 float a = width / 2;
                 float b = height / 2;
-                float sin = MathUtils.a(angle);
-                float cos = MathUtils.b(angle);
+                float sin = e.a(angle);
+                float cos = e.b(angle);
                 // Dividing by the larger of |sin| and |cos| makes the larger of tetta*|sin| and
                 // tetta*|cos| exactly 1, so at length 1 a point would touch the edge of the width
                 // by height box.
@@ -86,19 +86,19 @@ public class Soil {
         } else {
             for (int i = 0; i < borderVertices; i++) {
                 // the same random value picks both the angle and the noise sample
-                float position = MathUtils.a();
+                float position = e.a();
                 float angle = position * 6.2831855f;
                 int index = (int) Math.floor(position * 128f);
                 float length = 0.8f + (float) noiseValues[index][0] * 0.19999999f;
                 float a = width / 2;
                 float b = height / 2;
-                float sin = MathUtils.a(angle);
-                float cos = MathUtils.b(angle);
+                float sin = e.a(angle);
+                float cos = e.b(angle);
                 float tetta = 1f / (Math.abs(sin) > Math.abs(cos) ? Math.abs(sin) : Math.abs(cos));
                 float x1 = a * tetta * length;
                 float y1 = tetta * b * length;
-                float first = MathUtils.a();
-                float second = MathUtils.a();
+                float first = e.a();
+                float second = e.a();
                 // Interior points reuse the rim's angle and radius, pulled in to 0.9 times the
                 // larger of two draws.
                 float tmp = 0.9f * (second > first ? second : first);
@@ -177,7 +177,7 @@ public class Soil {
         }
 
         private void checkFinish(boolean treesGrow) {
-            if (MathUtils.a() < 0.9f) return;
+            if (e.a() < 0.9f) return;
             finalResult = null;
             if (vertices.isEmpty()) {
                 finalResult = treesGrow;
@@ -368,26 +368,26 @@ public class Soil {
             float offset = getProgress();
             Color colorA = baseColor;
             if (boundary && groveColor != null) {
-                color.r = groveColor.r;
-                color.g = groveColor.g;
-                color.b = groveColor.b;
+                color.I = groveColor.I;
+                color.J = groveColor.J;
+                color.K = groveColor.K;
                 // Boundary vertices with a grove color keep its RGB and fade in with progress.
-                color.a = offset * groveColor.a;
+                color.L = offset * groveColor.L;
             } else {
                 Color colorB = treeColor;
                 if (colorB != null) {
                     // Tint moves toward white as progress squared. For example, progress 0.5 and
                     // red 0.2 give 0.2 + 0.8 * 0.25 = 0.4, multiplied by the base red.
                     float target = offset * offset;
-                    color.r = (colorB.r + (1f - colorB.r) * (target)) * colorA.r;
-                    color.g = (colorB.g + (1f - colorB.g) * (target)) * colorA.g;
-                    color.b = (colorB.b + (1f - colorB.b) * (target)) * colorA.b;
+                    color.I = (colorB.I + (1f - colorB.I) * (target)) * colorA.I;
+                    color.J = (colorB.J + (1f - colorB.J) * (target)) * colorA.J;
+                    color.K = (colorB.K + (1f - colorB.K) * (target)) * colorA.K;
                 } else {
-                    color.r = colorA.r;
-                    color.g = colorA.g;
-                    color.b = colorA.b;
+                    color.I = colorA.I;
+                    color.J = colorA.J;
+                    color.K = colorA.K;
                 }
-                color.a = colorA.a * offset;
+                color.L = colorA.L * offset;
             }
             return color.toFloatBits();
         }

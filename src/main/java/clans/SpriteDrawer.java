@@ -12,15 +12,15 @@ import clans.assets.SplashAssets;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Pixmap.Format;
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.m.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.PolygonRegion;
 import com.badlogic.gdx.graphics.g2d.PolygonSprite;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.p;
 import com.badlogic.gdx.math.EarClippingTriangulator;
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.e;
 import com.badlogic.gdx.utils.ShortArray;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class SpriteDrawer {
 			pix.a(color);
 			pix.a();
 			
-			Texture tex = new Texture(pix);
+			m tex = new m(pix);
 			tex.a(TextureFilter.Linear, TextureFilter.Linear);
 			
 			sprite = new p(tex);			
@@ -97,7 +97,7 @@ public class SpriteDrawer {
 	 * grows upward, so source row 0 lands at y + height - frameSize. width and height need to be
 	 * at least 2 * frameSize.
 	 */
-	public static void drawBorderFrame(a_2 batch, Texture tex, int frameSize, float x, float y, float width, float height) {
+	public static void drawBorderFrame(a_2 batch, m tex, int frameSize, float x, float y, float width, float height) {
 		if (frameSize > 0) {
 			//top left corner
 			batch.a(new p(tex, 0, 0, frameSize, frameSize), x, y + height - frameSize);
@@ -213,8 +213,8 @@ public class SpriteDrawer {
 		
 		for (int i = 0; i < iterations; i++) {
 			float rad = degrees * height * 2 * 3.1415927F * i / (iterations - 1);
-			float cos = MathUtils.a(rad);
-			float sin = MathUtils.b(rad);
+			float cos = e.a(rad);
+			float sin = e.b(rad);
 			
 			float maxRad = Math.abs(cos);
 			// Dividing by the larger of |cos| and |sin| moves a unit-circle point onto the square
@@ -270,8 +270,8 @@ public class SpriteDrawer {
 		float[] tiles = new float[2 * iterations];
 		for (int i = 0; i < iterations; i++) {
 			float rad = i * 2 * 3.1415927F / iterations;
-			float cos = MathUtils.a(rad);
-			float sin = MathUtils.b(rad);
+			float cos = e.a(rad);
+			float sin = e.b(rad);
 			
 			tiles[i * 2] = cos * radius / 10 + 64;
 			tiles[i * 2 + 1] = sin * radius / 10 + 64;
@@ -310,8 +310,8 @@ public class SpriteDrawer {
 		float[] tiles = new float[2 * iterations];
 		for (int i = 0; i < iterations; i++) {
 			float rad = i * 2 * 3.1415927F / iterations;
-			float cos = MathUtils.a(rad);
-			float sin = MathUtils.b(rad);
+			float cos = e.a(rad);
+			float sin = e.b(rad);
 			
 			tiles[i * 2] = cos * radius / 1 + 64;
 			tiles[i * 2 + 1] = sin * radius / 1 + 64;

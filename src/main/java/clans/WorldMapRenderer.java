@@ -136,7 +136,7 @@ public class WorldMapRenderer {
         }
         // The value read here is handed back to setRandom after the draw, so the change below
         // doesn't carry into later draws.
-        com.badlogic.gdx.graphics.b_2 color = batch.c();
+        com.badlogic.gdx.graphics.Color color = batch.c();
 
         if (lightColor) {
             ShaderManager.getInstance().setRandom(1f, 1f, 1f, color.L, batch);

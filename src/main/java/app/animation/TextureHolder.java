@@ -1,13 +1,13 @@
 package app.animation;
 
 import com.badlogic.gdx.graphics.g2d.p;
-import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.m;
 
 public class TextureHolder extends PropertyMap {
     private p sprite;
-    private m.a_2 minFilter = m.a_2.Linear;
-    private m.a_2 magFilter = m.a_2.Linear;
+    private m.TextureFilter minFilter = m.TextureFilter.Linear;
+    private m.TextureFilter magFilter = m.TextureFilter.Linear;
 
     private m texture;
     private String path;
@@ -41,7 +41,7 @@ public class TextureHolder extends PropertyMap {
             return texture;
         } else if (Shared.assetManager == null) {
             // This 1x1 texture is not stored, so each call creates a new one.
-            return new m(1, 1, k.c.RGB888);
+            return new m(1, 1, Pixmap.Format.RGB888);
         } else {
             if (managed) {
                 // Managed paths were queued in the constructor.

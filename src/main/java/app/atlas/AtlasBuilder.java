@@ -40,14 +40,14 @@ public class AtlasBuilder
 	protected Animation built;
 	protected boolean packed = false;
 	
-	private com.badlogic.gdx.graphics.m.a_2 minFilter;
-	private com.badlogic.gdx.graphics.m.a_2 magFilter;
+	private com.badlogic.gdx.graphics.m.TextureFilter minFilter;
+	private com.badlogic.gdx.graphics.m.TextureFilter magFilter;
 	private String[] tags;
 	private boolean keepAlpha = false;
 	private boolean deleteTemps = true;
 	private int pageCount = 1;
 	private boolean includeTransparent = false;
-	private com.badlogic.gdx.graphics.b_2 clearColor = new com.badlogic.gdx.graphics.b_2(0, 0, 0, 0);
+	private com.badlogic.gdx.graphics.Color clearColor = new com.badlogic.gdx.graphics.Color(0, 0, 0, 0);
 	private Map<String, String> metadata = new HashMap<String, String>();
 	
 	private Map<String, String> attributes = new HashMap<String, String>();
@@ -207,10 +207,10 @@ public class AtlasBuilder
 		return this;
 	}
 	
-	public AtlasBuilder addTint(int octaves, int streaks, int blend, com.badlogic.gdx.graphics.b_2[][] foreGradient, SumMode edgeMode,
+	public AtlasBuilder addTint(int octaves, int streaks, int blend, com.badlogic.gdx.graphics.Color[][] foreGradient, SumMode edgeMode,
 			int directionality, int strength, int overall, Stone adjust, Float threshold, float[] distribution,
 			boolean[] holeMode, Integer glowColor, Long[][] cloudColors, Long[] overlayPercent, Long[][] backFractal,
-			Long[] subtract, com.badlogic.gdx.graphics.b_2 interiorColor)
+			Long[] subtract, com.badlogic.gdx.graphics.Color interiorColor)
 	{
 		frameEffects.add(new CellularNoise(foreGradient, octaves, streaks, blend, directionality, edgeMode, strength, overall, adjust, threshold, distribution, holeMode, glowColor, cloudColors, overlayPercent, backFractal, subtract, interiorColor));
 		return this;
@@ -222,19 +222,19 @@ public class AtlasBuilder
 		return this;
 	}
 
-	public AtlasBuilder addColor(com.badlogic.gdx.graphics.b_2 color)
+	public AtlasBuilder addColor(com.badlogic.gdx.graphics.Color color)
     {
     	frameEffects.add(new SolidFill(color));
     	return this;
     }
 	
-	public AtlasBuilder addGradient(com.badlogic.gdx.graphics.b_2 color1, com.badlogic.gdx.graphics.b_2 color2, double angle, double frequency, double offset, int checker, float waves, boolean tile)
+	public AtlasBuilder addGradient(com.badlogic.gdx.graphics.Color color1, com.badlogic.gdx.graphics.Color color2, double angle, double frequency, double offset, int checker, float waves, boolean tile)
 	{
 		frameEffects.add(new SinePattern(color1, color2, angle, frequency, offset, checker, waves, tile));
 		return this;
 	}
 	
-	public AtlasBuilder setFilters(com.badlogic.gdx.graphics.m.a_2 min, com.badlogic.gdx.graphics.m.a_2 mag)
+	public AtlasBuilder setFilters(com.badlogic.gdx.graphics.m.TextureFilter min, com.badlogic.gdx.graphics.m.TextureFilter mag)
     {
     	minFilter = min;
     	magFilter = mag;
@@ -271,7 +271,7 @@ public class AtlasBuilder
 		return this;
 	}
 	
-	public AtlasBuilder addPattern(com.badlogic.gdx.graphics.b_2[][] colors)
+	public AtlasBuilder addPattern(com.badlogic.gdx.graphics.Color[][] colors)
 	{
 		frameEffects.add(new EdgeGradient(colors));
 		return this;
@@ -343,7 +343,7 @@ public class AtlasBuilder
     	return this;
     }
     
-    public AtlasBuilder addOverlay(com.badlogic.gdx.graphics.b_2 color)
+    public AtlasBuilder addOverlay(com.badlogic.gdx.graphics.Color color)
     {
     	frameEffects.add(new SpherizeEffect(color));
     	return this;
@@ -409,8 +409,8 @@ public class AtlasBuilder
 	        			// 3 gives 0.25.
 	        			float p = prePage / (columns * rows);
 	        			
-	        			com.badlogic.gdx.graphics.k pm = new com.badlogic.gdx.graphics.k(width, height, com.badlogic.gdx.graphics.k.c.RGBA8888);
-	        			pm.a(com.badlogic.gdx.graphics.k.a_2.None);
+	        			com.badlogic.gdx.graphics.Pixmap pm = new com.badlogic.gdx.graphics.Pixmap(width, height, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
+	        			pm.a(com.badlogic.gdx.graphics.Pixmap.Blending.None);
 	        			
 	        			// Reset per frame, so each filter chain resizes from the configured size
 	        			// rather than from the previous frame's result.
@@ -478,12 +478,12 @@ public class AtlasBuilder
 	        	Integer maxY = null;
 	        	for(com.badlogic.gdx.graphics.m texture : pageObjects)
 	        	{
-	        		com.badlogic.gdx.graphics.k pixels = texture.d().f();
+	        		com.badlogic.gdx.graphics.Pixmap pixels = texture.d().f();
 	        		for(int x = 0; x < pixels.b(); x++)
 	        		{
 	        			for(int y = 0; y < pixels.c(); y++)
 	        			{
-	        				com.badlogic.gdx.graphics.b_2 pixel = new com.badlogic.gdx.graphics.b_2(pixels.a(x, y));
+	        				com.badlogic.gdx.graphics.Color pixel = new com.badlogic.gdx.graphics.Color(pixels.a(x, y));
 	        				// A pixel widens the bounds only when includeTransparent is set or its
 	        				// L component is above zero. Bounds are the union over all frames, so
 	        				// every frame is cut with the same rectangle.
@@ -573,13 +573,13 @@ public class AtlasBuilder
 	        	// Sets hold each distinct object once, so the e() calls below run a single time
 	        	// per pixmap and texture.
 	        	Set<com.badlogic.gdx.graphics.m> usedTextures = new HashSet<com.badlogic.gdx.graphics.m>();
-	        	Set<com.badlogic.gdx.graphics.k> usedPixmaps = new HashSet<com.badlogic.gdx.graphics.k>();
+	        	Set<com.badlogic.gdx.graphics.Pixmap> usedPixmaps = new HashSet<com.badlogic.gdx.graphics.Pixmap>();
 	        	
 	        	// pack the trimmed frames into the pages
 	        	for(int j = 0; j < pageCount; j++)
 	        	{
 	        		String page = pageFileName(str, j);
-	        		com.badlogic.gdx.graphics.k sheet = new com.badlogic.gdx.graphics.k((int)pageWidth, (int)pageHeight, com.badlogic.gdx.graphics.k.c.RGBA8888);
+	        		com.badlogic.gdx.graphics.Pixmap sheet = new com.badlogic.gdx.graphics.Pixmap((int)pageWidth, (int)pageHeight, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
 	        		// Every page starts filled with clearColor, so cells left empty keep that
 	        		// color.
 	        		sheet.a(clearColor);
@@ -593,7 +593,7 @@ public class AtlasBuilder
 	        			com.badlogic.gdx.graphics.m texture = pageObjects.get((int)(j * columns * rows) / pageCount + i);
 	        			int row = (int)(cell / cellsPerRow);
 	        			int column = (int)(cell % cellsPerRow);
-	        			com.badlogic.gdx.graphics.k pixels = texture.d().f();
+	        			com.badlogic.gdx.graphics.Pixmap pixels = texture.d().f();
 	        			// Copies only the trimmed rectangle of each frame into its cell.
 	        			sheet.a(pixels, column * trimWidth, row * trimHeight, minX, minY, trimWidth, trimHeight);
 	        			cell++;
@@ -619,7 +619,7 @@ public class AtlasBuilder
 	        		catch(IOException e){}
 	        	}
 	        	
-	        	for(com.badlogic.gdx.graphics.k pixels : usedPixmaps)
+	        	for(com.badlogic.gdx.graphics.Pixmap pixels : usedPixmaps)
 	        	{
 	        		pixels.e();
 	        	}

@@ -69,17 +69,17 @@ public class BalancedSplitFilter extends NoiseMap {
         for (int x = 0; x < pixmap.getWidth(); x++) {
             for (int y = 0; y < pixmap.getHeight(); y++) {
                 Color pixel = new Color(pixmap.getPixel(x, y));
-                if (pixel.a <= 0)
+                if (pixel.L <= 0)
                     continue;
                 else {
                     // low and high are the smallest and largest of r, g and b, clamped to [0,1] by
                     // the starting values 1 and 0.
-                    float low = pixel.r < 1 ? pixel.r : 1f;
-                    float high = pixel.r > 0 ? pixel.r : 0f;
-                    low = pixel.g < low ? pixel.g : low;
-                    high = pixel.g > high ? pixel.g : high;
-                    low = pixel.b < low ? pixel.b : low;
-                    high = pixel.b > high ? pixel.b : high;
+                    float low = pixel.I < 1 ? pixel.I : 1f;
+                    float high = pixel.I > 0 ? pixel.I : 0f;
+                    low = pixel.J < low ? pixel.J : low;
+                    high = pixel.J > high ? pixel.J : high;
+                    low = pixel.K < low ? pixel.K : low;
+                    high = pixel.K > high ? pixel.K : high;
                     counter++;
                     avgLow += low;
                     avgHigh += high;
@@ -142,15 +142,15 @@ public class BalancedSplitFilter extends NoiseMap {
         for (int x = 0; x < pixmap.getWidth(); x++) {
             for (int y = 0; y < pixmap.getHeight(); y++) {
                 Color pixel = new Color(pixmap.getPixel(x, y));
-                if (pixel.a <= 0)
+                if (pixel.L <= 0)
                     continue;
                 else {
-                    float low = pixel.r < 1 ? pixel.r : 1f;
-                    float high = pixel.r > 0 ? pixel.r : 0f;
-                    low = pixel.g < low ? pixel.g : low;
-                    high = pixel.g > high ? pixel.g : high;
-                    low = pixel.b < low ? pixel.b : low;
-                    high = pixel.b > high ? pixel.b : high;
+                    float low = pixel.I < 1 ? pixel.I : 1f;
+                    float high = pixel.I > 0 ? pixel.I : 0f;
+                    low = pixel.J < low ? pixel.J : low;
+                    high = pixel.J > high ? pixel.J : high;
+                    low = pixel.K < low ? pixel.K : low;
+                    high = pixel.K > high ? pixel.K : high;
                     Bucket bucket = new Bucket(x, y, low, high);
                     byX.add(bucket);
                     byY.add(bucket);
@@ -254,23 +254,23 @@ public class BalancedSplitFilter extends NoiseMap {
             // A gray pixel or an empty new range cannot be stretched, so channels are scaled until
             // the largest equals newHigh.
             if (!(bucket.highValue > bucket.lowValue && newHigh > newLow)) {
-                float highestValue = pixel.r;
-                if (pixel.g > highestValue) highestValue = pixel.g;
-                if (pixel.b > highestValue) highestValue = pixel.b;
+                float highestValue = pixel.I;
+                if (pixel.J > highestValue) highestValue = pixel.J;
+                if (pixel.K > highestValue) highestValue = pixel.K;
 
-                pixel.r = pixel.r * newHigh / highestValue;
-                pixel.g = pixel.g * newHigh / highestValue;
-                pixel.b = pixel.b * newHigh / highestValue;
+                pixel.I = pixel.I * newHigh / highestValue;
+                pixel.J = pixel.J * newHigh / highestValue;
+                pixel.K = pixel.K * newHigh / highestValue;
             } else {
                 // This is a linear rescale: old low maps to newLow and old high to newHigh. Low
                 // 0.2 and high 0.6 put channel 0.4 at ratio 0.5, which range 0.1-0.5 turns into
                 // 0.3.
-                float iRatio = (pixel.r - bucket.lowValue) / (bucket.highValue - bucket.lowValue);
-                float jRatio = (pixel.g - bucket.lowValue) / (bucket.highValue - bucket.lowValue);
-                float kRatio = (pixel.b - bucket.lowValue) / (bucket.highValue - bucket.lowValue);
-                pixel.r = (iRatio * Math.abs(newHigh - newLow)) + newLow;
-                pixel.g = (jRatio * Math.abs(newHigh - newLow)) + newLow;
-                pixel.b = (kRatio * Math.abs(newHigh - newLow)) + newLow;
+                float iRatio = (pixel.I - bucket.lowValue) / (bucket.highValue - bucket.lowValue);
+                float jRatio = (pixel.J - bucket.lowValue) / (bucket.highValue - bucket.lowValue);
+                float kRatio = (pixel.K - bucket.lowValue) / (bucket.highValue - bucket.lowValue);
+                pixel.I = (iRatio * Math.abs(newHigh - newLow)) + newLow;
+                pixel.J = (jRatio * Math.abs(newHigh - newLow)) + newLow;
+                pixel.K = (kRatio * Math.abs(newHigh - newLow)) + newLow;
             }
             newImage.setColor(pixel);
             newImage.drawPixel(bucket.indexX, bucket.indexY);

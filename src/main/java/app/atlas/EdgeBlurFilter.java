@@ -28,7 +28,7 @@ public class EdgeBlurFilter extends NoiseMap {
                     for (int y2 = 0; y2 < pixmap.getHeight(); y2++) {
                         Color color = new Color(pixmap.getPixel(x2, y2));
                         float currentDistance = (float) Math.sqrt((x2 - x) * (x2 - x) + (y2 - y) * (y2 - y));
-                        if (color.a == 0 && (distance == null || distance > currentDistance)) {
+                        if (color.L == 0 && (distance == null || distance > currentDistance)) {
                             distance = currentDistance;
                         }
                     }
@@ -48,14 +48,14 @@ public class EdgeBlurFilter extends NoiseMap {
 
                 Color color = new Color(pixmap.getPixel(x, y));
                 Color middleColor = new Color(pixmap.getPixel(x, y));
-                middleColor.r = strength * middleColor.r;
-                middleColor.g = strength * middleColor.g;
-                middleColor.b = strength * middleColor.b;
+                middleColor.I = strength * middleColor.I;
+                middleColor.J = strength * middleColor.J;
+                middleColor.K = strength * middleColor.K;
                 // The weight is sin(d*pi/2). At 1 the color is kept, at 0 it is scaled by
                 // strength, and d = 0.5 keeps about 71%. Alpha is kept.
                 float colorChance = (float) Math.sin((distances[x][y] * Math.PI) / 2f);
                 float middleChance = 1 - colorChance;
-                Color blended = new Color(colorChance * color.r + middleChance * middleColor.r, colorChance * color.g + middleChance * middleColor.g, colorChance * color.b + middleChance * middleColor.b, color.a);
+                Color blended = new Color(colorChance * color.I + middleChance * middleColor.I, colorChance * color.J + middleChance * middleColor.J, colorChance * color.K + middleChance * middleColor.K, color.L);
                 result.setColor(blended);
                 result.drawPixel(x, y);
             }

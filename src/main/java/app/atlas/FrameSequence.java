@@ -2,7 +2,7 @@ package app.atlas;
 
 import app.animation.TextureHolder;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.m;
 
 /**
  * A Frame Sequence is a series of images of the same width & height. Each image can be selected in order. For example
@@ -32,7 +32,7 @@ public class FrameSequence extends NoiseMap {
     public Pixmap spherize(Pixmap pixmap, int points, float p, Attributes attributes) {
         // With 6 frames, points 7 selects frame 1. An empty frame array throws ArithmeticException
         // here.
-        Texture texture = frames[ points%frames.length ].getTexture();
+        m texture = frames[ points%frames.length ].getTexture();
         if(!texture.d().a()){
             texture.d().b();
         }

@@ -155,10 +155,10 @@ public abstract class NoiseMap
         w10 = (1-noise_u) * noise_v;
         w11 = (1-noise_u) *(1-noise_v);
 
-        r += w00 * c00.r; r += w01 * c01.r; r += w10 * c10.r; r += w11 * c11.r;
-        g += w00 * c00.g; g += w01 * c01.g; g += w10 * c10.g; g += w11 * c11.g;
-        b += w00 * c00.b; b += w01 * c01.b; b += w10 * c10.b; b += w11 * c11.b;
-        a += w00 * c00.a; a += w01 * c01.a; a += w10 * c10.a; a += w11 * c11.a;
+        r += w00 * c00.I; r += w01 * c01.I; r += w10 * c10.I; r += w11 * c11.I;
+        g += w00 * c00.J; g += w01 * c01.J; g += w10 * c10.J; g += w11 * c11.J;
+        b += w00 * c00.K; b += w01 * c01.K; b += w10 * c10.K; b += w11 * c11.K;
+        a += w00 * c00.L; a += w01 * c01.L; a += w10 * c10.L; a += w11 * c11.L;
         return new Color( r, g, b, a );
     }
 
@@ -444,8 +444,8 @@ public abstract class NoiseMap
                 Color mixedColor = mixColor( 1f, mixedWeights, mixedGroupWeights, fullGroupWeights, palette, mode, power, groupPower );
                 float mixedBlend = 1f - ownBlend;
                 // Alpha comes from the own color, which mixColor sets to 1.
-                colors[x + 1][y + 1] = new Color( ownColor.r * ownBlend + mixedColor.r * mixedBlend,
-                        ownColor.g * ownBlend + mixedColor.g * mixedBlend, ownBlend * ownColor.b + mixedBlend * mixedColor.b, ownColor.a );
+                colors[x + 1][y + 1] = new Color( ownColor.I * ownBlend + mixedColor.I * mixedBlend,
+                        ownColor.J * ownBlend + mixedColor.J * mixedBlend, ownBlend * ownColor.K + mixedBlend * mixedColor.K, ownColor.L );
                 groups[x + 1][y + 1] = best;
             }
         }
@@ -597,10 +597,10 @@ public abstract class NoiseMap
                 for( Point point : cell )
                 {
                     Color color = colors[point.x][point.y];
-                    r += color.r;
-                    g += color.g;
-                    b += color.b;
-                    a += color.a;
+                    r += color.I;
+                    g += color.J;
+                    b += color.K;
+                    a += color.L;
                 }
                 // An empty cell divides by zero, but it has no pixels to write to.
                 Color average = new Color( r / cell.size(), g / cell.size(), b / cell.size(), a / cell.size() );
@@ -633,9 +633,9 @@ public abstract class NoiseMap
             {
                 // A group whose weights total 0 yields NaN shares.
                 float share = weight( weights[group], 1.0, k, mode, power ) / total;
-                r += palette[group][k].r * share;
-                g += palette[group][k].g * share;
-                b += share * palette[group][k].b;
+                r += palette[group][k].I * share;
+                g += palette[group][k].J * share;
+                b += share * palette[group][k].K;
             }
             // Only r, g and b are mixed. Alpha is always the given value.
             groupColors[group] = new Color( r, g, b, alpha );
@@ -649,9 +649,9 @@ public abstract class NoiseMap
         for( int group = 0; group < groupColors.length; group++ )
         {
             float share = weight( groupWeights, 1.0, group, mode, groupPower ) / total;
-            r += groupColors[group].r * share;
-            g += groupColors[group].g * share;
-            b += share * groupColors[group].b;
+            r += groupColors[group].I * share;
+            g += groupColors[group].J * share;
+            b += share * groupColors[group].K;
         }
         return new Color( r, g, b, alpha );
     }

@@ -77,10 +77,10 @@ public class QuantizeFilter extends NoiseMap {
             float blue = 0;
             float alpha = 0;
             for (Pixel pixel : pixels) {
-                red += pixel.color.r;
-                green += pixel.color.g;
-                blue += pixel.color.b;
-                alpha += pixel.color.a;
+                red += pixel.color.I;
+                green += pixel.color.J;
+                blue += pixel.color.K;
+                alpha += pixel.color.L;
             }
             red = red / pixels.size();
             green = green / pixels.size();
@@ -112,10 +112,10 @@ public class QuantizeFilter extends NoiseMap {
             if (pixels.isEmpty())
                 return;
             for (Pixel pixel : pixels) {
-                meanR += pixel.color.r;
-                meanG += pixel.color.g;
-                meanB += pixel.color.b;
-                meanA += pixel.color.a;
+                meanR += pixel.color.I;
+                meanG += pixel.color.J;
+                meanB += pixel.color.K;
+                meanA += pixel.color.L;
             }
             meanR /= pixels.size();
             meanG /= pixels.size();
@@ -123,10 +123,10 @@ public class QuantizeFilter extends NoiseMap {
             meanA /= pixels.size();
 
             for (Pixel pixel : pixels) {
-                varianceR += Math.pow(pixel.color.r - meanR, 2);
-                varianceG += Math.pow(pixel.color.g - meanG, 2);
-                varianceB += Math.pow(pixel.color.b - meanB, 2);
-                varianceA += Math.pow(pixel.color.a - meanA, 2);
+                varianceR += Math.pow(pixel.color.I - meanR, 2);
+                varianceG += Math.pow(pixel.color.J - meanG, 2);
+                varianceB += Math.pow(pixel.color.K - meanB, 2);
+                varianceA += Math.pow(pixel.color.L - meanA, 2);
             }
             varianceR /= pixels.size();
             varianceG /= pixels.size();
@@ -146,7 +146,7 @@ public class QuantizeFilter extends NoiseMap {
                 for (Pixel pixel : pixels) {
                     // Pixels below the mean move to the returned group; those at or above it stay
                     // here.
-                    if (pixel.color.r < meanR)
+                    if (pixel.color.I < meanR)
                         splitA.add(pixel);
                     else
                         splitB.add(pixel);
@@ -156,7 +156,7 @@ public class QuantizeFilter extends NoiseMap {
             } else if (gSplits < 8 && (bSplits >= 8 || varianceG > varianceB) && (aSplits >= 8 || varianceG > varianceA)) {
                 System.out.println("Split G");
                 for (Pixel pixel : pixels) {
-                    if (pixel.color.g < meanG)
+                    if (pixel.color.J < meanG)
                         splitA.add(pixel);
                     else
                         splitB.add(pixel);
@@ -166,7 +166,7 @@ public class QuantizeFilter extends NoiseMap {
             } else if (bSplits < 8 && (aSplits >= 8 || varianceB > varianceA)) {
                 System.out.println("Split B");
                 for (Pixel pixel : pixels) {
-                    if (pixel.color.b < meanB)
+                    if (pixel.color.K < meanB)
                         splitA.add(pixel);
                     else
                         splitB.add(pixel);
@@ -176,7 +176,7 @@ public class QuantizeFilter extends NoiseMap {
             } else if (aSplits < 8) {
                 System.out.println("Split A");
                 for (Pixel pixel : pixels) {
-                    if (pixel.color.a < meanA)
+                    if (pixel.color.L < meanA)
                         splitA.add(pixel);
                     else
                         splitB.add(pixel);
@@ -223,7 +223,7 @@ public class QuantizeFilter extends NoiseMap {
             for (int y = 0; y < pixmap.getHeight(); y++) {
                 Pixel pixel = new Pixel(x, y, pixmap.getPixel(x, y));
                 // Fully transparent pixels never join a group and keep their value.
-                if (pixel.color.a != 0)
+                if (pixel.color.L != 0)
                     colorGroup.add(pixel);
             }
         }

@@ -2,7 +2,7 @@ package app.atlas;
 
 import app.animation.TextureHolder;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.m;
 
 /**
  * Copies the tile region of the source texture, inset by padding on every side, into a repeats x
@@ -48,7 +48,7 @@ public class TileRepeat extends NoiseMap
         Pixmap output;
 
         // get the source texture and unpack the pixmap in it
-        Texture texture = source.getTexture();
+        m texture = source.getTexture();
         // b() runs only when a() reports false, so repeated calls do not repeat it.
         if (!texture.d().a())
         {

@@ -6,7 +6,7 @@ import app.atlas.AtlasBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+import static com.badlogic.gdx.graphics.m.TextureFilter.Linear;
 
 /**
  * Lazily created singleton with the female and male part atlases and the avatar atlases.

@@ -2,7 +2,7 @@ package clans.assets;
 
 import app.animation.TextureHolder;
 import app.atlas.AtlasBuilder;
-import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.m.TextureFilter;
 
 /**
  * Singleton that tracks every hex terrain texture in one flat array and prepares two atlas

@@ -5,7 +5,7 @@ import app.animation.TextureHolder;
 import app.atlas.AtlasBuilder;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.m;
 import com.badlogic.gdx.graphics.g2d.p;
 
 /**
@@ -101,14 +101,14 @@ public class InterfaceAssets extends ResourceHolder {
         this.conditionBar = new AtlasBuilder(459, 96, 1, 4)
                 .addRegions(new TextureHolder[]{healthSprite, happinessSprite, healthBgSprite, happinessBgSprite})
                 .setTags(new String[]{"health", "happiness", "health_bg", "happiness_bg"})
-                .setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .setBaseName("sprites/local/interface/condition");
         // No regions are added, only ten tags. The last constructor argument is 10 to match, as
         // conditionBar uses 4 for its four tags.
         this.eventIcons = new AtlasBuilder(256, 256, 1, 10);
         this.eventIcons
                 .setTags(new String[]{"chest", "death", "hunger", "seed", "tent", "war", "build", "shrine", "flame", "death_0"})
-                .setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .setBaseName("sprites/local/interface/event-icons");
         this.radioTick = track("sprites/common/uie_radio_tick.png");
         this.itemSelected = track("sprites/common/item_selected.png");

@@ -5,7 +5,7 @@ import app.animation.TextureHolder;
 import app.atlas.AtlasBuilder;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.m;
 import com.badlogic.gdx.graphics.g2d.p;
 
 /**
@@ -55,14 +55,14 @@ public class SplashAssets extends ResourceHolder {
                 .addRotation(80)
                 .setBaseName("sprites/local/interface/fog2")
                 .prepareFiles();
-        this.splashAnimator.setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+        this.splashAnimator.setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .setBaseName("sprites/local/interface/splash")
                 .prepareFiles();
         // 320 * 8 by 200 * 8 gives a 2560 by 1600 atlas for the single logo region.
         this.logoPanel = new AtlasBuilder(320 * 8, 200 * 8, 1, 1)
                 .addRegion(logoTexture)
                 .addErode(64)
-                .setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .setBaseName("sprites/local/interface/logo")
                 .prepareFiles();
         // Ten regions, ten tags and a last constructor argument of 10 must stay in step. Tag i
@@ -71,7 +71,7 @@ public class SplashAssets extends ResourceHolder {
                 .addRegions(new TextureHolder[]{backgroundSprite, positiveSprite, negativeSprite, orangeSprite,
                         yellowSprite, blueSprite, whiteSprite, markGreenSprite, markRedSprite, markWhiteSprite})
                 .addSmooth()
-                .setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .setTags(new String[]{"background", "positive", "negative", "orange", "yellow", "blue", "white",
                         "mark_green", "mark_red", "mark_white"})
                 .setBaseName("sprites/local/interface/progress")

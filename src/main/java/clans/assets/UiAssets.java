@@ -5,7 +5,7 @@ import app.animation.TextureHolder;
 import app.atlas.AtlasBuilder;
 import com.badlogic.gdx.graphics.Color;
 
-import static com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+import static com.badlogic.gdx.graphics.m.TextureFilter.Linear;
 
 /**
  * Lazily created singleton holding interface textures and atlases. reset and dispose clear the

@@ -12,7 +12,7 @@ import clans.view.Button;
 
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 /**
@@ -77,14 +77,14 @@ public class AvatarButton extends Button {
 		// each axis, so it stays centred. A 100-wide cell is drawn 150 wide, starting 25 to the
 		// left.
 		if(this.avatarId == MainGame.getInstance().avatar) {
-			ShaderManager.getInstance().setRandom(b_2.c, batch);
+			ShaderManager.getInstance().setRandom(Color.c, batch);
 			if(getImage() != null) {
 				image.draw(batch, G() - (I() * 0.25f), H() - (J() * 0.25f), I() * 1.5f, J() * 1.5f);
 			} else {
 				InterfaceAssets.getInstance().frameGreen.a(batch, G() - (I() * 0.25f), H() - (J() * 0.25f), I() * 1.5f, J() * 1.5f);
 			}
 		} else {
-			ShaderManager.getInstance().setRandom(b_2.b, batch);
+			ShaderManager.getInstance().setRandom(Color.b, batch);
 			if(getImage() != null) {
 				image.draw(batch, G(), H(), I(), J());
 			} else {

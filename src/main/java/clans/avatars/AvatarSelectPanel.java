@@ -19,7 +19,7 @@ import clans.panel.SlidePanel;
 
 import com.badlogic.gdx.f.a.a.d;
 import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * tutorial, opens map selection.
  */
 public class AvatarSelectPanel extends SlidePanel {
-	public static final b_2 HIGHLIGHT_COLOR = new b_2(0f, 0f, 1f, 0.25f);
+	public static final Color HIGHLIGHT_COLOR = new Color(0f, 0f, 1f, 0.25f);
 	private List<AvatarButton> avatarButtons;
 	private ChooseMainCharacterPanel mainCharacterPanel;
 	public Integer selectedAvatar;
@@ -105,8 +105,8 @@ public class AvatarSelectPanel extends SlidePanel {
 		}
 		
 		d.g style = new d.g();
-		style.b = b_2.d;
-		style.c = b_2.c;
+		style.b = Color.d;
+		style.c = Color.c;
 		style.a = TextDrawer.defaultFont;
 		// Reports zero for every size and fills the given area with HIGHLIGHT_COLOR.
 		style.i = new e() {
@@ -195,7 +195,7 @@ public class AvatarSelectPanel extends SlidePanel {
 
             @Override
             public void a(a_2 b, float w, float h, float x, float y) {
-                TextDrawer.drawText(b, 64f, b_2.l, true, "_", w + 8, h, 32f, y);
+                TextDrawer.drawText(b, 64f, Color.l, true, "_", w + 8, h, 32f, y);
             }
             
             @Override
@@ -301,7 +301,7 @@ public class AvatarSelectPanel extends SlidePanel {
 		
 		selectedAvatarButton.i(b, parentAlpha);
 		
-		ShaderManager.getInstance().setRandom(b_2.c, b);
+		ShaderManager.getInstance().setRandom(Color.c, b);
 		h(b);
 		
 		

@@ -105,6 +105,6 @@ public class AnimationActor extends com.badlogic.gdx.f.a.b_2
 			SpriteDrawer.drawStatSprite((l) batch, getAnimation().getFrame(), G(), H(), I(), J(), particles);
 
 		// The batch color is set back after the sprite is drawn.
-		batch.a(com.badlogic.gdx.graphics.b_2.c);
+		batch.a(com.badlogic.gdx.graphics.Color.c);
 	}
 }

@@ -121,12 +121,12 @@ public class AttackButton extends Button
 			yOffset = J() / 2;
 
 		UiString attackText = hasUnits() ? UiString.BUTTON_ATTACK : UiString.BUTTON_CHOOSE_ATTACKERS;
-		TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.b_2.b, false, attackText.getText(), G(), H() + yOffset, I(), J() * 2 / 3);
+		TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.Color.b, false, attackText.getText(), G(), H() + yOffset, I(), J() * 2 / 3);
 
 		if (low)
 		{
 			UiString reallyText = (tapped ? UiString.BUTTON_TAP_AGAIN : UiString.BUTTON_LOW_STRENGTH);
-			TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.b_2.b, false, reallyText.getText(), G(), H(), I(), J() * 2 / 3);
+			TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.Color.b, false, reallyText.getText(), G(), H(), I(), J() * 2 / 3);
 		}
 
 	}

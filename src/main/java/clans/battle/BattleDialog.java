@@ -11,8 +11,8 @@ import clans.panel.SlidePanel;
  */
 public abstract class BattleDialog extends SlidePanel
 {
-	public static final com.badlogic.gdx.graphics.b_2 ATTACK_TINT = new com.badlogic.gdx.graphics.b_2(1.0F, 0.8F, 0.8F, 1);
-	public static final com.badlogic.gdx.graphics.b_2 DEFENSE_TINT = new com.badlogic.gdx.graphics.b_2(0.8F, 1.0F, 0.8F, 1);
+	public static final com.badlogic.gdx.graphics.Color ATTACK_TINT = new com.badlogic.gdx.graphics.Color(1.0F, 0.8F, 0.8F, 1);
+	public static final com.badlogic.gdx.graphics.Color DEFENSE_TINT = new com.badlogic.gdx.graphics.Color(0.8F, 1.0F, 0.8F, 1);
 
 	private UnitScroller attackPanel;
 	private UnitScroller defensePanel;

@@ -48,6 +48,6 @@ public class DefenseWidget extends StrengthWidget
 
 		SpriteDrawer.drawPositiveBar(batch, G() + I() / 2, H() + middleLeft + thirdHt / 4, I() / 2 - 16, thirdHt / 2, 0, attack, max, attack, true, false, false);
 		float bottomLeft = J() - thirdHt - thirdHt;
-		TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.b_2.b, false, UiString.BUTTON_DEFENDERS_STRENGTH.getText(), G(), H() + bottomLeft, I() / 2, thirdHt);
+		TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.Color.b, false, UiString.BUTTON_DEFENDERS_STRENGTH.getText(), G(), H() + bottomLeft, I() / 2, thirdHt);
 	}
 }

@@ -97,8 +97,8 @@ public class OddsWidget extends StrengthWidget
 
 		SpriteDrawer.drawThresholdBar(batch, G() + I() / 2, H() + bottomLeft + thirdHt / 4, I() / 2 - 16, thirdHt / 2, 0, chanceBarVal, 1, chance);
 
-		TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.b_2.b, false, UiString.BUTTON_GOAL.getText(), G(), H() + topY, I() / 2, thirdHt);
-		TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.b_2.b, false, UiString.BUTTON_ATTACKERS_STRENGTH.getText(), G(), H() + middleLeft, I() / 2, thirdHt);
-		TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.b_2.b, false, chanceStr.getText(), G(), H() + bottomLeft, I() / 2, thirdHt);
+		TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.Color.b, false, UiString.BUTTON_GOAL.getText(), G(), H() + topY, I() / 2, thirdHt);
+		TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.Color.b, false, UiString.BUTTON_ATTACKERS_STRENGTH.getText(), G(), H() + middleLeft, I() / 2, thirdHt);
+		TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.Color.b, false, chanceStr.getText(), G(), H() + bottomLeft, I() / 2, thirdHt);
 	}
 }

@@ -24,9 +24,9 @@ public class UnitScroller extends com.badlogic.gdx.f.a.e
 
 	private AnimationState background;
 	private String title;
-	private com.badlogic.gdx.graphics.b_2 tint;
+	private com.badlogic.gdx.graphics.Color tint;
 
-	public UnitScroller(String title, float x, float y, float width, float height, com.badlogic.gdx.graphics.b_2 tint)
+	public UnitScroller(String title, float x, float y, float width, float height, com.badlogic.gdx.graphics.Color tint)
 	{
 		a(x, y, width, height);
 		this.title = title;
@@ -111,13 +111,13 @@ public class UnitScroller extends com.badlogic.gdx.f.a.e
 		batch.a(tint);
 		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.b(), 0, G(), H(), I(), J() - 64);
 		InterfaceAssets.getInstance().plankBackground.a(batch, G(), H() + J() - 64, I(), 64);
-		batch.a(com.badlogic.gdx.graphics.b_2.c);
+		batch.a(com.badlogic.gdx.graphics.Color.c);
 
 		AnimationState ast = getBackground();
 		if (ast != null)
 			SpriteDrawer.drawSprite((l) batch, G() + 10, H() + 10, I() - 20, J() - 20, ast.getFrame().getRegion());
 
-		TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.b_2.b, false, title, G(), H() + J() - 64, I(), 64);
+		TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.Color.b, false, title, G(), H() + J() - 64, I(), 64);
 		batch.f();
 
 		// If the clip area is empty, the cards, endClip and scroll thumb are all skipped.

@@ -11,7 +11,7 @@ import clans.assets.Resolution;
 import clans.assets.TileSet;
 import clans.data.UiString;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.m;
 import java.util.Random;
 
 /**
@@ -303,7 +303,7 @@ public enum Biome {
         // One builder serves the big map atlas of every biome. The "fog" tag set here is the frame
         // name that getFogAnimation selects.
         bigMapsBuilder = new AtlasBuilder(130, 130, 1, 1);
-        bigMapsBuilder.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        bigMapsBuilder.a(m.TextureFilter.Linear, m.TextureFilter.Linear);
         bigMapsBuilder.a("sprites/local/interface/bigMap");
         bigMapsBuilder.a(fogTags);
     }
@@ -668,7 +668,7 @@ public enum Biome {
                         2304,
                         grassBaseMethodAAtlas, grassBaseD1Atlas,
                         grassBaseMethodBAtlas, grassBaseD2Atlas, Color.a)
-                .a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .a(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .d(1)
                 .a("sprites/local/biome-background-big-a/" + this.name());
         if (this == Biome.SNOW) {
@@ -684,7 +684,7 @@ public enum Biome {
                         2304,
                         grassBaseMethodAAtlas, grassBaseD1Atlas,
                         grassBaseMethodBAtlas, grassBaseD2Atlas, Color.a)
-                .a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .a(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .d(1)
                 .a("sprites/local/biome-background-big-b/" + this.name());
         if (this == Biome.SNOW) {
@@ -701,7 +701,7 @@ public enum Biome {
                         grassBaseMethodAAtlas, grassBaseD1Atlas,
                         grassBaseMethodBAtlas, grassBaseD2Atlas, Color.a)
                 .d(1)
-                .a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .a(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .a("sprites/local/biome-background-small-a/" + this.name());
         if (this == Biome.SNOW) {
             this.smallBackgroundBuilder.a(24f, null, null, null, null);
@@ -717,7 +717,7 @@ public enum Biome {
                         grassBaseMethodAAtlas, grassBaseD1Atlas,
                         grassBaseMethodBAtlas, grassBaseD2Atlas, Color.a)
                 .d(1)
-                .a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .a(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .a("sprites/local/biome-background-small-b/" + this.name());
         if (this == Biome.SNOW) {
             this.smallBackgroundBuilder2.a(24f, null, null, null, null);
@@ -729,7 +729,7 @@ public enum Biome {
         // This builder receives the local, unrescaled two-row palette rather than this.clrs.
         this.cliffBuilder = new AtlasBuilder(240, 360, 1, 9)
                 .a(clrs)
-                .a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .a(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .a("sprites/local/biome-cliffs/" + this.name());
         if (this == Biome.SNOW) {
             this.cliffBuilder.a(24f, null, null, null, null);

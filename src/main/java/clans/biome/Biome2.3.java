@@ -1,6 +1,6 @@
 package clans.biome;
 
-import static com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+import static com.badlogic.gdx.graphics.m.TextureFilter.Linear;
 
 import app.animation.Animation;
 import app.animation.TextureHolder;

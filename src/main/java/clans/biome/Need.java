@@ -6,7 +6,7 @@ import app.atlas.AtlasBuilder;
 import clans.assets.HexOverlayTiles;
 import clans.data.UiString;
 import clans.village.bonus.VillageBonus;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.m;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public enum Need {
         animationBuilderGlobal = new AtlasBuilder(120, 120, 1f, Need.values().length * 16);
         animationBuilderGlobal.setPageCount(16);
         animationBuilderGlobal
-                .setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .setTags(names)
                 .setBaseName("sprites/local/need/needs")
                 .prepareFiles();

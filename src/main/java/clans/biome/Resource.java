@@ -7,7 +7,7 @@ import clans.data.UiString;
 import app.animation.Animation;
 import app.animation.TextureHolder;
 import app.atlas.AtlasBuilder;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.m;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -558,7 +558,7 @@ public enum Resource {
         // The tags are constant names, and getAnimation2 selects frames by name(). Renaming a
         // constant therefore changes which tag its frame is found under.
         allResourcesTextureBuilder.setTags(names)
-                .setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .setBaseName("sprites/local/resource/all");
     }
 
@@ -567,7 +567,7 @@ public enum Resource {
         // getWoodAnimation and getStoneAnimation.
         buildResourcesTextureBuilder = new AtlasBuilder(64, 64, 1, 36);
         buildResourcesTextureBuilder.setTags(new String[]{"wood", "stone"})
-                .setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .setBaseName("sprites/local/resource/build")
                 .prepareFiles();
 
@@ -596,7 +596,7 @@ public enum Resource {
         textureBuilder = new AtlasBuilder(64, 64, 1, 16);
         // The base path ends with name(), so this constant's asset files are looked up by constant
         // name.
-        textureBuilder.setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+        textureBuilder.setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .setBaseName("sprites/local/resource/" + name());
     }
 

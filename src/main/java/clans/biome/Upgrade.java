@@ -6,7 +6,7 @@ import app.atlas.AtlasBuilder;
 import clans.RandomUtil;
 import clans.assets.HexCatalogTiles;
 import clans.util.common.NumberFormatter;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.m;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public enum Upgrade {
         // sprites/local/items/STRENGTH_GOLDEN.
         this.textureBuilder = new AtlasBuilder(64, 64, 1f, 16f);
         textureBuilder
-                .setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                 .setBaseName("sprites/local/items/" + name());
     }
 

@@ -6,7 +6,7 @@ import app.atlas.AtlasBuilder;
 import clans.assets.UiAssets;
 import clans.data.UiString;
 import clans.village.VillageStage;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.m;
 
 import java.util.Map;
 
@@ -46,11 +46,11 @@ public enum VillageType {
         // sprites/local/interface/villages/village_FISH.
         if(texture != null) {
             textureBuilder = new AtlasBuilder(256, 256, 1f, 1f);
-            textureBuilder.setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+            textureBuilder.setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                     .setBaseName("sprites/local/interface/villages/village_" + this.name());
         } else {
             textureBuilder = new AtlasBuilder(256, 256, 1f, 1f);
-            textureBuilder.setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+            textureBuilder.setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
                     .setBaseName("sprites/local/interface/villages/village_" + this.name());
         }
     }

@@ -6,7 +6,7 @@ import clans.assets.TextDrawer;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.e;
 
 public class FloatingText extends TimedEffect {
 	protected static final Color textColor = new Color(0.375f, 0.375f, 1, 1);
@@ -39,7 +39,7 @@ public class FloatingText extends TimedEffect {
 		// shrinks to 0, so with duration 3 it lasts 1.5.
 		if (elapsed / getDuration() < 0.5) {
 			float t = elapsed / getDuration() / 0.5f;
-			offset = MathUtils.a(t * 16 * 3.1415927f / 2) * 4 * (1 - t);
+			offset = e.a(t * 16 * 3.1415927f / 2) * 4 * (1 - t);
 		}
 		float scale = (((j) ClansGame.getInstance().mediumMap.B()).m - 1) / 2 + 1;
 		TextDrawer.TextLayout layout = new TextDrawer.TextLayout();

@@ -9,7 +9,7 @@ import clans.biome.Resource;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.e;
 
 public class QuestBubble extends TimedEffect {
 	private static final Color greenColor = new Color(0.375f, 1.0f, 0.375f, 1.0f);
@@ -55,9 +55,9 @@ public class QuestBubble extends TimedEffect {
 		if (positive) {
 			// The argument runs from 0 to π/2 over the duration. The negative branch uses one
 			// minus the same term, so it moves the other way.
-			y = y + height + MathUtils.a(elapsed / getDuration() * 3.1415927f / 2) * height / 2;
+			y = y + height + e.a(elapsed / getDuration() * 3.1415927f / 2) * height / 2;
 		} else { // to bottom
-			y = y + height + (1 - MathUtils.a(elapsed / getDuration() * 3.1415927f / 2)) * height / 2;
+			y = y + height + (1 - e.a(elapsed / getDuration() * 3.1415927f / 2)) * height / 2;
 		}
 		// Every pixel size below is multiplied by this scale.
 		float scale = (((j) ClansGame.getInstance().mediumMap.B()).m - 1) / 2 + 1;

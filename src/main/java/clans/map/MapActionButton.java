@@ -10,7 +10,7 @@ import clans.web.locations.LocationsHelper;
 import clans.widget.Button;
 
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 /**
@@ -51,11 +51,11 @@ public class MapActionButton extends Button {
 	public void drawContent(a_2 batch) {
 		if (mapData.mapName != null) {
 			float buttonWidth = 0.18F * mapView.getPanelWidth();
-			TextDrawer.drawText(batch, buttonWidth, b_2.c, true, mapData.mapName,
+			TextDrawer.drawText(batch, buttonWidth, Color.c, true, mapData.mapName,
 					this.G(), this.H(), this.I(), this.J());
 			// Precedence: finished, then continue (game exists), then join.
 			String actionText = (mapView.finished ? UiString.MAP_BUTTON_FINISH : (mapData.game != null ? UiString.BUTTON_CONTINUE : UiString.BUTTON_JOIN)).getText();
-			TextDrawer.drawText(batch, buttonWidth * 2.0F / 3.0F, b_2.b, false, actionText,
+			TextDrawer.drawText(batch, buttonWidth * 2.0F / 3.0F, Color.b, false, actionText,
 					this.G(), this.H(), this.I(), this.J() / 2);
 		}
 	}

@@ -154,7 +154,7 @@ public class MapSelectScreen extends BaseStage {
             }
         }
 
-        ShaderManager.instance().setRandom(com.badlogic.gdx.graphics.b_2.c, x());
+        ShaderManager.instance().setRandom(com.badlogic.gdx.graphics.Color.c, x());
 
         if (header != null) {
             header.i(x(), 1);

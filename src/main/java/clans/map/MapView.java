@@ -28,7 +28,7 @@ import clans.web.maps.WorldMap;
 
 import com.badlogic.gdx.f.a.e;
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
@@ -110,7 +110,7 @@ public class MapView extends e {
 	 */
 	private void applyTint(a_2 g) {
 		if (this.pulse == null) {
-			g.a(b_2.c);
+			g.a(Color.c);
 		} else {
 			g.a(1.0F, 1.0F, 1.0F, 0.5F + 0.5F * this.pulse.getRatio());
 		}
@@ -239,7 +239,7 @@ public class MapView extends e {
 			shader = ShaderManager.getInstance();
 			shader.setRandom(0.25F, 0.25F, 0.25F, 1.0F, g);
 		} else if (this.mapData2.game != null) {
-			ShaderManager.getInstance().setRandom(b_2.c, g);
+			ShaderManager.getInstance().setRandom(Color.c, g);
 		} else {
 			shader = ShaderManager.getInstance();
 			shader.setRandom(0.75F, 0.75F, 0.75F, 1.0F, g);
@@ -253,11 +253,11 @@ public class MapView extends e {
 	 */
 	public void drawMap(a_2 g, float parentAlpha) {
 		this.applyFrame(g);
-		b_2 c;
+		Color c;
 		if (this.mapData2.game != null) {
-			c = b_2.c;
+			c = Color.c;
 		} else {
-			c = b_2.x;
+			c = Color.x;
 		}
 
 		if (this.mapData2.game == null) {
@@ -269,14 +269,14 @@ public class MapView extends e {
 				SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getFrame(), 0, this.G(), this.H(), this.I(), this.J());
 			}
 
-			SpriteDrawer.drawStatSprite((l) g, InterfaceAssets.getInstance().boardBackground.getTexture(), this.G(), this.H(), this.I(), this.J(), this.loader, b_2.k);
+			SpriteDrawer.drawStatSprite((l) g, InterfaceAssets.getInstance().boardBackground.getTexture(), this.G(), this.H(), this.I(), this.J(), this.loader, Color.k);
 		} else {
 			g.a(c.I, c.J, c.K, 0.75F);
 			g.a(InterfaceAssets.getInstance().boardBackground.getTexture(), this.G(), this.H(), this.I(), this.J());
 		}
 
 		// Restores the shader so the following passes start from the same state.
-		ShaderManager.getInstance().setRandom(b_2.c, g);
+		ShaderManager.getInstance().setRandom(Color.c, g);
 	}
 
 	/**
@@ -284,9 +284,9 @@ public class MapView extends e {
 	 * data yet or while the loader is still expanding.
 	 */
 	public void drawLoading(a_2 g, float parentAlpha) {
-		g.a(b_2.c);
+		g.a(Color.c);
 		if (this.mapData2.game == null && (this.mapData2.map == null && this.mapData2.mapName != null || this.mapData2.mapName != null && this.loader != null && this.loader.finalResult == null)) {
-			TextDrawer.drawText(g, 24.0F, b_2.c, false, UiString.MAP_BUTTON_LOADING.getText(), this.G(), this.H(), this.I(), this.J());
+			TextDrawer.drawText(g, 24.0F, Color.c, false, UiString.MAP_BUTTON_LOADING.getText(), this.G(), this.H(), this.I(), this.J());
 		}
 
 	}
@@ -320,7 +320,7 @@ public class MapView extends e {
 	 */
 	public void drawIcon(a_2 g, float parentAlpha) {
 		if (this.mapData2 != null && this.mapData2.mapName != null && (this.mapData2.game != null || this.loader != null && this.loader.finalResult != null)) {
-			TextDrawer.drawText(g, this.getPanelWidth() * 0.18F, b_2.c, true, this.mapData2.mapName, this.G(), this.H(), this.I(), this.J());
+			TextDrawer.drawText(g, this.getPanelWidth() * 0.18F, Color.c, true, this.mapData2.mapName, this.G(), this.H(), this.I(), this.J());
 		}
 
 	}
@@ -359,7 +359,7 @@ public class MapView extends e {
 					g.a(1.0F, 1.0F, 1.0F, 0.9F);
 					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getFrame(), 0, this.G() + 16.0F, this.H() + 16.0F, (this.I() - panelWidth) / 2.0F - 32.0F, this.J() - 32.0F);
 					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getFrame(), 0, this.G() + 16.0F + (this.I() + panelWidth) / 2.0F, this.H() + 16.0F, (this.I() - panelWidth) / 2.0F - 32.0F, this.J() - 32.0F);
-					g.a(b_2.c);
+					g.a(Color.c);
 				} else {
 					float padding = (this.I() - panelWidth) / 2.0F;
 					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getFrame(), 0, this.G() + padding - 32.0F, this.H() + (this.J() - 128.0F) / 2.0F, panelWidth + 64.0F, 128.0F);
@@ -477,7 +477,7 @@ public class MapView extends e {
 			String text;
 			while (lineIterator.hasNext()) {
 				text = (String) lineIterator.next();
-				TextDrawer.drawText(g, lineHeight, b_2.b, false, text, this.G(), y, (this.I() - panelWidth) / 2.0F, dy);
+				TextDrawer.drawText(g, lineHeight, Color.b, false, text, this.G(), y, (this.I() - panelWidth) / 2.0F, dy);
 				y -= dy;
 			}
 
@@ -486,12 +486,12 @@ public class MapView extends e {
 
 			while (lineIterator.hasNext()) {
 				text = (String) lineIterator.next();
-				TextDrawer.drawText(g, lineHeight, b_2.b, false, text, this.G() + (this.I() + panelWidth) / 2.0F, y, (this.I() - panelWidth) / 2.0F, dy);
+				TextDrawer.drawText(g, lineHeight, Color.b, false, text, this.G() + (this.I() + panelWidth) / 2.0F, y, (this.I() - panelWidth) / 2.0F, dy);
 				y -= dy;
 			}
 
-			g.a(b_2.c);
-			ShaderManager.getInstance().setRandom(b_2.c, g);
+			g.a(Color.c);
+			ShaderManager.getInstance().setRandom(Color.c, g);
 		}
 	}
 

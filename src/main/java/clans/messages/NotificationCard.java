@@ -55,7 +55,7 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 		fontSize = MainGame.getInstance().screenInputs.getScale() * .125f;
 
 		TextDrawer.layoutText(
-				fontSize, com.badlogic.gdx.graphics.b_2.b, name,
+				fontSize, com.badlogic.gdx.graphics.Color.b, name,
 				false, 8, NotificationStack.panelWidth - 32f,
 				nameCache
 		);
@@ -107,7 +107,7 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 		// none matches, it equals the run count, which drawEffects never draws.
 		int i = 0;
 		for(com.badlogic.gdx.graphics.g2d.d.a_2 run: nameCache.layout.a) {
-			if(run.f.equals(com.badlogic.gdx.graphics.b_2.a) && run.e > 0) {
+			if(run.f.equals(com.badlogic.gdx.graphics.Color.a) && run.e > 0) {
 				run.a();
 				break;
 			}
@@ -133,7 +133,7 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 				G(), H() , I(), J()
 		);
 
-		batch.a(com.badlogic.gdx.graphics.b_2.c);
+		batch.a(com.badlogic.gdx.graphics.Color.c);
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 
 		int i = 0;
 		for(com.badlogic.gdx.graphics.g2d.d.a_2 run: nameCache.layout.a) {
-			if(run.f.equals(com.badlogic.gdx.graphics.b_2.a) && run.e > 0) {
+			if(run.f.equals(com.badlogic.gdx.graphics.Color.a) && run.e > 0) {
 				run.a();
 				break;
 			}
@@ -166,7 +166,7 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 		float bottom = H();
 		TextDrawer.drawText(
 				batch,
-				fontSize, com.badlogic.gdx.graphics.b_2.b, false, name,
+				fontSize, com.badlogic.gdx.graphics.Color.b, false, name,
 				left, bottom, NotificationStack.panelWidth - 32f, J(),
 				nameCache
 		);

@@ -57,10 +57,10 @@ public class TitledPanel extends com.badlogic.gdx.f.a.b_2 {
 				G(), H(), I(), J()
 		);
 
-		batch.a(com.badlogic.gdx.graphics.b_2.c);
+		batch.a(com.badlogic.gdx.graphics.Color.c);
 
 		// Draw text.
-		if(title != null) TextDrawer.drawText(batch, 24f, com.badlogic.gdx.graphics.b_2.b, false, title, G(), H() + J() / 3f, I(), J() * 2f / 3f, titleCache);
-		if(subtitle != null) TextDrawer.drawText(batch, 16f, com.badlogic.gdx.graphics.b_2.b, false, subtitle, G(), H(), I(), J() * 2f / 3f, subtitleCache);
+		if(title != null) TextDrawer.drawText(batch, 24f, com.badlogic.gdx.graphics.Color.b, false, title, G(), H() + J() / 3f, I(), J() * 2f / 3f, titleCache);
+		if(subtitle != null) TextDrawer.drawText(batch, 16f, com.badlogic.gdx.graphics.Color.b, false, subtitle, G(), H(), I(), J() * 2f / 3f, subtitleCache);
 	}
 }

@@ -196,7 +196,7 @@ public class PanelView extends e
         boolean collect = tileRandoms.isEmpty();
 
         // Draw the generated tiled background
-        batch.a(com.badlogic.gdx.graphics.b_2.c);
+        batch.a(com.badlogic.gdx.graphics.Color.c);
 
         // Plank19
         p plank19 = InterfaceAssets.getInstance().plank19.getRegion();
@@ -308,7 +308,7 @@ public class PanelView extends e
         }
         while (y + plankH < this.H() + this.J());
 
-        batch.a(com.badlogic.gdx.graphics.b_2.c);
+        batch.a(com.badlogic.gdx.graphics.Color.c);
 
         // Background
         if (this.backgroundTexture != null)
@@ -365,7 +365,7 @@ public class PanelView extends e
                 plankStartX + (this.I() - 200F) / 2F, this.H() + this.J() - 8F,
                 200F, 60F);
 
-            TextDrawer.drawText(batch, 20F, com.badlogic.gdx.graphics.b_2.t_2, false, this.panel.title,
+            TextDrawer.drawText(batch, 20F, com.badlogic.gdx.graphics.Color.t_2, false, this.panel.title,
                 this.G() + (this.I() - 200F) / 2F, this.H() + this.J() - 8F, 200F, 60F);
         }
     }

@@ -17,7 +17,7 @@ public class AbortMessage extends Actor {
         // Both times are recomputed on each draw, so they follow elapsed while the dialog is open.
         String left = army.getRemainingText(), right = army.getHalfRemainingText();
 
-        TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.b_2.b, false,
+        TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.Color.b, false,
                 "Are you sure you want to abort this quest? Remaining time will be halved (from " + left + " to " + right + ") but you will no longer receive rewards.",
                 G() + 16, H(), I() - 32, J());
     }

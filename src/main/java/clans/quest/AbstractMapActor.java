@@ -20,7 +20,7 @@ import clans.battle.VillageAttackDialog;
 import clans.garden.ui.AnimatedEffectGroup;
 import clans.view.Updatable;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.j;
@@ -126,9 +126,9 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
             }
             
             SpriteDrawer.drawStat((l) batch, InterfaceAssets.getInstance().boardBackground.c(), G(),
-                    H(), I(), J(), effect, b_2.k);
+                    H(), I(), J(), effect, Color.k);
             if(magicValue == null) {
-                batch.a(b_2.c);
+                batch.a(Color.c);
             }
         }
     }
@@ -220,7 +220,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                     float adjustedGlowPulse = 0.9f * glowPulse;
                     batch.a(1f, 1f, 1f, adjustedGlowPulse);
                 } else {
-                    batch.a(b_2.c);
+                    batch.a(Color.c);
                 }
 
                 float progressBarWidth = 200f;
@@ -242,29 +242,29 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                     float adjustedGlowPulse = 0.9f * glowPulse;
                     batch.a(1f, 1f, 1f, adjustedGlowPulse);
                 } else {
-                    batch.a(b_2.c);
+                    batch.a(Color.c);
                 }
                 
                 float labelWidth = 600f;
                 float labelHeight = 100f;
-                TextDrawer.drawText(batch, 48f, b_2.b, false, UiString.MEDIUM_MAP_PLAYER.getText() + ": " + getName(), G() + 50f, H() + 400f + 50f, labelWidth, labelHeight);
+                TextDrawer.drawText(batch, 48f, Color.b, false, UiString.MEDIUM_MAP_PLAYER.getText() + ": " + getName(), G() + 50f, H() + 400f + 50f, labelWidth, labelHeight);
                 
                 labelWidth = 300f;
                 labelHeight = 100f;
                 // Right-hand labels start at G() + 650 in rows 100 apart: produces, value and
                 // strength at the top, then tribute, with attack and defence sharing the bottom
                 // row.
-                TextDrawer.drawText(batch, 48f, b_2.b, false, UiString.MEDIUM_MAP_PRODUCES.getText() + ":",G() + 600 + 50f, H() + 400f + 50f, labelWidth, labelHeight);
-                TextDrawer.drawText(batch, 48f, b_2.b, false, UiString.MEDIUM_MAP_VALUE.getText() + ":", G() + 600 + 50f, H() + 300f + 50f, labelWidth, labelHeight);
-                TextDrawer.drawText(batch, 48f, b_2.b, false, UiString.MEDIUM_MAP_STRENGTH.getText() + ":",G() + 600 + 50f, H() + 200f + 50f, labelWidth, labelHeight);
+                TextDrawer.drawText(batch, 48f, Color.b, false, UiString.MEDIUM_MAP_PRODUCES.getText() + ":",G() + 600 + 50f, H() + 400f + 50f, labelWidth, labelHeight);
+                TextDrawer.drawText(batch, 48f, Color.b, false, UiString.MEDIUM_MAP_VALUE.getText() + ":", G() + 600 + 50f, H() + 300f + 50f, labelWidth, labelHeight);
+                TextDrawer.drawText(batch, 48f, Color.b, false, UiString.MEDIUM_MAP_STRENGTH.getText() + ":",G() + 600 + 50f, H() + 200f + 50f, labelWidth, labelHeight);
                 if(this.hasTribute()) {
-                    TextDrawer.drawText(batch, 48f, b_2.b, false, UiString.MEDIUM_MAP_TRIBUTE.getText() + ":", G() + 600 + 50f, H() + 100f + 50f, labelWidth, labelHeight);
+                    TextDrawer.drawText(batch, 48f, Color.b, false, UiString.MEDIUM_MAP_TRIBUTE.getText() + ":", G() + 600 + 50f, H() + 100f + 50f, labelWidth, labelHeight);
                 }
                 if(getAttack() != null) {
-                    TextDrawer.drawText(batch, 48f, b_2.b, false, UiString.MEDIUM_MAP_ATTACK.getText() + ":", G() + 600 + 50f, H() + 50f, labelWidth, labelHeight);
+                    TextDrawer.drawText(batch, 48f, Color.b, false, UiString.MEDIUM_MAP_ATTACK.getText() + ":", G() + 600 + 50f, H() + 50f, labelWidth, labelHeight);
                 }
                 if(getDefense() != null) {
-                    TextDrawer.drawText(batch, 48f, b_2.b, false, UiString.MEDIUM_MAP_DEFENSE.getText() + ":", G() + 600 + 50f, H() + 50f, labelWidth, labelHeight);
+                    TextDrawer.drawText(batch, 48f, Color.b, false, UiString.MEDIUM_MAP_DEFENSE.getText() + ":", G() + 600 + 50f, H() + 50f, labelWidth, labelHeight);
                 }
             }
         }
@@ -296,7 +296,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                     float adjustedGlowPulse = 0.9f * glowPulse;
                     batch.a(1f, 1f, 1f, adjustedGlowPulse);
                 } else {
-                    batch.a(b_2.c);
+                    batch.a(Color.c);
                 }
 
                 float iconWidth = 400f;
@@ -333,7 +333,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                     float adjustedGlowPulse = 0.9f * glowPulse;
                     batch.a(1f, 1f, 1f, adjustedGlowPulse);
                 } else {
-                    batch.a(b_2.c);
+                    batch.a(Color.c);
                 }
                 if(getMapAnimation() != null) {
                     getMapAnimation().draw(batch, G() + 50f, H() + 50f, 400f, 400f);
@@ -354,7 +354,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                     float adjustedGlowPulse = 0.9f * glowPulse;
                     batch.a(1f, 1f, 1f, adjustedGlowPulse);
                 } else {
-                    batch.a(b_2.c);
+                    batch.a(Color.c);
                 }
                 // Up to three slots, 100 square each, side by side from G() + 950 along the top
                 // row.
@@ -364,7 +364,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                         slot.draw(batch, i * 100 + (G() + 900f + 50f), H() + 400f + 50f, 100f, 100f);
                     }
                 }
-                batch.a(b_2.c);
+                batch.a(Color.c);
             }
         }
     }

@@ -133,7 +133,7 @@ public class Army {
             // only if there is anything to list.
             if (!broken.isEmpty())
                 ClansGame.getInstance().getSmallMap().rewardPopup.show(itemStock, UiString.QUEST_REWARD.getText(),
-                    new com.badlogic.gdx.graphics.b_2(1, 1, .5f, .75f), InterfaceAssets.getInstance().frameGreenAlt);
+                    new com.badlogic.gdx.graphics.Color(1, 1, .5f, .75f), InterfaceAssets.getInstance().frameGreenAlt);
             else if (produces.size() + upgrades.size() + produced.size() + extraCount > 0)
                 sendReport(produced, true);
         }

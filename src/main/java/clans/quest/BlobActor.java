@@ -11,7 +11,7 @@ import clans.widget.Actor;
 public class BlobActor extends Actor {
     private Blob blob;
     private BoundedValue pulse;
-    private com.badlogic.gdx.graphics.b_2 tint = com.badlogic.gdx.graphics.b_2.t_2.d();
+    private com.badlogic.gdx.graphics.Color tint = com.badlogic.gdx.graphics.Color.t_2.d();
 
     private Army army;
     private QuestScreen screen;
@@ -48,7 +48,7 @@ public class BlobActor extends Actor {
     @Override
     public void drawBackground(com.badlogic.gdx.graphics.g2d.a_2 batch) {
         com.badlogic.gdx.graphics.g2d.l lBatch = (com.badlogic.gdx.graphics.g2d.l) batch;
-        SpriteDrawer.drawBlob(lBatch, InterfaceAssets.getInstance().boardBackground.getTexture(), G(), H(), I(), J(), blob, com.badlogic.gdx.graphics.b_2.v);
+        SpriteDrawer.drawBlob(lBatch, InterfaceAssets.getInstance().boardBackground.getTexture(), G(), H(), I(), J(), blob, com.badlogic.gdx.graphics.Color.v);
     }
 
     @Override

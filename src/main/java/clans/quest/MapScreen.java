@@ -204,7 +204,7 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
             return;
 
         com.badlogic.gdx.graphics.g2d.p sprite = getPrimaryState().getFrame().getRegion();
-        com.badlogic.gdx.graphics.b_2 color = batch.c();
+        com.badlogic.gdx.graphics.Color color = batch.c();
 
         if (villageStage.settings.glow) {
             float wave = (com.badlogic.gdx.math.e.a(timer.getProgress() * 6.2831855F) + 1) / 2;
@@ -267,7 +267,7 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
             return;
 
         com.badlogic.gdx.graphics.g2d.p sprite = getSecondaryState().getFrame().getRegion();
-        com.badlogic.gdx.graphics.b_2 color = batch.c();
+        com.badlogic.gdx.graphics.Color color = batch.c();
 
         float wave = (com.badlogic.gdx.math.e.a(timer.getProgress() * 6.2831855F) + 1) / 2;
         // This is the counterpart of drawGlow: zero near the low end of the wave and color.L near

@@ -12,7 +12,7 @@ import clans.assets.Config;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
 import clans.assets.UiAssets;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import app.animation.Animation;
@@ -128,11 +128,11 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
             return;
         }
 
-        b_2 color;
+        Color color;
         if (army.kind.special || army.kind.seed) {
-            color = b_2.B;
+            color = Color.B;
         } else {
-            color = b_2.c;
+            color = Color.c;
         }
         if (army.isFinished()) {
             // Pulses the glow while the army is finished
@@ -146,7 +146,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         }
 
         SpriteDrawer.drawBlob((com.badlogic.gdx.graphics.g2d.l) batch, InterfaceAssets.getInstance().panel.getRegion(),
-                G(), H(), I(), J(), quest, b_2.k);
+                G(), H(), I(), J(), quest, Color.k);
     }
 
     /**
@@ -226,31 +226,31 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         float textSize = 48f;
         float pad = 50;
         TextDrawer.drawText(
-                batch, textSize, b_2.b, false, UiString.MEDIUM_MAP_DIFFICULTY.get() + ":",
+                batch, textSize, Color.b, false, UiString.MEDIUM_MAP_DIFFICULTY.get() + ":",
                 G() + pad, H() + 200 + pad, 300, 100);
         TextDrawer.drawText(
-                batch, textSize, b_2.b, false, UiString.MEDIUM_MAP_REWARD.get() + ":",
+                batch, textSize, Color.b, false, UiString.MEDIUM_MAP_REWARD.get() + ":",
                 G() + pad, H() + 100 + pad, 300, 100);
 
         if (!army.isFinished()) {
-            TextDrawer.drawText(batch, textSize, b_2.b, false,
+            TextDrawer.drawText(batch, textSize, Color.b, false,
                                 UiString.MEDIUM_MAP_TIME.get() + ":",
                                 G() + pad, H() + pad, 300, 100);
 
             // Math.round rounds halves up, so 2.5 is shown as "3m".
             long minutes = Math.round(army.time);
-            TextDrawer.drawTextAligned(batch, textSize, b_2.b, false, 8,
+            TextDrawer.drawTextAligned(batch, textSize, Color.b, false, 8,
                                 minutes + "m",
                                 G() + 350, H() + pad, 400, 100);
         } else {
             TextDrawer.drawText(
-                    batch, textSize, b_2.b, false,
+                    batch, textSize, Color.b, false,
                     UiString.MEDIUM_MAP_PROGRESS.get() + ":",
                     G() + pad, H() + pad, 300, 100);
         }
 
         // Leaves the batch set to b_2.c for the next draw.
-        batch.a(b_2.c);
+        batch.a(Color.c);
     }
 
     public void drawContents(a_2 batch, float alpha) {
@@ -269,7 +269,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         if (army.isFinished()) {
             float progress = army.getProgress();
             if (!army.isLocked) {
-                batch.a(b_2.c);
+                batch.a(Color.c);
             } else {
                 // Locked armies draw their bars with these four values instead of b_2.c.
                 batch.a(1, 0.5f, 0.5f, 1);
@@ -294,7 +294,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
                                                     false, false);
             }
         }
-        batch.a(b_2.c);
+        batch.a(Color.c);
 
         // One counter runs across resources, produces, upgrades and extra rewards, so all icons
         // share a single row, 100 apart, starting at G() + 350. With two resources, the first
@@ -339,7 +339,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
                                             screen.difficultyRange.max, army.difficulty,
                                             true, true, true);
 
-        batch.a(b_2.c);
+        batch.a(Color.c);
     }
 
     /**

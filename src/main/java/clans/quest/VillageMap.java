@@ -815,11 +815,11 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 	@Override
 	public void i(com.badlogic.gdx.graphics.g2d.a_2 spriteBatch, float delta) {
 		
-		ShaderManager.getInstance().setRandom(com.badlogic.gdx.graphics.b_2.c, spriteBatch);
+		ShaderManager.getInstance().setRandom(com.badlogic.gdx.graphics.Color.c, spriteBatch);
 		
 		com.badlogic.gdx.graphics.j camera = (com.badlogic.gdx.graphics.j) world.B();
 		
-		spriteBatch.a(com.badlogic.gdx.graphics.b_2.c);
+		spriteBatch.a(com.badlogic.gdx.graphics.Color.c);
 		
 		// cross-fade from the coarser layer to the finer one as the camera zooms in
 		if (camera.m > 3.6000001F) {
@@ -856,7 +856,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		}
 
 		// The batch colour is reset so the fade alpha does not carry into the overlays.
-		spriteBatch.a(com.badlogic.gdx.graphics.b_2.c);
+		spriteBatch.a(com.badlogic.gdx.graphics.Color.c);
 
 		if (camera.m > 1.2F) {
 			
@@ -884,7 +884,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 				}
 			}
 			
-			spriteBatch.a(com.badlogic.gdx.graphics.b_2.c);
+			spriteBatch.a(com.badlogic.gdx.graphics.Color.c);
 			
 			
 			List<MapScreen> tiles = new ArrayList<MapScreen>();

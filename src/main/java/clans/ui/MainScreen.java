@@ -88,13 +88,13 @@ public class MainScreen extends h {
 		if (animating) {
 			x().a();
 			x().a(Landscape.getInstance().projection);
-			Landscape.getInstance().draw(com.badlogic.gdx.graphics.b_2.c, x());
+			Landscape.getInstance().draw(com.badlogic.gdx.graphics.Color.c, x());
 			if (fade != null) {
 				// The ratio range 0 to 1 becomes an angle from 0 to π here.
 				float alpha = com.badlogic.gdx.math.e.a(fade.getRatio() * (float) Math.PI);
 				x().a(1, 1, 1, alpha);
 				x().a(background, 0, 0, Config.width, 800.0f);
-				x().a(com.badlogic.gdx.graphics.b_2.c);
+				x().a(com.badlogic.gdx.graphics.Color.c);
 			}
 			// Work on a separate list so that removing the explicitly drawn actors below does not
 			// change the actors returned by t().

@@ -13,11 +13,11 @@ import clans.biome.Biome2;
 import clans.util.ObjectPool;
 import clans.util.ValueHolder;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.m;
 import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -33,9 +33,9 @@ import java.util.Set;
  * collections taken here are returned to their pools before render() ends.
  */
 public class BoardRenderer {
-    public static final com.badlogic.gdx.graphics.b_2 highlightBlue = new com.badlogic.gdx.graphics.b_2(.75f, .75f, 1, 1);
-    public static final com.badlogic.gdx.graphics.b_2 highlightGrey = new com.badlogic.gdx.graphics.b_2(.75f, .75f, .825f, 1);
-    public static final com.badlogic.gdx.graphics.b_2 white = com.badlogic.gdx.graphics.b_2.c;
+    public static final com.badlogic.gdx.graphics.Color highlightBlue = new com.badlogic.gdx.graphics.Color(.75f, .75f, 1, 1);
+    public static final com.badlogic.gdx.graphics.Color highlightGrey = new com.badlogic.gdx.graphics.Color(.75f, .75f, .825f, 1);
+    public static final com.badlogic.gdx.graphics.Color white = com.badlogic.gdx.graphics.Color.c;
 
     private VillageStage context;
     public Map<Tile2, Set<Tile2>> neighbors;
@@ -99,7 +99,7 @@ public class BoardRenderer {
             return comparePresence((Tile2) o1, (Tile2) o2);
         }
     };
-    @Deprecated private ValueHolder<q> shaderState = new ValueHolder<>();
+    @Deprecated private ValueHolder<ShaderProgram> shaderState = new ValueHolder<>();
 
     /**
      * Groups tiles by the sprite's k() value and by whether the tile is outside the event set.
@@ -310,7 +310,7 @@ public class BoardRenderer {
                 if (Config.debugLabels) {
                     // Shows the pass number on each tile. The red, green and blue circles mark an
                     // overlapping neighbour at x-1, at y-1 and at the diagonal.
-                    TextDrawer.drawText(getBatch(), 24, b_2.b, false, "" + step, tile.getX(), tile.getY(), tile.getWidth(), tile.getHeight());
+                    TextDrawer.drawText(getBatch(), 24, Color.b, false, "" + step, tile.getX(), tile.getY(), tile.getWidth(), tile.getHeight());
                     Tile2 neighbor1 = tile.getGridX() > 0 ? context.getVillage().getTile(tile.getGridX() - 1, tile.getGridY()) : null;
                     Tile2 neighbor2 = tile.getGridY() > 0 ? context.getVillage().getTile(tile.getGridX(), tile.getGridY() - 1) : null;
                     Tile2 neighbor3 = tile.getGridX() > 0 && tile.getGridY() > 0 ? context.getVillage().getTile(tile.getGridX() - 1, tile.getGridY() - 1) : null;
@@ -336,7 +336,7 @@ public class BoardRenderer {
         // Labels fade in step with camera.m. Alpha is 1 up to 1.2 and falls linearly to 0 at 3.6,
         // so 2.4 gives 1 - 1.2/2.4 = 0.5.
         if (MainGame.getInstance().getMediumMap().showLabels && camera.m < 3.6000001F) {
-            ShaderManager.getInstance().setRandom(b_2.c, getBatch());
+            ShaderManager.getInstance().setRandom(Color.c, getBatch());
             float alpha = camera.m > 1.2f ? 1.0f - (camera.m - 1.2f) / 2.4f : 1.0f;
             getBatch().a(1, 1, 1, alpha);
             Map<Object, List<Tile2>> resourceTileMap = Pools.mapPool.acquire();
@@ -381,7 +381,7 @@ public class BoardRenderer {
                 Pools.listPool.release(next);
             }
             Pools.mapPool.release(upgradeTileMap);
-            getBatch().a(b_2.c);
+            getBatch().a(Color.c);
         }
         Pools.listPool.release(activeLocal);
         return villagerList;
@@ -406,8 +406,8 @@ public class BoardRenderer {
         }
         if (MainGame.getInstance().getWorldCamera().m < 3.6000001F && !tile.getTileKind().flat) {
             if (backItems != null) {
-                context.getBatch().a(b_2.c);
-                ShaderManager.getInstance().setRandom(b_2.c, context.getBatch());
+                context.getBatch().a(Color.c);
+                ShaderManager.getInstance().setRandom(Color.c, context.getBatch());
                 for (Villager person : backItems) {
                     person.drawBody(context.getBatch(), 1.0f);
                 }
@@ -417,25 +417,25 @@ public class BoardRenderer {
         // sprites draw at 0.75 × alpha and the extras at 0.25 × alpha, with the extras' tint at
         // 0.125 grey.
         if (tile.pendingKind != null) {
-            b_2 color = b_2.c.d();
+            Color color = Color.c.d();
             ShaderManager.getInstance().setRandom(color, context.getBatch());
             context.getBatch().a(1, 1, 1, (1.0f - tile.phase) * alpha);
             tile.drawSprites(context.getBatch());
             ShaderManager.getInstance().setRandom(tile.phase * .5f, tile.phase * .5f, tile.phase * .5f, 1.0f, context.getBatch());
             context.getBatch().a(1.0f, 1.0f, 1.0f, alpha * (tile.phase));
             tile.drawExtras(context.getBatch(), tile.extraSprites);
-            context.getBatch().a(b_2.c);
+            context.getBatch().a(Color.c);
         } else {
             // Event tiles are tinted highlightGrey.
-            b_2 color = active ? highlightGrey : b_2.c.d();
+            Color color = active ? highlightGrey : Color.c.d();
             ShaderManager.getInstance().setRandom(color, context.getBatch());
             context.getBatch().a(1, 1, 1, alpha);
             tile.drawSprites(context.getBatch());
         }
         if (MainGame.getInstance().getWorldCamera().m < 3.6000001F && !tile.getTileKind().flat) {
             if (frontItems != null) {
-                context.getBatch().a(b_2.c);
-                ShaderManager.getInstance().setRandom(b_2.c, context.getBatch());
+                context.getBatch().a(Color.c);
+                ShaderManager.getInstance().setRandom(Color.c, context.getBatch());
                 for (int i = 0; i < frontItems.size(); i++) {
                     Villager v = frontItems.get(i);
                     v.drawBody(context.getBatch(), 1.0f);
@@ -448,7 +448,7 @@ public class BoardRenderer {
      * Flushes and swaps only when the shader differs from the last one set here. Shader changes
      * made elsewhere through the batch are not tracked by shaderState.
      */
-    private void setShader(q shader) {
+    private void setShader(ShaderProgram shader) {
         if (shaderState.getValue() != shader) {
             context.getBatch().f();
             context.getBatch().a(shader);
@@ -477,7 +477,7 @@ public class BoardRenderer {
                     SpriteDrawer.drawLine((l) getBatch(),
                             (float) x * 60 + Config.boardWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) y * 45 + 90,
                             (float) (x + 1) * 60 + Config.boardWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) (x + 1) * 45 - (float) y * 45 + 90,
-                            b_2.b, 1);
+                            Color.b, 1);
                 }
                 wasActive = isActive;
             }
@@ -495,7 +495,7 @@ public class BoardRenderer {
                     SpriteDrawer.drawLine((l) getBatch(),
                             (float) x * 60 + Config.boardWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) y * 45 + 90,
                             (float) x * 60 + Config.boardWidth / 2 - 60 - (float) (y + 1) * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) (y + 1) * 45 + 90,
-                            b_2.b, 1);
+                            Color.b, 1);
                 }
                 wasActive = isActive;
             }
@@ -510,7 +510,7 @@ public class BoardRenderer {
         if (selected.isEmpty()) {
             return;
         }
-        b_2 copyColor = getBatch().c().d();
+        Color copyColor = getBatch().c().d();
         Map<m, Set<Tile2>> sheets = Pools.mapPool.acquire();
         // group tiles by texture
         for (int i = selected.size() - 1; i >= 0; i--) {
@@ -643,7 +643,7 @@ public class BoardRenderer {
 
     public void render() {
         com.badlogic.gdx.graphics.g2d.a_2 batch = getBatch();
-        com.badlogic.gdx.graphics.a_2 proj = context.getProjection();
+        com.badlogic.gdx.graphics.Camera proj = context.getProjection();
         batch.a();
         if (context.randomSource.useCustomShader) {
             setShader(ShaderManager.getInstance().defaultShader);
@@ -715,9 +715,9 @@ public class BoardRenderer {
         }
 
         MainGame.getInstance().mediumMap.mapLayers.drawBackground(getBatch(), 1.0f);
-        batch.a(b_2.c);
+        batch.a(Color.c);
         drawHighlights(shadowTiles, 0);
-        batch.a(b_2.c);
+        batch.a(Color.c);
         drawHighlights(highlightTiles, 1);
         drawGrid(shadowTiles);
         drawGrid(context.getVillage().borderTiles);
@@ -753,13 +753,13 @@ public class BoardRenderer {
             for (int i = drawSorted.size() - 1; i >= 0; i--) {
                 drawSorted.get(i).drawActionOverlay(getBatch(), 1.0f);
             }
-            batch.a(b_2.c);
+            batch.a(Color.c);
             for (int i = drawSorted.size() - 1; i >= 0; i--) {
                 drawSorted.get(i).drawTalkBubbles(getBatch(), 1.0f);
             }
         }
         context.overlay.drawOverlay(getBatch());
-        batch.a(b_2.c);
+        batch.a(Color.c);
         ShaderManager.getInstance().setRandom(1, 1, 1, 1, getBatch());
         MainGame.getInstance().mediumMap.mapLayers.drawForeground(getBatch(), 1.0f);
 

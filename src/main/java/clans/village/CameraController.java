@@ -3,7 +3,7 @@ package clans.village;
 import clans.ClansGame;
 import clans.quest.MapScreen;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.math.Vector3;
 
 public class CameraController {
@@ -24,7 +24,7 @@ public class CameraController {
 
     public void savePosition() {
         position = game.y().b().position.a();
-        game.y().b().position.a(new Vector3(position.x+velocityY*160f/180f, position.y-velocityX*160f/180f, position.z));
+        game.y().b().position.a(new Vector3(position.a+velocityY*160f/180f, position.b-velocityX*160f/180f, position.c));
         game.y().b().a();
     }
 
@@ -34,18 +34,18 @@ public class CameraController {
         // Decays by 0.95 per update regardless of dt.
         velocityY = 0.95f * velocityY + Gdx.input.d() * 0.05f;
         velocityX = 0.95f * velocityX + Gdx.input.e() * 0.05f;
-        OrthographicCamera cam = (OrthographicCamera)game.y().b();
+        j cam = (j)game.y().b();
         position = cam.position.a();
         float moveSpeed = panSpeed * dt;
         float zoomStep = zoomSpeed * dt;
         Float panDistance = null, zoomAmount = null, positionDx = null, positionDy = null;
         if( targetX != null ) {
-            positionDx = targetX - position.x;
-            positionDy = targetY - position.y;
+            positionDx = targetX - position.a;
+            positionDy = targetY - position.b;
             panDistance = (float)Math.sqrt(positionDx*positionDx+positionDy*positionDy);
         }
         if( targetZoom != null ) {
-            zoomAmount = targetZoom-cam.zoom;
+            zoomAmount = targetZoom-cam.m;
         }
         // Slow the pan so that it ends together with the zoom
         if( targetZoom != null && targetX != null ) {
@@ -59,23 +59,23 @@ public class CameraController {
         if( targetX != null ) {
             // Snaps onto the target once within one step, so it never overshoots.
             if (panDistance <= moveSpeed) {
-                cam.position.a(new Vector3(targetX, targetY, position.z));
+                cam.position.a(new Vector3(targetX, targetY, position.c));
                 targetX = null;
                 targetY = null;
                 panSpeed = 0f;
             } else {
                 float dx = positionDx / panDistance * moveSpeed;
                 float dy = positionDy / panDistance * moveSpeed;
-                cam.position.a(new Vector3(position.x + dx, position.y + dy, position.z));
+                cam.position.a(new Vector3(position.a + dx, position.b + dy, position.c));
             }
         }
         if( targetZoom != null ) {
             if( Math.abs(zoomAmount) < zoomStep ) {
-                cam.zoom = targetZoom;
+                cam.m = targetZoom;
                 targetZoom = null;
                 zoomSpeed = 0f;
             } else {
-                cam.zoom += Math.signum(zoomAmount) * zoomStep;
+                cam.m += Math.signum(zoomAmount) * zoomStep;
             }
         }
         // idle returns only when pan and zoom have both reached their targets.
@@ -86,8 +86,8 @@ public class CameraController {
         targetX = x;
         targetY = y;
         position = game.y().b().position.a();
-        float dx = targetX-position.x;
-        float dy = targetY-position.y;
+        float dx = targetX-position.a;
+        float dy = targetY-position.b;
         float d = (float)Math.sqrt(dx*dx+dy*dy);
         // Speed is set so the pan covers the distance in 0.5 s at full rate; a distance of 300
         // gives 600 per second.
@@ -103,7 +103,7 @@ public class CameraController {
     }
 
     public void restorePosition() {
-        game.y().b().position.a(new Vector3(position.x, position.y, position.z));
+        game.y().b().position.a(new Vector3(position.a, position.b, position.c));
         position = null;
     }
 
@@ -118,8 +118,8 @@ public class CameraController {
             if (this.targetZoom < 0.4f) this.targetZoom = 0.4f;
         }
 
-        OrthographicCamera cam = (OrthographicCamera)game.y().b();
-        float dz = Math.abs(this.targetZoom-cam.zoom);
+        j cam = (j)game.y().b();
+        float dz = Math.abs(this.targetZoom-cam.m);
         zoomSpeed = dz / 0.5f;
     }
 

@@ -2,7 +2,7 @@ package clans.village;
 
 import clans.ClansGame;
 import clans.assets.Config;
-import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 
@@ -62,8 +62,8 @@ public class CameraInputHandler implements com.badlogic.gdx.d.a_2.b_2 {
         if (!this.panEnabled) {
             return false;
         }
-        OrthographicCamera cam = ClansGame.getInstance().getWorldCamera();
-        float zoom = cam.zoom;
+        j cam = ClansGame.getInstance().getWorldCamera();
+        float zoom = cam.m;
         // Movement is scaled by zoom/2 and x is inverted. At zoom 1, deltaX 10 moves the camera x
         // by -5.
         cam.translate((-deltaX) * zoom / 2.0f, deltaY * zoom / 2.0f);
@@ -80,17 +80,17 @@ public class CameraInputHandler implements com.badlogic.gdx.d.a_2.b_2 {
             maxY = ClansGame.getInstance().mediumMap.mapBounds.maxY;
         }
         // Clamping runs after the translate, so a drag cannot leave the camera outside the limits.
-        if (cam.position.x < minX) {
-            cam.position.x = minX;
+        if (cam.position.a < minX) {
+            cam.position.a = minX;
         }
-        if (cam.position.x > maxX) {
-            cam.position.x = maxX;
+        if (cam.position.a > maxX) {
+            cam.position.a = maxX;
         }
-        if (cam.position.y < minY) {
-            cam.position.y = minY;
+        if (cam.position.b < minY) {
+            cam.position.b = minY;
         }
-        if (cam.position.y > maxY) {
-            cam.position.y = maxY;
+        if (cam.position.b > maxY) {
+            cam.position.b = maxY;
         }
         cam.update();
         return false;
@@ -120,11 +120,11 @@ public class CameraInputHandler implements com.badlogic.gdx.d.a_2.b_2 {
             return true;
         }
         ClansGame.getInstance().mediumMap.hoverState.reset();
-        OrthographicCamera cam = ClansGame.getInstance().getWorldCamera();
+        j cam = ClansGame.getInstance().getWorldCamera();
         // The base zoom is taken on the first call and kept until a() clears it. Each step scales
         // from that base, so steps don't compound.
         if (this.initialZoom == null) {
-            this.initialZoom = Float.valueOf(cam.zoom);
+            this.initialZoom = Float.valueOf(cam.m);
         }
         // Example: base zoom 1.0, distance 300 and ratio 200 give 1.5, which is clamped to 1.2.
         float newZ = (this.initialZoom.floatValue() * distance) / ratio;
@@ -135,9 +135,9 @@ public class CameraInputHandler implements com.badlogic.gdx.d.a_2.b_2 {
         if (newZ < 0.4f) {
             newZ = 0.4f;
         }
-        Vector3 newCamPos = new Vector3(cam.position.x + 0.0f, cam.position.y, 0.0f);
-        cam.position.set(new Vector3(cam.position.x + ((newCamPos.x - cam.position.x) * cam.zoom) - ((newCamPos.x - cam.position.x) * newZ), cam.position.y + ((newCamPos.y - cam.position.y) * cam.zoom) - ((newCamPos.y - cam.position.y) * newZ), cam.position.z));
-        cam.zoom = newZ;
+        Vector3 newCamPos = new Vector3(cam.position.a + 0.0f, cam.position.b, 0.0f);
+        cam.position.set(new Vector3(cam.position.a + ((newCamPos.a - cam.position.a) * cam.m) - ((newCamPos.a - cam.position.a) * newZ), cam.position.b + ((newCamPos.b - cam.position.b) * cam.m) - ((newCamPos.b - cam.position.b) * newZ), cam.position.c));
+        cam.m = newZ;
         cam.update();
         return true;
     }

@@ -8,7 +8,7 @@ import clans.web.maps.MapTile;
 
 import app.animation.Animation;
 
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.e;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -630,8 +630,8 @@ public class MapGenerator {
 			float jitterLength = (float) Math.sqrt(Math.pow((x1-x2),2) + Math.pow((y1-y2),2))/2;
 			jitterLength *= Math.min(RandomUtils.nextFloat(), RandomUtils.nextFloat());
 			float jitterAngle = RandomUtils.nextFloat()*2f*(float)Math.PI;
-			float jitterX = jitterLength * MathUtils.b(jitterAngle);
-			float jitterY = jitterLength * MathUtils.a(jitterAngle);
+			float jitterX = jitterLength * e.b(jitterAngle);
+			float jitterY = jitterLength * e.a(jitterAngle);
 			
 			x1 = midX + jitterX;
 			y1 = midY + jitterY;

@@ -1,6 +1,6 @@
 package clans.village;
 
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.e;
 
 /**
  * Value noise on a grid that wraps at both edges. The base grid is random once; per-cell phases
@@ -48,7 +48,7 @@ public class NoiseGenerator {
     }
 
     private double cellValue(int x, int y, float[][] base_noise) {//0 to 1
-        return (1 + MathUtils.a((base_noise[x][y] + phases[x][y] / period) * 6.2831855f)) / 2;
+        return (1 + e.a((base_noise[x][y] + phases[x][y] / period) * 6.2831855f)) / 2;
     }
 
     /**
@@ -73,7 +73,7 @@ public class NoiseGenerator {
         float[][] result = new float[width][height];
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
-                result[x][y] = MathUtils.a();
+                result[x][y] = e.a();
             }
         }
         return result;
@@ -96,14 +96,14 @@ public class NoiseGenerator {
     public void update(float dt) {
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
-                phases[x][y] += MathUtils.a() * dt * 2f;
+                phases[x][y] += e.a() * dt * 2f;
                 // Java % keeps the sign, so a phase stays strictly between -period and period.
                 phases[x][y] = phases[x][y] % period;
             }
         }
         // noiseGrid is rebuilt only when this check passes. Between rebuilds it keeps the phases
         // from the last rebuild.
-        if (MathUtils.a() < 0.01f) {
+        if (e.a() < 0.01f) {
             noiseGrid = upsampleGrid(octaves, baseGrid);
         }
     }

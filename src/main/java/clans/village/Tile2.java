@@ -43,7 +43,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
      * Shadow colour for drawSprites. Its alpha of 0.4 is multiplied by the batch alpha, so an
      * opaque batch gives shadows at 0.4.
      */
-    public static final com.badlogic.gdx.graphics.b_2 shadeColor = new com.badlogic.gdx.graphics.b_2(0.2f, 0.2f, 0.2f, 0.4f);
+    public static final com.badlogic.gdx.graphics.Color shadeColor = new com.badlogic.gdx.graphics.Color(0.2f, 0.2f, 0.2f, 0.4f);
 
     public List<AnimationState> mainSprites = new ArrayList<>();
     public List<AnimationState> extraSprites = new ArrayList<>();
@@ -339,7 +339,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                                        AnimationState baseSprite11, AnimationState resourceSprite, AnimationState skewedSprite,
                                        CycleTimer breathTimer1,
                                        List<AnimationState> extraSprites1,
-                                       float x, float y, float size, com.badlogic.gdx.graphics.b_2 baseColor, com.badlogic.gdx.graphics.b_2 auraColor, Biome2 biome) {
+                                       float x, float y, float size, com.badlogic.gdx.graphics.Color baseColor, com.badlogic.gdx.graphics.Color auraColor, Biome2 biome) {
         // Shared layout of the strip helpers. For size 120, height is 90 and sided is -15. The
         // base is then drawn at y - 15 with height 180, and skewed layers are anchored at y + 75.
         float height = size * 0.75f;
@@ -362,7 +362,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         if (baseColor != null) {
             ShaderManager.getInstance().setRandom(baseColor, batch);
         }
-        com.badlogic.gdx.graphics.b_2 tint = batch.c();
+        com.badlogic.gdx.graphics.Color tint = batch.c();
         // The skewed layer's alpha follows breathTimer. tint is captured before and handed back
         // after, so later draws keep the original alpha.
         float brightness = (1 + com.badlogic.gdx.math.e.a((float) Math.PI * 2 * breathTimer1.getProgress())) / 2;
@@ -376,7 +376,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                                         AnimationState baseSprite11, AnimationState resourceSprite, AnimationState skewedSprite,
                                         CycleTimer breathTimer1,
                                         List<AnimationState> extraSprites1,
-                                        float x, float y, float size, com.badlogic.gdx.graphics.b_2 baseColor, com.badlogic.gdx.graphics.b_2 auraColor, Biome2 biome) {
+                                        float x, float y, float size, com.badlogic.gdx.graphics.Color baseColor, com.badlogic.gdx.graphics.Color auraColor, Biome2 biome) {
         float height = size * 0.75f;
         float sided = -size * 0.125f;
         if (resourceSprite == null || skewedSprite == null || baseSprite11 == null) {
@@ -408,7 +408,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                                      AnimationState baseSprite11, AnimationState resourceSprite, AnimationState skewedSprite,
                                      CycleTimer breathTimer1,
                                      List<AnimationState> extraSprites1,
-                                     float x, float y, float size, com.badlogic.gdx.graphics.b_2 baseColor, com.badlogic.gdx.graphics.b_2 auraColor, Biome2 biome) {
+                                     float x, float y, float size, com.badlogic.gdx.graphics.Color baseColor, com.badlogic.gdx.graphics.Color auraColor, Biome2 biome) {
         float height = size * 0.75f;
         float sided = -size * 0.125f;
         if (resourceSprite == null || skewedSprite == null || baseSprite11 == null) {
@@ -433,7 +433,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                                      AnimationState baseSprite11, AnimationState resourceSprite, AnimationState skewedSprite,
                                      CycleTimer breathTimer1,
                                      List<AnimationState> extraSprites1,
-                                     float x, float y, float size, com.badlogic.gdx.graphics.b_2 baseColor, com.badlogic.gdx.graphics.b_2 auraColor, Biome2 biome) {
+                                     float x, float y, float size, com.badlogic.gdx.graphics.Color baseColor, com.badlogic.gdx.graphics.Color auraColor, Biome2 biome) {
         float height = size * 0.75f;
         float sided = -size * 0.125f;
         if (resourceSprite == null || skewedSprite == null || baseSprite11 == null) {
@@ -447,7 +447,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                                         AnimationState baseSprite11, AnimationState resourceSprite, AnimationState skewedSprite,
                                         CycleTimer breathTimer1,
                                         List<AnimationState> extraSprites1,
-                                        float x, float y, float size, com.badlogic.gdx.graphics.b_2 baseColor, com.badlogic.gdx.graphics.b_2 auraColor, Biome2 biome) {
+                                        float x, float y, float size, com.badlogic.gdx.graphics.Color baseColor, com.badlogic.gdx.graphics.Color auraColor, Biome2 biome) {
         float height = size * 0.75f;
         float sided = -size * 0.125f;
         if (resourceSprite == null || skewedSprite == null || baseSprite11 == null) {
@@ -468,7 +468,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         if (baseColor != null) {
             ShaderManager.getInstance().setRandom(baseColor, batch);
         }
-        com.badlogic.gdx.graphics.b_2 tint = batch.c();
+        com.badlogic.gdx.graphics.Color tint = batch.c();
         float halfSize = size / 2;
         batch.a(resource, halfSize, halfSize, matrix1);
         float brightness = (1 + com.badlogic.gdx.math.e.a((float) Math.PI * 2 * breathTimer1.getProgress())) / 2;
@@ -495,7 +495,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     private void showTooltip(String newTooltip) {
         // The tile centre in medium-map coordinates is converted to small-map screen coordinates,
         // where the floating text is added.
-        com.badlogic.gdx.math.l screen = ScreenCoords.toScreenPosition(MainGame.getInstance().getMediumMap().B(), MainGame.getInstance().getSmallMap().B(), G() + I() / 2, H() + J() / 2);
+        com.badlogic.gdx.math.Vector3 screen = ScreenCoords.toScreenPosition(MainGame.getInstance().getMediumMap().B(), MainGame.getInstance().getSmallMap().B(), G() + I() / 2, H() + J() / 2);
         FloatingText floatingText;
         floatingText = new FloatingText(newTooltip, screen.a, screen.b, null, 250);
         MainGame.getInstance().getSmallMap().b(floatingText);
@@ -598,7 +598,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         if (pie != null) {
             SpriteDrawer.drawArc(batch, originX, originY, thickness, self.growth, pie.getFrame().getRegion(), 1);
         }
-        batch.a(com.badlogic.gdx.graphics.b_2.c);
+        batch.a(com.badlogic.gdx.graphics.Color.c);
     }
 
     private boolean hasDwellerCapacity(List<Requirements> available) {
@@ -800,7 +800,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
             // Upright sprites get an optional shadow, then the sprite itself at 1.5 times the tile
             // height. Skewed sprites are drawn through transform.
             if (sequenceInstruction.getProperty("skewed") == null) {
-                com.badlogic.gdx.graphics.b_2 tintFm = batch.c();
+                com.badlogic.gdx.graphics.Color tintFm = batch.c();
                 // Shadows only for kinds that are not flat, and only when shadowsEnabled.
                 if (!getTileKind().flat && (MainGame.getInstance().mediumMap.randomSource.shadowsEnabled)) {
                     // Shadow alpha is 0.4 times the current alpha, reduced further while
@@ -983,7 +983,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
 
         com.badlogic.gdx.graphics.g2d.p resource2;
         resource2 = frontSprite.getFrame().getRegion();
-        com.badlogic.gdx.graphics.b_2 tintFm = batch.c();
+        com.badlogic.gdx.graphics.Color tintFm = batch.c();
         // pulseTimer must be set whenever front and back sprites exist.
         float alphaTrans = pulseTimer.getProgress();
         float alphaRatio = alphaTrans;
@@ -1032,7 +1032,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
 
         com.badlogic.gdx.graphics.g2d.p resource2;
         resource2 = backSprite.getFrame().getRegion();
-        com.badlogic.gdx.graphics.b_2 tintFm = batch.c();
+        com.badlogic.gdx.graphics.Color tintFm = batch.c();
         float alphaTrans = pulseTimer.getProgress();
         float alphaRatio = alphaTrans;
         alphaRatio = (1 + com.badlogic.gdx.math.e.a(6.2831855f * alphaRatio)) / 2;

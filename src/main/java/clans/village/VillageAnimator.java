@@ -6,7 +6,7 @@ import clans.assets.Config;
 import clans.biome.Biome2;
 import clans.biome.Requirements;
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.j;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,19 +97,19 @@ public class VillageAnimator {
 	public Camera applyEffects(final float delta) {
 		final Camera batch = this.village.getRenderer().getBatch();
 		if(growing || autoDeveloping) {
-			OrthographicCamera sprite = (OrthographicCamera) batch;
+			j sprite = (j) batch;
 			// Scaling by 1.01^delta ties growth to summed delta, not frame count: two calls of 0.5
 			// match one call of 1.
-			sprite.zoom *= Math.pow(1.01, delta);
+			sprite.m *= Math.pow(1.01, delta);
 		}
 		if(swaying) {
-			OrthographicCamera sprite = (OrthographicCamera) batch;
-			float scaledDelta = 40f * sprite.zoom * delta;
-			sprite.translate(scaledDelta, sprite.zoom * 0f);
+			j sprite = (j) batch;
+			float scaledDelta = 40f * sprite.m * delta;
+			sprite.translate(scaledDelta, sprite.m * 0f);
 		}
 		// A set Config.brightness overrides any zoom applied above.
 		if(Config.brightness != null) {
-			((OrthographicCamera) batch).zoom =(Config.brightness);
+			((j) batch).m =(Config.brightness);
 		}
 		developRandomTile();
 		batch.update();

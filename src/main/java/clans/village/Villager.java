@@ -422,13 +422,13 @@ public class Villager extends b_2 implements Animated {
                         float y,
                         int pointer,
                         int button) {
-                    com.badlogic.gdx.graphics.b_2 color;
+                    com.badlogic.gdx.graphics.Color color;
                     // Sitting is checked before lying, so a task that is both gets the sitting
                     // colour. Only these two states highlight the villager and reset idleTimer.
                     if (me.isSitting()) {
-                        color = com.badlogic.gdx.graphics.b_2.n;
+                        color = com.badlogic.gdx.graphics.Color.n;
                     } else if (me.isLying()) {
-                        color = com.badlogic.gdx.graphics.b_2.l;
+                        color = com.badlogic.gdx.graphics.Color.l;
                     } else {
                         color = null;
                     }

@@ -564,7 +564,7 @@ public class Cultivation extends AbstractTask {
                 }
             }
         }
-        batch.a(com.badlogic.gdx.graphics.b_2.c);
+        batch.a(com.badlogic.gdx.graphics.Color.c);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class UpgradeBuildingAction extends AbstractTask {
         if(animation != null){
             animation.draw(batch, x + 32.0f * 2 - 32.0f, bluePos + 8.0f, 32.0f, 32.0f);
         }
-        batch.a(com.badlogic.gdx.graphics.b_2.c);
+        batch.a(com.badlogic.gdx.graphics.Color.c);
     }
     
     /**

@@ -69,7 +69,7 @@ public class MemberStatusPanel extends Actor {
     public static void drawLabel(a_2 batch, final String text, b_2 bounds) {
         if (text != null) {
             float labelScale = TextScale.scaleForText(text, bounds.I());
-            TextDrawer.drawText(batch, labelScale, com.badlogic.gdx.graphics.b_2.c, true, text,
+            TextDrawer.drawText(batch, labelScale, com.badlogic.gdx.graphics.Color.c, true, text,
                     bounds.G(), bounds.H() + bounds.J() / 10, bounds.I(), bounds.J() * 0.25f);
         }
     }

@@ -135,7 +135,7 @@ public class WorkplacePanel extends Button {
         // shows as is.
         String butText = !member.atWork && cl2 != null ? (cl2.equals(cl1) || cl1 == null || cl1.isEmpty()) ? cl2 : cl2 + "\n" + "[LIGHT_GRAY](" + cl1 + ")[]" : cl1;
         TextDrawer.drawText(bg,
-                16, com.badlogic.gdx.graphics.b_2.c,true, butText,
+                16, com.badlogic.gdx.graphics.Color.c,true, butText,
                 G()+16, H()+J()/4, I()-32, J()/2);
     }
 }

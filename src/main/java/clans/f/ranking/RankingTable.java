@@ -8,7 +8,7 @@ import clans.util.common.NumberFormatter;
 import clans.web.locations.Ranking;
 import clans.web.locations.Stats;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 import java.util.List;
@@ -47,14 +47,14 @@ public class RankingTable extends Actor {
 	}
 
 	public void drawRewardHeader(a_2 batch, float y, String reward) {
-		TextDrawer.drawText(batch, 24f, b_2.f, true, 16,
+		TextDrawer.drawText(batch, 24f, Color.f, true, 16,
 				reward, getX(), y, 662, 32);
 	}
 
 	public void drawRewardCell(a_2 batch, float y, String reward,
 			boolean own) {
-		TextDrawer.drawText(batch, 24f, own ? b_2.n
-				: b_2.t_2, true, 16,
+		TextDrawer.drawText(batch, 24f, own ? Color.n
+				: Color.t_2, true, 16,
 				reward, getX(), y, 630, 32);
 	}
 
@@ -66,14 +66,14 @@ public class RankingTable extends Actor {
 
 	public void drawPointsHeader(a_2 batch, float y,
 			String points) {
-		TextDrawer.drawText(batch, 24f, b_2.f, true,
+		TextDrawer.drawText(batch, 24f, Color.f, true,
 				16, points, getX(), y, 500, 32);
 	}
 
 	public void drawPointsCell(a_2 batch, float y,
 			String points, boolean own) {
-		TextDrawer.drawText(batch, 24f, own ? b_2.n
-				: b_2.t_2, true, 16, points, getX(), y,
+		TextDrawer.drawText(batch, 24f, own ? Color.n
+				: Color.t_2, true, 16, points, getX(), y,
 				500, 32);
 	}
 
@@ -81,26 +81,26 @@ public class RankingTable extends Actor {
 			String player) {
 		// The player column starts 120 in and stops 64 short of the right edge: 694 - 64 - 120 =
 		// 510 wide.
-		TextDrawer.drawText(batch, 24f, b_2.f, true,
+		TextDrawer.drawText(batch, 24f, Color.f, true,
 				8, player, getX() + 120, y, getWidth() - 64 - 120, 32);
 	}
 
 	public void drawPlayerCell(a_2 batch, float y,
 			String player, boolean own) {
-		TextDrawer.drawText(batch, 24f, own ? b_2.n
-				: b_2.t_2, true, 8,
+		TextDrawer.drawText(batch, 24f, own ? Color.n
+				: Color.t_2, true, 8,
 				player, getX() + 120, y, getWidth() - 64 - 120, 32);
 	}
 
 	public void drawRankHeader(a_2 batch, float y, String rank) {
-		TextDrawer.drawText(batch, 24f, b_2.f, true,
+		TextDrawer.drawText(batch, 24f, Color.f, true,
 				16, rank, getX(), y, 100, 32);
 	}
 
 	public void drawRankCell(a_2 batch, float y, String rank,
 			boolean own) {
-		TextDrawer.drawText(batch, 24f, own ? b_2.n
-				: b_2.t_2, true, 16, rank, getX(), y, 100,
+		TextDrawer.drawText(batch, 24f, own ? Color.n
+				: Color.t_2, true, 16, rank, getX(), y, 100,
 				32);
 	}
 

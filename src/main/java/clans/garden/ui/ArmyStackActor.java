@@ -92,7 +92,7 @@ public class ArmyStackActor extends Actor {
 				else
 					batch.a(1f, darkness, darkness, 1f);
 			} else {
-				batch.a(com.badlogic.gdx.graphics.b_2.c);
+				batch.a(com.badlogic.gdx.graphics.Color.c);
 			}
 		} else {
 			// Retreating armies skip the health shading entirely.
@@ -191,7 +191,7 @@ public class ArmyStackActor extends Actor {
 
 			labels.add("");
 		}
-		batch.a(com.badlogic.gdx.graphics.b_2.c);
+		batch.a(com.badlogic.gdx.graphics.Color.c);
 		// The icon pass restarts at the first row and skips one row per bonus, so army icons line
 		// up with the army bars drawn above.
 		y = H() + J() - eachHeight + smallInset;
@@ -241,13 +241,13 @@ public class ArmyStackActor extends Actor {
 			}
 			y -= eachHeight;
 		}
-		batch.a(com.badlogic.gdx.graphics.b_2.c);
+		batch.a(com.badlogic.gdx.graphics.Color.c);
 
 		// labels holds one entry per drawn row in the same order, with armies adding empty
 		// strings, so this pass lines up by index.
 		y = H() + J() - eachHeight + smallInset;
 		for (String label : labels) {
-			TextDrawer.draw(batch, 16, com.badlogic.gdx.graphics.b_2.b, false, label, G(), y, I() / 2f,
+			TextDrawer.draw(batch, 16, com.badlogic.gdx.graphics.Color.b, false, label, G(), y, I() / 2f,
 					eachHeight * 0.8f);
 			y -= eachHeight;
 		}

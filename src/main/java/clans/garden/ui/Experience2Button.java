@@ -8,7 +8,7 @@ import clans.biome.Skill;
 import clans.village.Reservoir;
 import clans.village.Tile2;
 import clans.widget.Widget;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 import java.util.Map;
@@ -40,7 +40,7 @@ public class Experience2Button extends Widget {
 		AnimationState state = list.expanded ? expandedState : collapsedState;
 		batch.a(1, 1, 1, 0.9f);
 		state.draw(batch, G(), H(), I(), J());
-		batch.a(b_2.c);
+		batch.a(Color.c);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import clans.data.UiString;
 import clans.village.Reservoir;
 import clans.widget.FloatingText;
 import clans.widget.Widget;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 /**
@@ -46,7 +46,7 @@ public class ExperienceButton extends Widget {
 		AnimationState state = scroll.expanded ? expandedState : collapsedState;
 		batch.a(1, 1, 1, 0.9f);
 		state.draw(batch, G(), H(), I(), J());
-		batch.a(b_2.c);
+		batch.a(Color.c);
 	}
 
 	@Override

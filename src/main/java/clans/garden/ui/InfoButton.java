@@ -5,7 +5,7 @@ import clans.core.style.Wallet;
 import clans.ui.screen.shop.ProductPicker;
 import clans.widget.Button;
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import app.ui.SafeInputListener;
 
@@ -59,6 +59,6 @@ public class InfoButton extends Button {
   public void drawContent(a_2 batch) {
     batch.a(1, 1, 1, 0.9f);
     Wallet.drawBackground(batch, this);
-    batch.a(b_2.c); // Reset batch tint
+    batch.a(Color.c); // Reset batch tint
   }
 }

@@ -22,7 +22,7 @@ import clans.village.Villager;
 import clans.messages.NotificationStack;
 import clans.messages.VillageMessages;
 import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
@@ -117,7 +117,7 @@ public class InfoPanel extends e {
 		grid = new SingleResourceGridWindow(sideMargin/2, sideMargin/2, gridWidth, gridHeight, false, scaledSize, items);
 		grid.centered = true;
 		grid.hidden = true;
-		grid.titleColor = b_2.c;
+		grid.titleColor = Color.c;
 		c(grid);
 		this.title = title;
 	}
@@ -157,7 +157,7 @@ public class InfoPanel extends e {
 		// maps. The call on the match has to keep it from matching again.
 		int tagNumber = 0;
 		for (com.badlogic.gdx.graphics.g2d.d.a_2 glyph : layout.content.a) {
-			if (glyph.f.equals(b_2.a)) {
+			if (glyph.f.equals(Color.a)) {
 				if (glyph.e > 0) {
 					glyph.a();
 					break;
@@ -178,7 +178,7 @@ public class InfoPanel extends e {
 	private void setTitle(String title) {
 		this.title = title;
 		layout = new TextDrawer.Layout();
-		TextDrawer.layout(20f, b_2.b, title,
+		TextDrawer.layout(20f, Color.b, title,
 				false, 8, NotificationStack.panelWidth - sideMargin, layout);
 		centerSize(layout.content.b, layout.content.c_3);
 		
@@ -248,7 +248,7 @@ public class InfoPanel extends e {
 		}
 	}
 	
-	public void showVillageInfo(VillageStage village, String title, b_2 color) {
+	public void showVillageInfo(VillageStage village, String title, Color color) {
 		// Clear the maps so icons from an earlier call cannot reappear.
 		animationStates.clear();
 		registeredObjects.clear();
@@ -322,7 +322,7 @@ public class InfoPanel extends e {
 		reset();
 	}
 	
-	public void showStock(ItemStock items, String title, b_2 color, TextureHolder background) {
+	public void showStock(ItemStock items, String title, Color color, TextureHolder background) {
 		buildGrid(items, title);
 		reset();
 	}
@@ -354,7 +354,7 @@ public class InfoPanel extends e {
 	@Override
 	public void i(final a_2 batch, float parentAlpha) {
 		a(batch, R());
-		b_2 oldcolor = batch.c();
+		Color oldcolor = batch.c();
 		SpriteDrawer.drawSprite((l) batch, background.getSprite(), 0, 0, I(), J(), blob);
 		batch.a(oldcolor);
 
@@ -366,12 +366,12 @@ public class InfoPanel extends e {
 		
 		if (title != null) {
 			if (grid == null) {
-				TextDrawer.draw(batch, 20f, b_2.b, false, title, padding, 0, NotificationStack.panelWidth - sideMargin, J(), layout);
+				TextDrawer.draw(batch, 20f, Color.b, false, title, padding, 0, NotificationStack.panelWidth - sideMargin, J(), layout);
 				drawIcons(batch);
 			} else {
 				// Grid mode draws the title as a 64 high header above the grid.
 				float headerHeight = sideMargin * 2;
-				TextDrawer.draw(batch, 30f, b_2.c, true, title, padding, J() + 0 - padding - headerHeight, I() - sideMargin, headerHeight);
+				TextDrawer.draw(batch, 30f, Color.c, true, title, padding, J() + 0 - padding - headerHeight, I() - sideMargin, headerHeight);
 			}
 		}
 		

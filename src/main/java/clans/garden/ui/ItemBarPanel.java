@@ -4,7 +4,7 @@ import clans.MainGame;
 import clans.assets.SplashAssets;
 import clans.biome.Need;
 import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 import java.util.ArrayList;
@@ -19,8 +19,8 @@ import java.util.Map;
  */
 public class ItemBarPanel extends e {
 
-  public static final b_2 DIM_COLOR = new b_2(1.0f, 1.0f, 1.0f, 0.45f);
-  public static final b_2 BRIGHT_COLOR = new b_2(1.0f, 1.0f, 1.0f, 0.9f);
+  public static final Color DIM_COLOR = new Color(1.0f, 1.0f, 1.0f, 0.45f);
+  public static final Color BRIGHT_COLOR = new Color(1.0f, 1.0f, 1.0f, 0.9f);
 
   private Map<Need, ItemSlot> slots = new HashMap<Need, ItemSlot>();
 
@@ -112,6 +112,6 @@ public class ItemBarPanel extends e {
     batch.a(BRIGHT_COLOR);
     super.i(batch, parentAlpha);
 
-    batch.a(b_2.c); // Reset batch tint
+    batch.a(Color.c); // Reset batch tint
   }
 }

@@ -5,7 +5,7 @@ import clans.assets.UiAssets;
 import clans.ui.pricing.PricingWindow;
 import clans.widget.Widget;
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import app.animation.AnimationState;
 import app.ui.SafeInputListener;
@@ -33,7 +33,7 @@ public class LeaderboardButton extends Widget {
     batch.a(1, 1, 1, 0.9f);
     this.leaderboardIcon.draw(batch, this.G(), this.H(), this.I(), this
           .J());
-    batch.a(b_2.c); // Reset batch tint
+    batch.a(Color.c); // Reset batch tint
   }
 
   @Override

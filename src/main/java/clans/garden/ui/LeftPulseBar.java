@@ -6,9 +6,9 @@ import clans.assets.InterfaceAssets;
 import clans.widgets.Actor;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.p;
+import com.badlogic.gdx.math.e;
 
 /**
  * Horizontal bar turned 270 degrees that shows soil levelB. Its alpha pulses on a two-second
@@ -24,11 +24,11 @@ public class LeftPulseBar extends Actor {
     super(x, y, width, height);
   }
 
-  private void drawLeftEdge(Batch batch, float x, float y, float height, float width, float max, float alpha) {
-    TextureRegion bgRegion = InterfaceAssets.getInstance().getHappinessBgRegion();
-    TextureRegion fillRegion = InterfaceAssets.getInstance().getHappinessRegion();
+  private void drawLeftEdge(a_2 batch, float x, float y, float height, float width, float max, float alpha) {
+    p bgRegion = InterfaceAssets.getInstance().getHappinessBgRegion();
+    p fillRegion = InterfaceAssets.getInstance().getHappinessRegion();
     Color previousColor = batch.getColor().cpy();
-    float pulseT = (MathUtils.b(this.phase.getProgress() * 3.1415927F * 2.0F) + 1.0F) / 2.0F;
+    float pulseT = (e.b(this.phase.getProgress() * 3.1415927F * 2.0F) + 1.0F) / 2.0F;
     float pulseAlpha = alpha;
     if (this.rising) {
       // The factor 0.65 + 0.35 * pulseT runs from 0.65 to 1.0 while pulseT stays within 0..1.
@@ -45,16 +45,16 @@ public class LeftPulseBar extends Actor {
     }
     // The fill is cropped to the fraction max of the region width. For example, max 0.5 on a 64 px
     // region draws 32 px. This expects max to be within 0..1.
-    batch.draw(new TextureRegion(fillRegion, 0, 0, (int)(fillRegion.getRegionWidth() * max), fillRegion.getRegionHeight()), x, y + width, 0.0F, 0.0F, width * max, height, 1.0F, 1.0F, 270.0F);
+    batch.draw(new p(fillRegion, 0, 0, (int)(fillRegion.getRegionWidth() * max), fillRegion.getRegionHeight()), x, y + width, 0.0F, 0.0F, width * max, height, 1.0F, 1.0F, 270.0F);
     batch.setColor(previousColor);
   }
 
   @Override
-  public void draw(Batch batch) {
+  public void draw(a_2 batch) {
   }
 
   @Override
-  public void render(Batch batch) {
+  public void render(a_2 batch) {
     // The actor's width goes into the height parameter and its height into the width parameter,
     // because the bar is drawn rotated.
     drawLeftEdge(batch, getX(), getY(), getWidth(), getHeight(), (ClansGame.getInstance()).mediumMap.soil.levelB, 0.9F);

@@ -4,7 +4,7 @@ import clans.MainGame;
 import clans.assets.UiAssets;
 import clans.widget.Widget;
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import app.animation.AnimationState;
 import app.ui.SafeInputListener;
@@ -45,7 +45,7 @@ public class MultiplayerToggle extends Widget {
       this.offAnimation.draw(batch, this.G(), this.H(), this.I(), this
           .J());
     }
-    batch.a(b_2.c); // Reset batch tint
+    batch.a(Color.c); // Reset batch tint
   }
 
   @Override

@@ -7,7 +7,7 @@ import clans.assets.UiAssets;
 import clans.util.common.TextScale;
 import clans.widget.Widget;
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.math.e;
@@ -111,7 +111,7 @@ public class PersonProgressButton extends Widget {
     float h = this.J();
     
     // The tint is restored to this saved value, not to a fixed color.
-    b_2 batchColor = batch.c();
+    Color batchColor = batch.c();
 
     // One full cycle maps to 6.2831855 (2π). An e.b result of 1 gives factor 0, and -1 gives 1.
     float animatedFactor = 1.0f - (e.b(this.wobble.getProgress() * 6.2831855f) + 1.0f) / 2.0f;
@@ -129,7 +129,7 @@ public class PersonProgressButton extends Widget {
     if(this.pulse != null) {
       String text = Math.round(progress*100)+"%";
       // Alpha is 0 at ratios 0 and 1 and peaks at 1 at 0.5; a ratio of 0.25 gives about 0.71.
-      b_2 textColor = new b_2(0, 1, 0, (float)Math.sqrt((0.5f - Math.abs(this.pulse.getRatio()-0.5f)) * 2));
+      Color textColor = new Color(0, 1, 0, (float)Math.sqrt((0.5f - Math.abs(this.pulse.getRatio()-0.5f)) * 2));
       TextDrawer.draw(batch, TextScale.scaleForText(text, this.I()) * 1.5f, textColor, true,
           text, this.G(), this.H(),
           this.I(), this.J());

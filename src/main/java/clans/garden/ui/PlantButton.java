@@ -11,7 +11,7 @@ import clans.village.Reservoir;
 import clans.village.Tile2;
 import clans.village.TileAction;
 import clans.widget.Widget;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
@@ -122,7 +122,7 @@ public class PlantButton extends Widget {
 		batch.a(1, 1, 1, 0.9f);
 		SpriteDrawer.drawArc(batch, x + I() / 2, y + J() / 2, I() / 2, progress,
 				iconState.getFrame().getRegion(), 1);
-		batch.a(b_2.c);
+		batch.a(Color.c);
 	}
 
 	@Override

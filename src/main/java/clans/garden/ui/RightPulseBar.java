@@ -6,9 +6,9 @@ import clans.assets.InterfaceAssets;
 import clans.widgets.Actor;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.p;
+import com.badlogic.gdx.math.e;
 
 /**
  * Mirror of the left bar. It shows soil levelA, is turned 90 degrees, and empties from the start
@@ -26,11 +26,11 @@ public class RightPulseBar extends Actor {
     super(x, y, width, heigth);
   }
   
-  private void drawRightEdge(Batch batch, float x, float y, float height, float width, float max, float alpha) {
-    TextureRegion bgRegion = InterfaceAssets.getInstance().getHealthBgRegion();
-    TextureRegion fillRegion = InterfaceAssets.getInstance().getHealthRegion();
+  private void drawRightEdge(a_2 batch, float x, float y, float height, float width, float max, float alpha) {
+    p bgRegion = InterfaceAssets.getInstance().getHealthBgRegion();
+    p fillRegion = InterfaceAssets.getInstance().getHealthRegion();
     Color previousColor = batch.getColor().cpy();
-    float pulseT = (MathUtils.b(this.phase.getProgress() * 3.1415927F * 2.0F) + 1.0F) / 2.0F;
+    float pulseT = (e.b(this.phase.getProgress() * 3.1415927F * 2.0F) + 1.0F) / 2.0F;
     float pulseAlpha = alpha;
     if (this.rising) {
       float pulseFactor = 0.65F + pulseT * 0.35F;
@@ -48,16 +48,16 @@ public class RightPulseBar extends Actor {
     // reads from x 16 with width 48. The quad moves by a quarter of the width to stay flush with
     // the far end.
     float missing = 1.0F - max;
-    batch.draw(new TextureRegion(fillRegion, (int)(fillRegion.getRegionWidth() * missing), 0, (int)(fillRegion.getRegionWidth() * max), fillRegion
+    batch.draw(new p(fillRegion, (int)(fillRegion.getRegionWidth() * missing), 0, (int)(fillRegion.getRegionWidth() * max), fillRegion
           .getRegionHeight()), x + height, y + width * missing, 0.0F, 0.0F, width * max, height, 1.0F, 1.0F, 90.0F);
     batch.setColor(previousColor);
   }
   
   @Override
-  public void draw(Batch batch) {}
+  public void draw(a_2 batch) {}
   
   @Override
-  public void render(Batch batch) {
+  public void render(a_2 batch) {
     // Width and height are swapped to match the rotated drawing.
     drawRightEdge(batch, getX(), getY(), getWidth(), getHeight(), (ClansGame.getInstance()).mediumMap.soil.levelA, 0.9F);
   }

@@ -2,7 +2,7 @@ package clans.garden.ui;
 
 import clans.assets.TextDrawer;
 import clans.widget.Actor;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 /** Draws a text, scaled by a factor. */
@@ -31,7 +31,7 @@ public abstract class ScaledLabel extends Actor {
   public void drawForeground(a_2 batch) {
     // Size is 24 times scale, so scale 2 gives 48. The text box starts 16 past G() and is 32
     // narrower than I().
-    TextDrawer.draw(batch, 24 * scale, b_2.b, false,
+    TextDrawer.draw(batch, 24 * scale, Color.b, false,
         this.text, this.G() + 16, this.H(), this.I() - 16*2,
         this.J());
 

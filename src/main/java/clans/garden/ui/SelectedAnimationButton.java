@@ -5,7 +5,7 @@ import clans.h.c.cardview.SpecializationWindow;
 import clans.biome.VillageType;
 import clans.widget.Widget;
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import app.animation.Animation;
 import app.ui.SafeInputListener;
@@ -80,6 +80,6 @@ public class SelectedAnimationButton extends Widget {
     float height = this.J();
     batch.a(1, 1, 1, 0.9f);
     this.animationState.draw(batch, x, y, width*1.0F, height*1.0F);
-    batch.a(b_2.c); // Reset batch tint
+    batch.a(Color.c); // Reset batch tint
   }
 }

@@ -15,7 +15,7 @@ public class TileCostActor extends com.badlogic.gdx.f.a.b_2 {
 	/**
 	 * Shared dim colour for the offset shadow copies drawn behind each icon.
 	 */
-	private static final com.badlogic.gdx.graphics.b_2 dimColor = new com.badlogic.gdx.graphics.b_2(0.2f, 0.2f,
+	private static final com.badlogic.gdx.graphics.Color dimColor = new com.badlogic.gdx.graphics.Color(0.2f, 0.2f,
 			0.2f, 0.2f);
 	private AnimationState woodAnimation;
 	private AnimationState stoneAnimation;
@@ -72,11 +72,11 @@ public class TileCostActor extends com.badlogic.gdx.f.a.b_2 {
 
 		// Stone text sits in the lower-left quarter, inset by 7.5% of the size. Wood text sits in
 		// the upper-right quarter, pulled back by the same 7.5%.
-		TextDrawer.draw(batch, I() * 0.25f, com.badlogic.gdx.graphics.b_2.c, true, stone.toString(),
+		TextDrawer.draw(batch, I() * 0.25f, com.badlogic.gdx.graphics.Color.c, true, stone.toString(),
 				G() + I() * 0.075f, H() + J() * 0.075f, I() / 2f, J() / 2f);
-		TextDrawer.draw(batch, I() * 0.25f, com.badlogic.gdx.graphics.b_2.c, true, wood.toString(),
+		TextDrawer.draw(batch, I() * 0.25f, com.badlogic.gdx.graphics.Color.c, true, wood.toString(),
 				G() + I() / 2f - I() * 0.075f, H() - 0.075f * J() + J() / 2f, I() / 2f, J() / 2f);
-		batch.a(com.badlogic.gdx.graphics.b_2.c);
+		batch.a(com.badlogic.gdx.graphics.Color.c);
 	}
 
 	@Override
@@ -102,13 +102,13 @@ public class TileCostActor extends com.badlogic.gdx.f.a.b_2 {
 			// -2.5% against 0, stone at 12.5% against 15%.
 			woodAnimation.draw(batch, G() + I() * -0.025f + I() / 2f, H() + -0.025f * J() + J() / 2f, I() * 0.35f,
 					J() * 0.35f);
-			batch.a(com.badlogic.gdx.graphics.b_2.c);
+			batch.a(com.badlogic.gdx.graphics.Color.c);
 			woodAnimation.draw(batch, G() + I() / 2f, H() + J() / 2f, I() * 0.35f, J() * 0.35f);
 		}
 		if (stoneAnimation != null) {
 			batch.a(dimColor);
 			stoneAnimation.draw(batch, G() + I() * 0.125f, H() + 0.125f * J(), I() * 0.35f, J() * 0.35f);
-			batch.a(com.badlogic.gdx.graphics.b_2.c);
+			batch.a(com.badlogic.gdx.graphics.Color.c);
 			stoneAnimation.draw(batch, G() + I() * 0.15f, H() + 0.15f * J(), I() * 0.35f, J() * 0.35f);
 		}
 	}

@@ -9,7 +9,7 @@ import clans.data.UiString;
 import clans.util.common.TextScale;
 import clans.widget.Widget;
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.math.e;
@@ -117,7 +117,7 @@ public class TileProgressButton extends Widget {
   public void i(a_2 batch, float parentAlpha) {
     float progress = this.progress;
     
-    b_2 batchColor = batch.c();
+    Color batchColor = batch.c();
 
     // 6.2831855 is 2π per cycle. An e.b result of 1 gives factor 0, and -1 gives 1.
     float animatedFactor = 1.0f - (e.b(this.wobble.getProgress() * 6.2831855f) + 1.0f) / 2.0f;
@@ -139,7 +139,7 @@ public class TileProgressButton extends Widget {
     if(this.pulse != null) {
       String text = Math.round(progress*100)+"%";
       // Fades in and out: 0 at ratios 0 and 1, and 1 at 0.5.
-      b_2 textColor = new b_2(0, 1, 0, (float)Math.sqrt((0.5f - Math.abs(this.pulse.getRatio()-0.5f)) * 2));
+      Color textColor = new Color(0, 1, 0, (float)Math.sqrt((0.5f - Math.abs(this.pulse.getRatio()-0.5f)) * 2));
       TextDrawer.draw(batch, TextScale.scaleForText(text, this.I()) * 1.5f, textColor, true,
           text, this.G(), this.H(),
           this.I(), this.J());

@@ -41,7 +41,7 @@ public class WaggonToggleButton extends Widget {
 
 		batch.a(1f, 1f, 1f, 0.9f);
 		animationState.draw(batch, G(), H(), I(), J());
-		batch.a(com.badlogic.gdx.graphics.b_2.c);
+		batch.a(com.badlogic.gdx.graphics.Color.c);
 	}
 
 	@Override

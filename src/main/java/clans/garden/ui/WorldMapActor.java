@@ -13,7 +13,7 @@ import clans.strategic.view.StrategicViewWindow;
 import clans.web.maps.MapTile;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -53,7 +53,7 @@ public class WorldMapActor extends Actor {
     this.mapRenderer = new WorldMapRenderer((ClansGame.getInstance()).worldMap);
   }
   
-  private void drawMap(Batch batch) {
+  private void drawMap(a_2 batch) {
     MapTile centerTile = null;
     // With no selection, centerTile stays null.
     if ((ClansGame.getInstance()).mapSelection != null)
@@ -87,7 +87,7 @@ public class WorldMapActor extends Actor {
   }
   
   @Override
-  public void draw(Batch batch, float parentAlpha) {
+  public void draw(a_2 batch, float parentAlpha) {
     drawMap(batch);
   }
 }

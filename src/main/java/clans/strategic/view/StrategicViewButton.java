@@ -5,7 +5,7 @@ import clans.assets.ShaderManager;
 import clans.ui.Button;
 
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 public class StrategicViewButton extends Button {
@@ -20,10 +20,10 @@ public class StrategicViewButton extends Button {
 		// Compares the stored mode directly, not getCurrentMode(), so the highlight stays on the
 		// chosen mode while the events flash runs.
 		if (StrategicMapWidget.currentMode == mode) {
-			ShaderManager.getInstance().setRandom(b_2.c, batch);
+			ShaderManager.getInstance().setRandom(Color.c, batch);
 		}
 		else {
-			ShaderManager.getInstance().setRandom(b_2.b, batch);
+			ShaderManager.getInstance().setRandom(Color.b, batch);
 		}
 		super.drawBackground(batch);
 	}

@@ -19,7 +19,7 @@ import clans.store.model.VillageRecord;
 import clans.util.common.NumberFormatter;
 import clans.events.MapEvent;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
@@ -112,7 +112,7 @@ public enum StrategicViewMode {
 				String text = value.toString();
 				float top = 0.66f;
 
-				TextDrawer.drawText(batch, hexWidth * top, b_2.c, true, text, cell.x - (hexWidth / 2), cell.y - (baseY / 2), hexWidth, baseY);
+				TextDrawer.drawText(batch, hexWidth * top, Color.c, true, text, cell.x - (hexWidth / 2), cell.y - (baseY / 2), hexWidth, baseY);
 			}
 		}
 	}
@@ -211,7 +211,7 @@ public enum StrategicViewMode {
 				String text = NumberFormatter.formatCompact(value);
 				float top = 0.33f;
 
-				TextDrawer.drawText(batch, hexWidth * top, b_2.c, true, text, cell.x - (hexWidth / 2), cell.y - (baseY / 2), hexWidth, baseY);
+				TextDrawer.drawText(batch, hexWidth * top, Color.c, true, text, cell.x - (hexWidth / 2), cell.y - (baseY / 2), hexWidth, baseY);
 			}
 		}
 	}
@@ -235,7 +235,7 @@ public enum StrategicViewMode {
 			MapEvent event = events.get(RandomUtil.nextInt(events.size()));
 			event.draw(batch, cell.x, cell.y, size * 0.8f);
 		}
-		batch.a(b_2.c);
+		batch.a(Color.c);
 	}
 
 	/**
@@ -380,7 +380,7 @@ public enum StrategicViewMode {
 					cell.x, cell.y,
 					hexRange.rotation
 					);
-			batch.a(b_2.c);
+			batch.a(Color.c);
 		}
 	}
 

@@ -5,7 +5,7 @@ import clans.assets.ShaderManager;
 import clans.data.UiString;
 import clans.panel.SlidePanel;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class StrategicViewWindow extends SlidePanel {
 			button.drawBackground(batch);
 		}
 
-		ShaderManager.getInstance().setRandom(b_2.c, batch);
+		ShaderManager.getInstance().setRandom(Color.c, batch);
 		for (StrategicViewButton button : buttons) {
 			button.drawIcon(batch);
 		}

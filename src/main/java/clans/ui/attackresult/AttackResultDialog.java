@@ -7,7 +7,7 @@ import clans.quest.ResourceDistributor;
 import clans.village.Villager;
 import clans.web.locations.AttackResult;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.a_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -106,7 +106,7 @@ public class AttackResultDialog extends SlidePanel
 	}
 
 	@Override
-	public void i( Batch batch, float dt )
+	public void i( a_2 batch, float dt )
 	{
 		super.i( batch, dt );
 	}

@@ -8,7 +8,7 @@ import clans.village.Villager;
 import app.timer.BoundedValue;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.a_2;
 
 /**
  * Member box that, when highlighted, starts its tint at 1 and lowers it to 0 as the pulse timer
@@ -47,7 +47,7 @@ public class PulsingBox extends PanelElement
 	}
 
 	@Override
-	public void drawContent( Batch batch )
+	public void drawContent( a_2 batch )
 	{
 		if( highlighted )
 		{

@@ -6,7 +6,7 @@ import clans.panel.PanelElement;
 import clans.web.locations.AttackResult;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.a_2;
 
 public class StrengthsPanel extends PanelElement
 {
@@ -23,7 +23,7 @@ public class StrengthsPanel extends PanelElement
 	}
 
 	@Override
-	public void drawContent( Batch batch )
+	public void drawContent( a_2 batch )
 	{
 		super.drawContent( batch );
 		// The bar fills by yourStrength's share of the combined strength; 30 against 10 fills

@@ -17,7 +17,7 @@ import clans.village.Villager;
 import clans.widget.Button;
 
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class CostSlot extends Button {
             pd = 0.33333334f;
         }
         
-        TextDrawer.drawText(batch, 48f * in, b_2.b, false, recipe.getLocalizedName(), getX(), getY() + getHeight() * pd, getWidth(), getHeight() * cd);
+        TextDrawer.drawText(batch, 48f * in, Color.b, false, recipe.getLocalizedName(), getX(), getY() + getHeight() * pd, getWidth(), getHeight() * cd);
 
         // With ingredients, the name fills the upper half and this list fills the lower half.
         if (!recipe.getIngredients().isEmpty()) {
@@ -115,7 +115,7 @@ public class CostSlot extends Button {
                 first = false;
             }
             b.append(")");
-            TextDrawer.drawText(batch, 36f * in, b_2.b, false, b.toString(), getX(), getY(), getWidth(), getHeight() / 2f);
+            TextDrawer.drawText(batch, 36f * in, Color.b, false, b.toString(), getX(), getY(), getWidth(), getHeight() / 2f);
         }
 
 

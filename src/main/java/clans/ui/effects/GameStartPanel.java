@@ -18,8 +18,8 @@ import clans.store.model.ScheduleRecord;
 import clans.web.locations.LocationsHelper;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.math.e;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
@@ -81,7 +81,7 @@ public class GameStartPanel extends Stage {
    */
   private ParticleField particles = new ParticleField(SplashAssets.getInstance().splashAnimator, 6, 25, 400.0F, 400.0F);
   
-  public GameStartPanel(Viewport viewport, Batch batch) {
+  public GameStartPanel(Viewport viewport, a_2 batch) {
     super(viewport, batch);
   }
   
@@ -191,7 +191,7 @@ public class GameStartPanel extends Stage {
     // elapsed, so the panel animation restarts.
     if (shouldDraw())
       this.particles.update(delta, maturity); 
-    float transition = MathUtils.a(maturity * 3.1415927F / 2.0F);
+    float transition = e.a(maturity * 3.1415927F / 2.0F);
     // At transition 0 the panel is HALF_SCREEN_WIDTH x PANEL_HEIGHT_BASE, and at 1 it is
     // PANEL_WIDTH x PANEL_HEIGHT.
     this.panelWidthNow = PANEL_WIDTH * transition + HALF_SCREEN_WIDTH * (1.0F - transition);

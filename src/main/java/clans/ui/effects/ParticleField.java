@@ -9,7 +9,7 @@ import clans.SpriteDrawer;
 import clans.assets.Config;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class ParticleField {
     } 
   }
   
-  public void draw(Batch batch) {
+  public void draw(a_2 batch) {
     int layerIndex = 0;
     for (List<Particle> layer : this.layers) {
       float scale = layerScale(layerIndex);

@@ -6,7 +6,7 @@ import clans.panel.PanelButton;
 import app.ui.SafeInputListener;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.a_2;
 
 public class GraphButton extends PanelButton
 {
@@ -34,7 +34,7 @@ public class GraphButton extends PanelButton
 	}
 
 	@Override
-	public void drawBackground( Batch batch )
+	public void drawBackground( a_2 batch )
 	{
 		// currentMode is static, so only the button matching it gets Color.c; every other button
 		// gets Color.b.

@@ -5,7 +5,7 @@ import clans.assets.TextDrawer;
 import clans.panel.PanelElement;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ public class GraphLegend extends PanelElement
 	}
 
 	@Override
-	public void drawContent( Batch batch )
+	public void drawContent( a_2 batch )
 	{
 		// Reserves 464 of the width for margins and the legend column. Graphs are drawn from x
 		// 400.

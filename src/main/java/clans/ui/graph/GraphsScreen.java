@@ -94,7 +94,7 @@ public class GraphsScreen extends SlidePanel {
 
         // Runs after every button background and before the icon and label passes, so icons and
         // then labels draw over its output.
-        ShapeDrawer.getInstance().draw(com.badlogic.gdx.graphics.b_2.c, batch);
+        ShapeDrawer.getInstance().draw(com.badlogic.gdx.graphics.Color.c, batch);
 
         for (GraphButton button : buttons) {
             button.drawIcon(batch);

@@ -21,7 +21,7 @@ public class VillageLabel extends ScaledLabel {
         // A null village shows the none text instead of a description.
         String text = village != null ? village.getDescription() : UiString.VILLAGE_TYPE_NONE.getText();
         // Text is inset 8 pixels on each side: x + 8, width - 16.
-        TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.b_2.b, false, text,
+        TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.Color.b, false, text,
                 G() + 8, H(), I() - 16, J());
     }
 }

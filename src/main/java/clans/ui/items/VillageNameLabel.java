@@ -23,7 +23,7 @@ public class VillageNameLabel extends ScaledLabel {
         Upgrade item = screen.getSelectedItem();
         String text = item != null ? item.getDescription() : UiString.VILLAGE_TYPE_NONE.getText();
         // Text is inset 8 pixels on each side.
-        TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.b_2.b, false, text,
+        TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.Color.b, false, text,
                 G() + 8, H(), I() - 16, J());
     }
 }

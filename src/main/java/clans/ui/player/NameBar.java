@@ -7,7 +7,7 @@ import clans.assets.TextDrawer;
 import clans.panel.PanelElement;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
 public class NameBar extends PanelElement
@@ -51,7 +51,7 @@ public class NameBar extends PanelElement
 	}
 
 	@Override
-	public void drawBackground( Batch batch )
+	public void drawBackground( a_2 batch )
 	{
 		SpriteDrawer.drawStatSprite( (l) batch,
 				new com.badlogic.gdx.graphics.g2d.p( InterfaceAssets.getInstance().boardBackground.b() ),
@@ -59,7 +59,7 @@ public class NameBar extends PanelElement
 	}
 
 	@Override
-	public void drawContent( Batch batch )
+	public void drawContent( a_2 batch )
 	{
 		// Text appears only after finalResult is TRUE; null counts as not finished.
 		if( Boolean.TRUE.equals( progress.finalResult ) )

@@ -3,7 +3,7 @@ package clans.ui.player;
 import clans.city.panel.MemberStatusPanel;
 import clans.village.Villager;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.a_2;
 
 /**
  * Draws the full member view when player is set; otherwise it draws the icon built from number and
@@ -23,7 +23,7 @@ public class PlayerInfoLabel extends com.badlogic.gdx.f.a.b_2
 	}
 
 	@Override
-	public void i( Batch batch, float pa )
+	public void i( a_2 batch, float pa )
 	{
 		if( player != null )
 			MemberStatusPanel.drawMemberFull( batch, player, this );

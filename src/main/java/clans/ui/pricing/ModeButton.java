@@ -6,7 +6,7 @@ import clans.assets.ShaderManager;
 import clans.widget.Button;
 
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 public class ModeButton extends Button {
@@ -31,11 +31,11 @@ public class ModeButton extends Button {
         // Highlighting compares against the static PricingWindow.mode, not this.mode. Afterwards
         // the tint is reset to b_2.c so later draws are not left in b_2.b.
         if (PricingWindow.mode == mode) {
-            ShaderManager.getInstance().setRandom(b_2.c, batch);
+            ShaderManager.getInstance().setRandom(Color.c, batch);
         } else {
-            ShaderManager.getInstance().setRandom(b_2.b, batch);            
+            ShaderManager.getInstance().setRandom(Color.b, batch);            
         }
         super.drawBackground(batch);
-        ShaderManager.getInstance().setRandom(b_2.c, batch);
+        ShaderManager.getInstance().setRandom(Color.c, batch);
     }
 }

@@ -8,7 +8,7 @@ import clans.biome.Need;
 import clans.biome.Resource;
 import clans.widget.UiElement;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
@@ -42,7 +42,7 @@ public abstract class GridWindow extends UiElement {
   private boolean vertical = false;
   public boolean drawBackground = true;
 
-  public b_2 titleColor = b_2.b;
+  public Color titleColor = Color.b;
   public boolean centered = true;
 
   public GridWindow(float x, float y, float width, float height, boolean vertical) {

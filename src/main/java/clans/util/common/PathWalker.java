@@ -3,7 +3,7 @@ package clans.util.common;
 import clans.RandomUtil;
 import clans.util.common.geometry.Vectors;
 
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.e;
 
 import java.util.Deque;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -39,7 +39,7 @@ public class PathWalker {
         }
         final float radius = halfDistance * factor;
         final float angle = RandomUtil.nextFloat() * 2.0f * 3.1415927f;
-        return new Point(midX + MathUtils.b(angle) * radius, midY + MathUtils.a(angle) * radius);
+        return new Point(midX + e.b(angle) * radius, midY + e.a(angle) * radius);
     }
 
     public Point lastPoint() {
@@ -83,7 +83,7 @@ public class PathWalker {
         }
         // The 0.75 factor shapes only the direction; the distance moved stays unscaled.
         final float angle = Vectors.angle((waypoint.x - this.target.x) * 1.0f, (waypoint.y - this.target.y) * 0.75f);
-        this.setTarget(new Point(this.target.x + MathUtils.b(angle) * moved, this.target.y + MathUtils.a(angle) * moved));
+        this.setTarget(new Point(this.target.x + e.b(angle) * moved, this.target.y + e.a(angle) * moved));
         // The waypoint was not reached, so it returns to the front for the next call.
         if (moved < distance) {
             this.points.addFirst(waypoint);

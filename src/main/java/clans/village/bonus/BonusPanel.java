@@ -5,8 +5,8 @@ import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.panel.PanelView;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.math.j;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -52,9 +52,9 @@ public class BonusPanel extends Group {
     }
 
     // pushes the scissor area of the visible bounds; true if nothing of it is on screen
-    private boolean isClipped(Batch batch) {
-        Rectangle tmp = new Rectangle();
-        Rectangle bounds = getClipBounds();
+    private boolean isClipped(a_2 batch) {
+        j tmp = new j();
+        j bounds = getClipBounds();
         ScissorStack.calculateScissors(ClansGame.getInstance().getSmallMap().getViewport().getCamera(), batch.g(), bounds, tmp);
         return !ScissorStack.pushScissors(tmp);
     }
@@ -80,7 +80,7 @@ public class BonusPanel extends Group {
         layoutCells();
     }
 
-    private void endClip(Batch batch) {
+    private void endClip(a_2 batch) {
         batch.f();
 
         try {
@@ -134,9 +134,9 @@ public class BonusPanel extends Group {
         }
     }
 
-    private Rectangle getClipBounds() {
+    private j getClipBounds() {
         // Inset by 32 on each side, matching the cell margins.
-        return new Rectangle(
+        return new j(
                 G() + 32,
                 H() + 32,
                 I() - 64,
@@ -155,7 +155,7 @@ public class BonusPanel extends Group {
     }
 
     @Override
-    public void i(Batch batch, float parentAlpha) {
+    public void i(a_2 batch, float parentAlpha) {
 
         SpriteDrawer.drawBorderFrame(
                 batch, InterfaceAssets.getInstance().boardBackground.getTexture(),

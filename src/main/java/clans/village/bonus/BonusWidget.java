@@ -13,7 +13,7 @@ import clans.ui.FloatingText;
 import clans.util.common.NumberFormatter;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
@@ -55,7 +55,7 @@ public class BonusWidget extends Button {
     }
 
     @Override
-    public void drawBase(Batch batch) {
+    public void drawBase(a_2 batch) {
         // nothing
     }
 
@@ -83,7 +83,7 @@ public class BonusWidget extends Button {
     }
 
     @Override
-    public void draw(Batch batch) {
+    public void draw(a_2 batch) {
         if (getAnimation() != null) {
             BoundedValue value = ClansGame.getInstance().mediumMap.bonusModifiers.activeBonuses.get(bonus);
             if (value == null) {

@@ -10,7 +10,7 @@ import clans.data.UiString;
 import clans.biome.Need;
 import clans.biome.Skill;
 
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.m;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public enum VillageBonus {
     private void buildSprite() {
         builder = new AtlasBuilder(120, 120, 1f, 16f);
         // The base name follows the constant name, e.g. sprites/local/bonuses/FIRST_VILLAGE.
-        builder.setFilters(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear).setBaseName("sprites/local/bonuses/" + name());
+        builder.setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear).setBaseName("sprites/local/bonuses/" + name());
     }
 
     /**

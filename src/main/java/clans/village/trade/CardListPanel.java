@@ -13,7 +13,7 @@ import clans.panel.PanelView;
 import com.badlogic.gdx.f.a.b.i;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.math.j;
@@ -28,10 +28,10 @@ public class CardListPanel extends com.badlogic.gdx.f.a.e {
     private float scrollOffset;
     private AnimationState minimap;
     public List<VillageCard> cards = new ArrayList<VillageCard>();
-    private b_2 background;
+    private Color background;
     private String title;
 
-    public CardListPanel(String title, float x, float y, float width, float height, b_2 background) {
+    public CardListPanel(String title, float x, float y, float width, float height, Color background) {
         super();
         a(x, y, width, height);
         this.title = title;
@@ -176,12 +176,12 @@ public class CardListPanel extends com.badlogic.gdx.f.a.e {
         batch.a(background);
         SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 10, G(), H(), I(), J() - 64f);
         InterfaceAssets.getInstance().plankBackground.draw(batch, G(), H() + J() - 64f, I(), 64f);
-        batch.a(b_2.c);
+        batch.a(Color.c);
         AnimationState mini = getMinimap();
         if (mini != null) {
             SpriteDrawer.drawTiled((l) batch, G() + 10f, H() + 10f, I() - 20f, J() - 20, mini.getFrame().getRegion());
         }
-        TextDrawer.drawText(batch, 24f, b_2.b, false, title, G(), H() + J() - 64f, I(), 64f);
+        TextDrawer.drawText(batch, 24f, Color.b, false, title, G(), H() + J() - 64f, I(), 64f);
         batch.f();
         // When isClipped is true, drawing stops here and neither the cards nor the scroll thumb
         // are drawn.

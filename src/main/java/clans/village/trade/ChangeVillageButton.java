@@ -15,7 +15,7 @@ import clans.village.VillageStage;
 import app.ui.SafeInputListener;
 
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 import java.util.HashSet;
@@ -134,9 +134,9 @@ public class ChangeVillageButton extends Button {
         // While a confirmation is pending, the longer confirmation text is drawn at size 20
         // instead of 32.
         if (!confirmPending)
-            TextDrawer.drawText(batch, 32f, b_2.b, false, UiString.BUTTON_ROAM.getText(), G(), H(), I(), J());
+            TextDrawer.drawText(batch, 32f, Color.b, false, UiString.BUTTON_ROAM.getText(), G(), H(), I(), J());
         else
-            TextDrawer.drawText(batch, 20f, b_2.b, false, UiString.PANEL_ROAM_CONFIRM.getText(), G(), H(), I(), J());
+            TextDrawer.drawText(batch, 20f, Color.b, false, UiString.PANEL_ROAM_CONFIRM.getText(), G(), H(), I(), J());
     }
 
     @Override

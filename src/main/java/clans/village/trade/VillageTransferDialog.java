@@ -10,12 +10,12 @@ import clans.village.Villager;
 
 import app.timer.BoundedValue;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 public class VillageTransferDialog extends SlidePanel {
     public final float spacing = 10f;
     private final float w = 512f, h = 128f, side = 128f;
-    public static final b_2 stayColor = new b_2(1f, 0.8f, 0.8f, 1f), roamColor = new b_2(0.8f, 1f, 0.8f, 1f);
+    public static final Color stayColor = new Color(1f, 0.8f, 0.8f, 1f), roamColor = new Color(0.8f, 1f, 0.8f, 1f);
     public final GridPoint village;
     public final CardListPanel stayList, roamList;
     public BoundedValue animator;

@@ -4,7 +4,7 @@ import clans.assets.TextDrawer;
 import clans.village.Tile2;
 import clans.widget.Actor;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 /**
@@ -25,7 +25,7 @@ public class CardBodyPanel extends Actor{
 		if (window.selectedCard == null || window.selectedCard.headerLabel == null || window.selectedCard.bodyLabel == null || window.selectedCard.footerLabel == null || window.selectedCard.items == null)
 			return;
 		// The name sits in the top 96 units and is inset 16 on each side.
-		TextDrawer.drawText(batch, 24f, b_2.b, false, window.selectedCard.icon.getDisplayName(), getX() + 16f, getY() + getHeight()-96f, getWidth() -2f*16f, 96f);
+		TextDrawer.drawText(batch, 24f, Color.b, false, window.selectedCard.icon.getDisplayName(), getX() + 16f, getY() + getHeight()-96f, getWidth() -2f*16f, 96f);
 	}
 	
 	@Override
@@ -36,7 +36,7 @@ public class CardBodyPanel extends Actor{
 		// The preview is a square as tall as the panel minus the 96 header, centred horizontally;
 		// e.g. 400 by 250 gives a side of 154 at x + 123.
 		Tile2.drawAllLayers(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null);
-		TextDrawer.drawText(batch, 24f, b_2.b, false, window.selectedCard.icon.getDisplayName(), getX() + 16f, getY() + getHeight()-96f, getWidth() -2f*16f, 96f);
+		TextDrawer.drawText(batch, 24f, Color.b, false, window.selectedCard.icon.getDisplayName(), getX() + 16f, getY() + getHeight()-96f, getWidth() -2f*16f, 96f);
 	}
 	
 	/**

@@ -14,7 +14,7 @@ import clans.biome.VillageType;
 import clans.village.Tile2;
 import clans.widget.Button;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
@@ -98,13 +98,13 @@ public class CardPanel extends Button{
 	public void draw(a_2 batch) {
 		// The tint follows whether the type is available on the current medium map.
 		if (isEnabled()) {
-			Landscape.getInstance().setTint(b_2.c, batch);
+			Landscape.getInstance().setTint(Color.c, batch);
 		}
 		else
-			Landscape.getInstance().setTint(b_2.e, batch);
+			Landscape.getInstance().setTint(Color.e, batch);
 		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, getX(), getY(), getWidth(), getHeight());
 		// Restores the tint so later draws are not tinted.
-		Landscape.getInstance().setTint(b_2.c, batch);
+		Landscape.getInstance().setTint(Color.c, batch);
 	}
 	
 	@Override

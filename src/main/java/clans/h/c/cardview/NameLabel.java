@@ -3,7 +3,7 @@ package clans.h.c.cardview;
 import clans.assets.TextDrawer;
 import clans.widget.Actor;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 public class NameLabel extends Actor{
@@ -19,6 +19,6 @@ public class NameLabel extends Actor{
 	public void drawLabels(a_2 batch){
 		// Read every frame, so the text follows the latest selected type.
 		String text = window.selected.getDescription();
-		TextDrawer.drawText(batch, 24f, b_2.b, false, text, getX() + 16f, getY(), getWidth() -2f*16f, getHeight());		
+		TextDrawer.drawText(batch, 24f, Color.b, false, text, getX() + 16f, getY(), getWidth() -2f*16f, getHeight());		
 	}
 }

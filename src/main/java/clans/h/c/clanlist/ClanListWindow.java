@@ -11,7 +11,7 @@ import clans.village.Villager;
 import clans.panel.SlideDirection;
 import clans.panel.SlidePanel;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class ClanListWindow extends SlidePanel{
 			card.drawEfficiencyBar(batch);
 		
 		// Resets the batch colour before the arrow is drawn.
-		batch.a(b_2.c);
+		batch.a(Color.c);
 		// Placed at the info card's right edge and centred on its height (150 is half of 300).
 		arrowButton.draw(batch, 32+200, getContentHeight() - 32 - 150 - scale/2, scale, scale);
 		drawDecorations(batch);

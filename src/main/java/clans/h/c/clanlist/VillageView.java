@@ -22,7 +22,7 @@ import clans.widgets.Button;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.e;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -451,7 +451,7 @@ public class VillageView extends Button {
 					if (flashValue == null)
 						ShaderManager.getInstance().setRandom(Color.b, batch);
 					else
-						ShaderManager.getInstance().setRandom(MathUtils.a(flashValue.getRatio() * 3.1415927f), 0, 0, 0, batch);
+						ShaderManager.getInstance().setRandom(e.a(flashValue.getRatio() * 3.1415927f), 0, 0, 0, batch);
 					batch.a(0.75f, 0.75f, 0.75f, 1.0f);
 				}
 				else {

@@ -47,6 +47,6 @@ extends ImageButton {
         AnimationState drawnAnim = this.settler.atWork ? this.autoWorkIcon : this.autoWorkDarkIcon;
         batch.a(1.0f, 1.0f, 1.0f, 0.9f);
         drawnAnim.draw(batch, this.getX(), this.getY(), this.getWidth(), this.getHeight());
-        batch.a(com.badlogic.gdx.graphics.b_2.c);
+        batch.a(com.badlogic.gdx.graphics.Color.c);
     }
 }

@@ -43,6 +43,6 @@ extends ImageButton {
         AnimationState drawnAnim = this.weaponIcon;
         batch.a(1.0f, 1.0f, 1.0f, 0.9f);
         drawnAnim.draw(batch, this.getX(), this.getY(), this.getWidth(), this.getHeight());
-        batch.a(com.badlogic.gdx.graphics.b_2.c);
+        batch.a(com.badlogic.gdx.graphics.Color.c);
     }
 }
