@@ -15,10 +15,10 @@ public class VillageData {
     public Animation[] tiles;
     public AtlasBuilder[] tileTextures;
     public int count;
-    public boolean flagC = false;
-    public boolean flagD = false;
+    public boolean climateDependent = false;
+    public boolean water = false;
     public Map<Biome, Map<Integer, Animation[]>> tilesByClimate = new HashMap<>();
     public Map<Biome, Map<Integer, AtlasBuilder[]>> textureBuildersByClimate = new HashMap<>();
-    public boolean flagH = false;
-    public boolean flagI = false;
+    public boolean sharedBuilders = false;
+    public boolean subsampled = false;
 }
