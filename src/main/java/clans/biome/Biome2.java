@@ -2846,8 +2846,8 @@ public enum Biome2 {
         addJewelryProductions(Landscape.METAL_AND_GEM_NECKLACE);
         addJewelryProductions(Landscape.BONE_GEM_AND_FEATHER_NECKLACE);
 
-        // STONE and STONE_IDOL pass no Resource. Each ore and gem line below names the Resource
-        // that matches its Landscape2 value.
+        // STONE and STONE_IDOL pass no Produce. Each ore and gem line below names the Produce
+        // that matches its Landscape value.
         addMineProductions(Landscape.STONE, null, null);
         addMineProductions(Landscape.STONE_IDOL, null, null);
 
@@ -2884,14 +2884,14 @@ public enum Biome2 {
         // every HIGH tile. The woodcutters run 2/0.4, 3/0.6, 4/0.8 and 5/1.0, so level 3 gets 4
         // and 0.8. Keep the ladder in step if you add a level.
         addUnconditionalProductions(Landscape.POOR_FIREWOOD, 1, 0.2F, HIGH);
-        // The woodcutters get FIREWOOD tied to Resource.FIREWOOD. The tile-wide POOR_FIREWOOD line
+        // The woodcutters get FIREWOOD tied to Produce.FIREWOOD. The tile-wide POOR_FIREWOOD line
         // above needs no resource.
         HOUSE_WOODCUTTER_1.addProductionFor(new ProductionType2(Landscape.FIREWOOD, 2), 0.4F, Produce.FIREWOOD, null);
         HOUSE_WOODCUTTER_2.addProductionFor(new ProductionType2(Landscape.FIREWOOD, 3), 0.6F, Produce.FIREWOOD, null);
         HOUSE_WOODCUTTER_3.addProductionFor(new ProductionType2(Landscape.FIREWOOD, 4), 0.8F, Produce.FIREWOOD, null);
         HOUSE_WOODCUTTER_4.addProductionFor(new ProductionType2(Landscape.FIREWOOD, 5), 1.0F, Produce.FIREWOOD, null);
 
-        // The POOR_* productions and WOOD pass no Resource. The named goods further down each pass
+        // The POOR_* productions and WOOD pass no Produce. The named goods further down each pass
         // their own.
         addWoodcutterProductions(Landscape.WOOD, null, null);
         addGathererGrassProductions(Landscape.POOR_VEGETABLE, null, null);
@@ -3108,8 +3108,8 @@ public enum Biome2 {
         addFisheryProductions(Landscape.AMBER, Produce.AMBER, null);
 
         addWaterProduction(Landscape.WATER, null, null);
-        // WATER is registered twice. The call above passes no Resource, while the wells use
-        // Resource.WATER with the same ladder as the woodcutters: level 1 gets 2/0.4f and level 4
+        // WATER is registered twice. The call above passes no Produce, while the wells use
+        // Produce.WATER with the same ladder as the woodcutters: level 1 gets 2/0.4f and level 4
         // gets 5/1f.
         addLevelProductions(Landscape.WATER, Produce.WATER, null, HOUSE_WELL_1, HOUSE_WELL_2, HOUSE_WELL_3, HOUSE_WELL_4, 2, 3, 4, 5, 0.4f, 0.6f, 0.8f, 1f);
 
