@@ -418,7 +418,7 @@ public enum Landscape {
      * instead of throwing.
      */
     public float getProductionTime(ProductionType production, Biome2 biome) {
-        return production.landscape.getBaseProductionTime(production.level) / biome.getEfficiency(production.landscape);
+        return production.type.getBaseProductionTime(production.level) / biome.getEfficiency(production.type);
     }
     
     /**
@@ -427,8 +427,8 @@ public enum Landscape {
      * time. A negative product makes Math.pow return NaN.
      */
     public float getProductionTimeScaled(ProductionType production, Biome2 biome, float scaling) {
-        return production.landscape.getBaseProductionTime(production.level)
-                / (float) Math.pow(biome.getEfficiency(production.landscape) * scaling, 2f / 3f);
+        return production.type.getBaseProductionTime(production.level)
+                / (float) Math.pow(biome.getEfficiency(production.type) * scaling, 2f / 3f);
     }
     
     @Deprecated

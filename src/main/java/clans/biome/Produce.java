@@ -452,7 +452,7 @@ public enum Produce
 			biome = biome3;
 			for (final ProductionType2 productionType : biome.getConditionalProductions(this))
 			{
-				set.add(productionType.landscape);
+				set.add(productionType.type);
 			}
 		}
 		return set;

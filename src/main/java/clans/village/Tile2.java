@@ -515,7 +515,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         for (Requirements receiver : available) {
             List<ProductionType2> productions = receiver.getOwner().getProductions(resource, MainGame.getInstance().mediumMap.getVillage().getTerrain());
             for (ProductionType2 recipe : productions) {
-                if (recipe.production == target.type) {
+                if (recipe.type == target.type) {
                     return true;
                 }
             }
@@ -911,7 +911,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
             return false;
         }
         for (ProductionType2 recipe : getTileKind().getProductions(resource, MainGame.getInstance().mediumMap.getVillage().getTerrain())) {
-            if (recipe.production.experienceType == experienceType) {
+            if (recipe.type.experienceType == experienceType) {
                 return true;
             }
         }

@@ -550,7 +550,7 @@ public class Cultivation extends AbstractTask {
             ProductionType2 pm = site.getTileKind().getProductionMap(product);
             if (pm != null) {
                 int s1 = 0;
-                Set<Resource> ingredients = product.getResources(pm.tier);
+                Set<Resource> ingredients = product.getResources(pm.level);
 
                 for (Resource r : ingredients) {
                     AnimationState c = animationFor(r);

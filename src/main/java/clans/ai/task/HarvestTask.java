@@ -44,7 +44,7 @@ public class HarvestTask extends PickAction {
 						for(final ProductionType2 fix : deficient) {
 							// A product is covered when a current production of its kind is at
 							// least as large: having 2 covers a yield of 2, not 3.
-							if(fix.kind == product.kind && fix.amount >= product.amount) {
+							if(fix.type == product.type && fix.level >= product.level) {
 								matched = true;
 								break;
 							}

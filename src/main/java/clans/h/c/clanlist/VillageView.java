@@ -383,8 +383,8 @@ public class VillageView extends Button {
 				return;
 			ProductionType2 villager = itr.next();
 
-			max = population.getOwner().getEfficiency(villager.kind);
-			Float val = village.getTileKind().getEfficiency(villager.kind);
+			max = population.getOwner().getEfficiency(villager.type);
+			Float val = village.getTileKind().getEfficiency(villager.type);
 			value = val == null ? 0:val;
 			
 			x = getX() + getWidth() * 0.25f;
