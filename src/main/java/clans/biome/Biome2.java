@@ -1417,7 +1417,7 @@ public enum Biome2 {
 	/**
 	 * Upgrades whose owner has no village type apply to every type.
 	 */
-	public List<Requirements> getUpgradesFor(VillageType type) {
+	public List<Requirements> findWaterType(VillageType type) {
 		List<Requirements> res = new ArrayList<>();
 
 		for (Requirements u : upgrades) {
@@ -1526,7 +1526,7 @@ public enum Biome2 {
 		return getSprite(0, new int[] {0}, c, 0);
 	}
 
-	public Integer getProductionAmount(Landscape l) {
+	public Integer getBaseProductionTime(Landscape l) {
 		ProductionType2 pt = findProductionType(l);
 
 		if (pt != null) {

@@ -338,7 +338,7 @@ public class Village2 {
 
             boolean found2 = false;
             float efficiency = 0f;
-            for (ProductionType2 productionType2 : t.getTileKind().getProductionsFor(t.getResource(), game.getVillage().getTerrain())) {
+            for (ProductionType2 productionType2 : t.getTileKind().getProductions(t.getResource(), game.getVillage().getTerrain())) {
                 ProductionType productionType = productionType2.type;
                 for (Resource foundResource : productionType.getProbabilityKeys(productionType2.level)) {
                     if (need != null && foundResource.getNeed() == need ||

@@ -33,7 +33,7 @@ public class VillageAnimator {
 		// the loop stops after the first upgrade.
 		do {
 			final Tile2 tile = pickWeightedTile();
-			final List<Requirements> improvements = tile.getTileKind().getRequirementsFor(village.biome);
+			final List<Requirements> improvements = tile.getTileKind().findWaterType(village.biome);
 			if(!improvements.isEmpty()) {
 				final Requirements improvement = improvements.get(RandomUtils.nextInt(improvements.size()));
 				tile.setTileKind(improvement.getOwner(), MainGame.getInstance().getMediumMap().getVillage().getSeedValue(), true);

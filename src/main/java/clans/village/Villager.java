@@ -343,7 +343,7 @@ public class Villager extends b_2 implements Animated {
             if (target == null) continue;
             
             ProductionType type = target.getTileKind()
-                    .findProductionFor(available,
+                    .findProduction(available,
                             null,
                             target.getResource(),
                             ClansGame.getInstance().mediumMap

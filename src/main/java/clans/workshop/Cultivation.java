@@ -389,7 +389,7 @@ public class Cultivation extends AbstractTask {
                     // The first missing resource that the found tile can actually produce decides
                     // the transport job.
                     for (Resource r : lastMissingRecipe) {
-                        ProductionType w = allocator.getTileKind().findProductionType(null, r, allocator.getProduce(), MainGame.getInstance().world.getVillage().getTerrain());
+                        ProductionType w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), MainGame.getInstance().world.getVillage().getTerrain());
 
                         if (w != null) {
                             owner.actionQueue.enqueue(new TransportIngredientsQueue(owner, site, allocator, w));
@@ -547,7 +547,7 @@ public class Cultivation extends AbstractTask {
         batch.a(1, 1, 1, t);
 
         if (product != null) {
-            ProductionType2 pm = site.getTileKind().getProductionMap(product);
+            ProductionType2 pm = site.getTileKind().findProductionType(product);
             if (pm != null) {
                 int s1 = 0;
                 Set<Resource> ingredients = product.getResources(pm.level);

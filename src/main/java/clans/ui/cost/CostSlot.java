@@ -123,7 +123,7 @@ public class CostSlot extends Button {
         // slot gives 36 px icons, and three of them start at x offset 42. They are centred
         // vertically on the boundary between the name and ingredient areas.
         float dx = getWidth() * 96f / 512f;
-        Set<Resource> captions = recipe.getProbabilityKeys(state.getTileKind().getYield(recipe));
+        Set<Resource> captions = recipe.getProbabilityKeys(state.getTileKind().getBaseProductionTime(recipe));
         int i = 0;
         float zx = (getWidth() - dx * captions.size()) / 2f;
         for (Resource s : captions) {

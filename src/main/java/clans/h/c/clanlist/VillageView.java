@@ -140,7 +140,7 @@ public class VillageView extends Button {
 	 */
 	private void buildFrames() {
 		if (!this.framesBuilt) {
-			int[] variants = new int[population.getOwner().getVariantCount()];
+			int[] variants = new int[population.getOwner().getDrawStepCount()];
 			
 			for (int i = 0; i < variants.length; i++) {
 				// village.variants must hold at least as many entries as the smaller of
@@ -156,9 +156,9 @@ public class VillageView extends Button {
 					MainGame.getInstance().getMediumMap().getRandomSource().getSeed(), village.seed);
 		
 			List<Animation> newAnims = new ArrayList<Animation>();
-			for (int i = 0; i < population.getOwner().getVariantCount(); i++) {			
+			for (int i = 0; i < population.getOwner().getDrawStepCount(); i++) {			
 				// build animation
-				Animation a = population.getOwner().createAnimation(i, variants, 
+				Animation a = population.getOwner().getSprite(i, variants, 
 						MainGame.getInstance().getMediumMap().getRandomSource().getSeed(), village.seed);
 					
 				if (a == null)
@@ -377,7 +377,7 @@ public class VillageView extends Button {
 			Produce currentProduction = village.getResource();
 			// Prefers the owner's autoAddAdditional over the village's current resource.
 			Produce productionTarget = population.getOwner().autoAddAdditional != null ? population.getOwner().autoAddAdditional:currentProduction;
-			List<ProductionType2> villagers = population.getOwner().findDwellers(productionTarget, MainGame.getInstance().mediumMap.getRandomSource().getSeed());
+			List<ProductionType2> villagers = population.getOwner().getProductions(productionTarget, MainGame.getInstance().mediumMap.getRandomSource().getSeed());
 			Iterator<ProductionType2> itr = villagers.iterator();
 			if (!itr.hasNext())
 				return;
