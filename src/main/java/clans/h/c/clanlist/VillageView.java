@@ -140,7 +140,7 @@ public class VillageView extends Button {
 	 */
 	private void buildFrames() {
 		if (!this.framesBuilt) {
-			int[] variants = new int[population.getOwner().getVariantCount()];
+			int[] variants = new int[population.getOwner().getDrawStepCount()];
 			
 			for (int i = 0; i < variants.length; i++) {
 				// village.variants must hold at least as many entries as the smaller of
@@ -156,9 +156,9 @@ public class VillageView extends Button {
 					ClansGame.getInstance().getMediumMap().getRandomSource().getSeed(), village.seed);
 		
 			List<Animation> newAnims = new ArrayList<Animation>();
-			for (int i = 0; i < population.getOwner().getVariantCount(); i++) {			
+			for (int i = 0; i < population.getOwner().getDrawStepCount(); i++) {			
 				// build animation
-				Animation a = population.getOwner().createAnimation(i, variants, 
+				Animation a = population.getOwner().getSprite(i, variants, 
 						ClansGame.getInstance().getMediumMap().getRandomSource().getSeed(), village.seed);
 					
 				if (a == null)
@@ -377,14 +377,14 @@ public class VillageView extends Button {
 			Produce currentProduction = village.getResource();
 			// Prefers the owner's autoAddAdditional over the village's current resource.
 			Produce productionTarget = population.getOwner().autoAddAdditional != null ? population.getOwner().autoAddAdditional:currentProduction;
-			List<ProductionType2> villagers = population.getOwner().findDwellers(productionTarget, ClansGame.getInstance().mediumMap.getRandomSource().getSeed());
+			List<ProductionType2> villagers = population.getOwner().getProductions(productionTarget, ClansGame.getInstance().mediumMap.getRandomSource().getSeed());
 			Iterator<ProductionType2> itr = villagers.iterator();
 			if (!itr.hasNext())
 				return;
 			ProductionType2 villager = itr.next();
 
-			max = population.getOwner().getEfficiency(villager.kind);
-			Float val = village.getTileKind().getEfficiency(villager.kind);
+			max = population.getOwner().getEfficiency(villager.type);
+			Float val = village.getTileKind().getEfficiency(villager.type);
 			value = val == null ? 0:val;
 			
 			x = getX() + getWidth() * 0.25f;
@@ -451,7 +451,7 @@ public class VillageView extends Button {
 					if (flashValue == null)
 						ShaderManager.getInstance().setRandom(Color.b, batch);
 					else
-						ShaderManager.getInstance().setRandom(e.a(flashValue.getRatio() * 3.1415927f), 0, 0, 0, batch);
+						ShaderManager.getInstance().setRandom(com.badlogic.gdx.math.e.a(flashValue.getRatio() * 3.1415927f), 0, 0, 0, batch);
 					batch.a(0.75f, 0.75f, 0.75f, 1.0f);
 				}
 				else {
