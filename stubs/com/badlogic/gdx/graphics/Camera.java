@@ -49,11 +49,12 @@ public abstract class Camera {
 		return world.set(vw * (world.a + 1) / 2 + vx, vh * (world.b + 1) / 2 + vy, (world.c + 1) / 2);
 	}
 
+	/** the screen (Gdx graphics) size, or the viewport size where no backend runs */
 	protected float screenWidth() {
-		return viewportWidth;
+		return com.badlogic.gdx.Gdx.b != null ? com.badlogic.gdx.Gdx.b.b() : viewportWidth;
 	}
 
 	protected float screenHeight() {
-		return viewportHeight;
+		return com.badlogic.gdx.Gdx.b != null ? com.badlogic.gdx.Gdx.b.c() : viewportHeight;
 	}
 }

@@ -34,6 +34,13 @@ public class m {
 		this(new Pixmap(width, height, format));
 	}
 
+	public static com.badlogic.gdx.assets.AssetManager assetManager;
+
+	/** setAssetManager */
+	public static void a(com.badlogic.gdx.assets.AssetManager manager) {
+		assetManager = manager;
+	}
+
 	/** getWidth */
 	public int a() {
 		return width;
