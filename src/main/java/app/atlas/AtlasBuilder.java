@@ -542,7 +542,7 @@ public class AtlasBuilder
 	        			frameElm.addAttribute("frame", String.valueOf(i));
 	        			// Per-frame values are collected by the filters through the shared
 	        			// Attributes object during generation.
-	        			Map<String, String> values = attributes.getFrameAttributes(i);
+	        			Map<String, String> values = attributes.getProperties(i);
 	        			if(values != null)
 	        			{
 	        				for(Map.Entry<String, String> entry : values.entrySet())

@@ -279,7 +279,7 @@ public class BalancedSplitFilter extends NoiseMap {
     }
 
     @Override
-    public Pixmap spherize(Pixmap pixmap, int radius, float amount, Soil soil) {
+    public Pixmap spherize(Pixmap pixmap, int radius, float amount, Attributes soil) {
         Pixmap newImage = new Pixmap(pixmap.getWidth(), pixmap.getHeight(), Pixmap.Format.RGBA8888);
         // With Blending None, drawPixel stores color and alpha as given. Skipped transparent
         // pixels keep the transparent fill.

@@ -17,7 +17,7 @@ public class CropFilter extends NoiseMap {
     }
 
     @Override
-    public Pixmap spherize(Pixmap pixmap, int radius, float amount, Soil soil) {
+    public Pixmap spherize(Pixmap pixmap, int radius, float amount, Attributes soil) {
         // Border pixels are dropped on every side: width 100 with border 5 gives 90, matching
         // size() and radius().
         Pixmap result = new Pixmap(pixmap.getWidth() - 2 * border, pixmap.getHeight() - 2 * border, Pixmap.Format.RGBA8888);

@@ -12,7 +12,7 @@ public class EdgeBlurFilter extends NoiseMap {
     }
 
     @Override
-    public Pixmap spherize(Pixmap pixmap, int radius, float amount, Soil soil) {
+    public Pixmap spherize(Pixmap pixmap, int radius, float amount, Attributes soil) {
         Pixmap result = new Pixmap(pixmap.getWidth(), pixmap.getHeight(), Pixmap.Format.RGBA8888);
         float[][] distances = new float[pixmap.getWidth()][pixmap.getHeight()];
         Float maxDistance = null; //assuming at least one value

@@ -85,7 +85,7 @@ public abstract class NoiseMap
      * indices 0..index or index..end. For example, {0.2, 0.4, 0.6} with power 1 and index 1 gives
      * 0.3 and 0.5. Any other mode yields 0.
      */
-    private float weight( double[] values, double scale, int index, WeightMode mode, int power )
+    private float weight( double[] values, double scale, int index, SumMode mode, int power )
     {
         float sum = 0;
         float count;
@@ -162,9 +162,9 @@ public abstract class NoiseMap
         return new Color( r, g, b, a );
     }
 
-    public static double[][] randomNoise( int w, int h )
+    public static double[][] randomGrid( int w, int h )
     {
-        return randomNoise( w, h, null );
+        return randomGrid( w, h, null );
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class NoiseMap
      * order fixes the map, and changing the loop order changes the map for that seed. Values lie
      * in [0, 1).
      */
-    public static double[][] randomNoise( int w, int h, Long seed )
+    public static double[][] randomGrid( int w, int h, Long seed )
     {
         Random random = new Random();
         if( seed != null )
@@ -188,7 +188,7 @@ public abstract class NoiseMap
      * noise must have at least one column. With integer coordinates the scale-1 term hits grid
      * cells exactly, and coarser octaves interpolate between them.
      */
-    public static double[][] turbulence( int oct, double[][] noise, float polar )
+    public static double[][] resampleGrid( int oct, double[][] noise, float polar )
     {
         int w = noise.length;
         int h = noise[0].length;
@@ -228,7 +228,7 @@ public abstract class NoiseMap
     }
 
     @Override
-    public int transformX( int x )
+    public int size( int x )
     {
         return x;
     }
@@ -238,9 +238,9 @@ public abstract class NoiseMap
      * with those of the four neighbour tiles selected by neighbourCode, border pixels take the
      * neighbours' edge weights. Optionally averages the colors over random Voronoi cells.
      */
-    protected BlendResult blendTile( int size, Color[][] palette, double[][][][] tileWeights, double[][][] tileGroupWeights,
+    protected PixelGrid buildTiles( int size, Color[][] palette, double[][][][] tileWeights, double[][][] tileGroupWeights,
             double[][][][][] neighbourWeights, double[][][][] neighbourGroupWeights, int neighbourCode, int variants,
-            WeightMode mode, int power, int groupPower, float[] groupScale, Integer cellCount )
+            SumMode mode, int power, int groupPower, float[] groupScale, Integer cellCount )
     {
         // One pixel of border on every side, so index (x + 1, y + 1) holds tile pixel (x, y).
         int padded = size + 2;
@@ -610,7 +610,7 @@ public abstract class NoiseMap
                     colors[point.x][point.y] = average;
             }
         }
-        return new BlendResult( colors, groups );
+        return new PixelGrid( colors, groups );
     }
 
     /**
@@ -618,7 +618,7 @@ public abstract class NoiseMap
      * the group weights. fullGroupWeights is not used.
      */
     protected Color mixColor( float alpha, double[][] weights, double[] groupWeights, double[] fullGroupWeights,
-            Color[][] palette, WeightMode mode, int power, int groupPower )
+            Color[][] palette, SumMode mode, int power, int groupPower )
     {
         Color[] groupColors = new Color[palette.length];
         for( int group = 0; group < palette.length; group++ )
@@ -657,7 +657,7 @@ public abstract class NoiseMap
     }
 
     @Override
-    public Pixmap apply( Pixmap pixmap, int size, float amount, FilterSettings settings )
+    public Pixmap spherize( Pixmap pixmap, int size, float amount, Attributes settings )
     {
         return null;
     }
@@ -671,7 +671,7 @@ public abstract class NoiseMap
     /**
      * Applies seamlessValue to every cell. values needs at least one column.
      */
-    protected double[][] makeSeamless( double[][] values )
+    protected double[][] filterGrid( double[][] values )
     {
         int w = values.length;
         int h = values[0].length;
@@ -683,7 +683,7 @@ public abstract class NoiseMap
     }
 
     @Override
-    public int transformY( int y )
+    public int radius( int y )
     {
         return y;
     }
@@ -695,7 +695,7 @@ public abstract class NoiseMap
     }
 
     @Override
-    public Integer getLayers()
+    public Integer getRadius()
     {
         return layers;
     }

@@ -214,7 +214,7 @@ public class QuantizeFilter extends NoiseMap {
 
 
     @Override
-    public Pixmap spherize(Pixmap pixmap, int radius, float amount, Soil soil) {
+    public Pixmap spherize(Pixmap pixmap, int radius, float amount, Attributes soil) {
         // repeatedly splits the group with the highest size-weighted variance
         List<ColorGroup> colorGroups = new ArrayList<ColorGroup>();
         ColorGroup colorGroup = new ColorGroup();

@@ -24,7 +24,7 @@ public class SpherizeEffect extends NoiseMap {
 
     // Projects the source onto a sphere; outside the disc only the rim color is drawn, fading out.
     @Override
-    public Pixmap spherize(Pixmap source, int size, float amount, Soil soil) {
+    public Pixmap spherize(Pixmap source, int size, float amount, Attributes soil) {
         Color color;
         float alpha;
         Pixmap pixmap = new Pixmap(source.c(), source.c(), Pixmap.Format.RGBA8888);

@@ -14,7 +14,7 @@ public interface SpherizeFilter {
 
     Integer getWidth();
 
-    Pixmap spherize(Pixmap source, int size, float amount, Soil soil);
+    Pixmap spherize(Pixmap source, int size, float amount, Attributes soil);
     
     int size(int size);
     
