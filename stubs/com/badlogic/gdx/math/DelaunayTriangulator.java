@@ -26,7 +26,7 @@ public class DelaunayTriangulator {
 			maxX = Math.max(maxX, x[i]);
 			maxY = Math.max(maxY, y[i]);
 		}
-		double d = Math.max(maxX - minX, maxY - minY) * 20 + 1, mx = (minX + maxX) / 2, my = (minY + maxY) / 2;
+		double d = Math.max(maxX - minX, maxY - minY) * 1000 + 1, mx = (minX + maxX) / 2, my = (minY + maxY) / 2;
 		x[n] = mx - d;
 		y[n] = my - d;
 		x[n + 1] = mx + d;
