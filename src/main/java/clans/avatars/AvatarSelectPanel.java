@@ -117,7 +117,7 @@ public class AvatarSelectPanel extends SlidePanel {
 
 			@Override
 			public void a(a_2 b, float w, float h, float x, float y) {
-				SpriteDrawer.fillRegion((l) b, w, h, x, y, HIGHLIGHT_COLOR);
+				SpriteDrawer.drawTiled((l) b, w, h, x, y, HIGHLIGHT_COLOR);
 			}
 
 			@Override

@@ -148,7 +148,7 @@ public class StrengthGraph
 			float plotY = y + height - (1 - (p.y - min) / (max - min)) * height;
 
 			if( oldplotX != null )
-				SpriteDrawer.drawLine( batch, oldplotX, oldplotY, plotX, plotY, lineColor, 1 );
+				SpriteDrawer.drawTiled( batch, oldplotX, oldplotY, plotX, plotY, lineColor, 1 );
 
 			oldplotX = plotX;
 			oldplotY = plotY;
