@@ -451,7 +451,7 @@ public class VillageView extends Button {
 					if (flashValue == null)
 						ShaderManager.getInstance().setRandom(Color.b, batch);
 					else
-						ShaderManager.getInstance().setRandom(e.a(flashValue.getRatio() * 3.1415927f), 0, 0, 0, batch);
+						ShaderManager.getInstance().setRandom(com.badlogic.gdx.math.e.a(flashValue.getRatio() * 3.1415927f), 0, 0, 0, batch);
 					batch.a(0.75f, 0.75f, 0.75f, 1.0f);
 				}
 				else {
