@@ -19,7 +19,9 @@ public class l implements a_2 {
 	private boolean disposed;
 
 	public l() {
-		projection.setToOrtho2D(0, 0, 480, 800);
+		if (com.badlogic.gdx.Gdx.b != null) {
+			projection.setToOrtho2D(0, 0, com.badlogic.gdx.Gdx.b.b(), com.badlogic.gdx.Gdx.b.c());
+		}
 	}
 
 	public void a() {
