@@ -170,7 +170,7 @@ public class AtlasBuilder
                    }
                    else if(!"frame".equals((attribute.getName())))
                    {
-                       frame.setAttribute(attribute.getName(), attribute.getValue());
+                       frame.put(attribute.getName(), attribute.getValue());
                    }
                }
            }
@@ -542,7 +542,7 @@ public class AtlasBuilder
 	        			frameElm.addAttribute("frame", String.valueOf(i));
 	        			// Per-frame values are collected by the filters through the shared
 	        			// Attributes object during generation.
-	        			Map<String, String> values = attributes.getFrameAttributes(i);
+	        			Map<String, String> values = attributes.getProperties(i);
 	        			if(values != null)
 	        			{
 	        				for(Map.Entry<String, String> entry : values.entrySet())
@@ -689,7 +689,7 @@ public class AtlasBuilder
 	        
 	        for(Map.Entry<String, String> e : attributes.entrySet())
 	        {
-	        	sa.setAttribute(e.getKey(), e.getValue());
+	        	sa.put(e.getKey(), e.getValue());
 	        }
 	        
 	        // Effects are consumed by the first successful build. A rebuild after dispose()
