@@ -1,0 +1,147 @@
+package clans.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import clans.web.locations.Stats;
+import clans.web.locations.Village;
+import clans.web.maps.MapsList;
+
+import com.badlogic.gdx.utils.n;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.InflaterInputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import server.LoopbackServer;
+
+/**
+ * The server stand-in on a free port, spoken to on the client's wire (unencoded form, zlib both ways) and read with
+ * the client's Json into the clans.web reply types. app.http (FormBuilder, HttpClient) waits for the Zlib join, and
+ * WorldMap, Villages and DeleteGameResult for the store and the web reply types, so the requests are built here.
+ */
+public class ServerStandInTest {
+
+	private LoopbackServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new LoopbackServer(0).start();
+		WebStatic.host = server.getHost();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void mapsListAndMapArriveAndParse() throws Exception {
+		MapsList list = new n().a(MapsList.class, post("/mapsListService", "games", "[]", "maps", "[]", "version", "0.2"));
+		assertTrue(list.getCorrectVersion());
+		assertTrue(list.getMaps().contains("meadow"));
+		assertEquals("30", list.getVariables().get("remoteSaveInterval"));
+		assertFalse(new n().a(MapsList.class, post("/mapsListService", "games", "[]", "maps", "[]", "version", "0.1")).getCorrectVersion());
+
+		JsonObject map = JsonParser.parseString(get("/mapService/meadow")).getAsJsonObject();
+		assertEquals("meadow", map.get("name").getAsString());
+		JsonArray columns = map.getAsJsonArray("map");
+		assertEquals(map.get("width").getAsInt(), columns.size());
+		for (JsonElement column : columns) {
+			assertEquals(map.get("height").getAsInt(), column.getAsJsonArray().size());
+			for (JsonElement tile : column.getAsJsonArray()) {
+				assertNotNull(tile.getAsJsonObject().get("type"));
+			}
+		}
+		assertTrue(map.get("endDate").getAsLong() > map.get("startDate").getAsLong());
+	}
+
+	@Test
+	public void villageSavedByOnePlayerIsSeenByAnother() throws Exception {
+		saveVillage("p1", "i1", "Ann", "5.0");
+		JsonObject reply = JsonParser.parseString(saveVillage("p2", "i2", "Bob", "7.0")).getAsJsonObject();
+
+		assertEquals(2, reply.get("created").getAsInt());
+		Village[] seen = new n().a(Village[].class, reply.get("villages").toString());
+		assertEquals(1, seen.length);
+		assertEquals("Ann", seen[0].getPlayer());
+		assertEquals("p1/i1/3/4", seen[0].villageKey());
+		assertEquals("WOOD", seen[0].getTopProduced()[0]);
+		assertEquals(Integer.valueOf(2), seen[0].getTiles().get(0).getY());
+		Stats[] ranking = new n().a(Stats[].class, reply.get("stats").toString());
+		assertEquals("Bob", ranking[0].getDisplayName());
+		assertTrue(ranking[0].getOwn());
+		assertEquals(100, ranking[0].getPrize());
+	}
+
+	@Test
+	public void deletedGameIsGone() throws Exception {
+		saveVillage("p1", "i1", "Ann", "5.0");
+		saveVillage("p2", "i2", "Bob", "7.0");
+
+		String deleted = post("/deleteGameService", "map", "meadow", "instanceId", "i2", "playerId", "p2");
+		assertEquals(1, JsonParser.parseString(deleted).getAsJsonObject().get("result").getAsInt());
+
+		JsonObject reply = JsonParser.parseString(saveVillage("p1", "i1", "Ann", "5.0")).getAsJsonObject();
+		assertEquals(0, reply.getAsJsonArray("villages").size());
+		Stats[] ranking = new n().a(Stats[].class,
+				JsonParser.parseString(post("/rankingService", "map", "meadow", "instanceId", "i1", "playerId", "p1"))
+						.getAsJsonObject().get("stats").toString());
+		assertEquals(1, ranking.length);
+		assertEquals("Ann", ranking[0].getDisplayName());
+	}
+
+	/** The fields LocationsHelper.saveVillage sends, for a village on tile 3/4 of the map meadow. */
+	private String saveVillage(String playerId, String instanceId, String name, String points) throws Exception {
+		return post("/saveVillageService", "map", "meadow", "instanceId", instanceId, "playerId", playerId,
+				"playerDisplayName", name, "villageId", "v1", "health", "0.8", "happiness", "0.9", "x", "3", "y", "4",
+				"type", "GRASSLAND", "produced", "{\"WOOD\":3}", "tradeOut", "{\"WOOD\":2}", "averageNeeds",
+				"{\"WATER\":0.5}", "topProduced", "[\"WOOD\"]", "strength", "10.0", "realStrength", "9.0", "people",
+				"[\"Cy\"]", "points", points, "tiles", "[{\"type\":\"FIELD\",\"v\":1,\"x\":1,\"y\":2}]", "avatar", "2",
+				"tradePricesMultiplier", "1.0", "gameTime", "5", "firebaseToken", null, "leaving", "false",
+				"totalValue", "12.5", "questTimes", "{}");
+	}
+
+	/** As FormBuilder and HttpClient.post: `name=value&...` unencoded, deflated; the reply inflated. */
+	private static String post(String path, String... fields) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (int i = 0; i < fields.length; i += 2) {
+			form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(fields[i + 1]);
+		}
+		HttpURLConnection con = (HttpURLConnection) new URL("http://" + WebStatic.host + path).openConnection();
+		con.setRequestMethod("POST");
+		con.setDoOutput(true);
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		try (DeflaterOutputStream out = new DeflaterOutputStream(body)) {
+			out.write(form.toString().getBytes("UTF-8"));
+		}
+		try (OutputStream out = con.getOutputStream()) {
+			out.write(body.toByteArray());
+		}
+		return read(con);
+	}
+
+	private static String get(String path) throws Exception {
+		return read((HttpURLConnection) new URL("http://" + WebStatic.host + path).openConnection());
+	}
+
+	private static String read(HttpURLConnection con) throws Exception {
+		assertEquals(200, con.getResponseCode());
+		byte[] zipped = con.getInputStream().readAllBytes();
+		return new String(new InflaterInputStream(new ByteArrayInputStream(zipped)).readAllBytes(), "UTF-8");
+	}
+}
