@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import clans.web.locations.AttackResult;
 import clans.web.locations.Stats;
 import clans.web.locations.Village;
 import clans.web.maps.MapsList;
@@ -103,6 +104,33 @@ public class ServerStandInTest {
 						.getAsJsonObject().get("stats").toString());
 		assertEquals(1, ranking.length);
 		assertEquals("Ann", ranking[0].getDisplayName());
+	}
+
+	@Test
+	public void finishedAttackMovesTributeAndReachesBothSides() throws Exception {
+		server.getWorld().attackMillis = 0;
+		saveVillage("p1", "i1", "Ann", "5.0");
+		saveVillage("p2", "i2", "Bob", "7.0");
+		post("/attackService", "map", "meadow", "instanceId", "i2", "playerId", "p2", "playerDisplayName", "Bob",
+				"x", "3", "y", "4", "otherPlayerId", "p1", "otherInstanceId", "i1", "otherX", "3", "otherY", "4",
+				"strength", "30.0", "nomads", "[\"Cy\"]");
+
+		// 30 sent against Ann's strength 10 at condition 0.8: the tribute moves by (30 - 8) / 38 towards Bob.
+		JsonObject bob = JsonParser.parseString(saveVillage("p2", "i2", "Bob", "7.0")).getAsJsonObject();
+		AttackResult won = new n().a(AttackResult[].class, bob.get("attackResults").toString())[0];
+		assertTrue(won.getAttack());
+		assertEquals("Cy", won.getPeople()[0]);
+		assertEquals(-22.0 / 38, won.getResult(), 1e-6);
+		assertEquals(-22.0 / 38, new n().a(Village[].class, bob.get("villages").toString())[0].getTribute(), 1e-6);
+		JsonObject ann = JsonParser.parseString(saveVillage("p1", "i1", "Ann", "5.0")).getAsJsonObject();
+		AttackResult lost = new n().a(AttackResult[].class, ann.get("attackResults").toString())[0];
+		assertFalse(lost.getAttack());
+		assertEquals(22.0 / 38, lost.getResult(), 1e-6);
+
+		// Ann now pays: round(0.58 * 3) units of her top goods per tribute request.
+		String tribute = post("/tributeResultService", "map", "meadow", "instanceId", "i2", "playerId", "p2",
+				"playerDisplayName", "Bob", "x", "3", "y", "4");
+		assertEquals("{\"result\":[\"WOOD\",\"WOOD\"]}", tribute);
 	}
 
 	/** The fields LocationsHelper.saveVillage sends, for a village on tile 3/4 of the map meadow. */
