@@ -159,7 +159,8 @@ public class World {
 			v.created = lastCreated.merge(location, 1, Integer::sum);
 			villages.put(key, v);
 		}
-		v.displayName = f.get("playerDisplayName");
+		// A player without a display name is shown by its id.
+		v.displayName = f.get("playerDisplayName") != null ? f.get("playerDisplayName") : playerId;
 		v.villageId = f.get("villageId");
 		v.type = f.get("type");
 		v.health = number(f, "health");
