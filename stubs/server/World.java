@@ -181,8 +181,11 @@ public class World {
 		v.people = strings(json(f, "people"));
 		v.tiles = tiles(json(f, "tiles"));
 		v.questTimes = new LinkedHashMap<>();
-		for (Map.Entry<String, Float> e : floatMap(json(f, "questTimes")).entrySet()) {
-			v.questTimes.put(e.getKey(), String.valueOf(e.getValue().longValue()));
+		JsonElement questTimes = json(f, "questTimes");
+		if (questTimes != null && questTimes.isJsonObject()) {
+			for (Map.Entry<String, JsonElement> e : questTimes.getAsJsonObject().entrySet()) {
+				v.questTimes.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+			}
 		}
 		recordPrices(map, now);
 		resolveAttacks(now);
@@ -590,9 +593,12 @@ public class World {
 		if (e != null && e.isJsonObject()) {
 			for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
 				JsonElement v = en.getValue();
-				if (v.isJsonPrimitive()) {
+				if (v.isJsonNull()) continue;
+				try {
 					float n = v.getAsFloat();
 					m.put(en.getKey(), Float.isFinite(n) ? n : 0f);
+				} catch (RuntimeException notANumber) {
+					throw new Refused("not a number: " + en.getKey() + "=" + v);
 				}
 			}
 		}
