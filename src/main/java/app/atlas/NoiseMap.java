@@ -85,7 +85,7 @@ public abstract class NoiseMap
      * indices 0..index or index..end. For example, {0.2, 0.4, 0.6} with power 1 and index 1 gives
      * 0.3 and 0.5. Any other mode yields 0.
      */
-    private float weight( double[] values, double scale, int index, WeightMode mode, int power )
+    private float weight( double[] values, double scale, int index, SumMode mode, int power )
     {
         float sum = 0;
         float count;
@@ -155,16 +155,16 @@ public abstract class NoiseMap
         w10 = (1-noise_u) * noise_v;
         w11 = (1-noise_u) *(1-noise_v);
 
-        r += w00 * c00.r; r += w01 * c01.r; r += w10 * c10.r; r += w11 * c11.r;
-        g += w00 * c00.g; g += w01 * c01.g; g += w10 * c10.g; g += w11 * c11.g;
-        b += w00 * c00.b; b += w01 * c01.b; b += w10 * c10.b; b += w11 * c11.b;
-        a += w00 * c00.a; a += w01 * c01.a; a += w10 * c10.a; a += w11 * c11.a;
+        r += w00 * c00.I; r += w01 * c01.I; r += w10 * c10.I; r += w11 * c11.I;
+        g += w00 * c00.J; g += w01 * c01.J; g += w10 * c10.J; g += w11 * c11.J;
+        b += w00 * c00.K; b += w01 * c01.K; b += w10 * c10.K; b += w11 * c11.K;
+        a += w00 * c00.L; a += w01 * c01.L; a += w10 * c10.L; a += w11 * c11.L;
         return new Color( r, g, b, a );
     }
 
-    public static double[][] randomNoise( int w, int h )
+    public static double[][] randomGrid( int w, int h )
     {
-        return randomNoise( w, h, null );
+        return randomGrid( w, h, null );
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class NoiseMap
      * order fixes the map, and changing the loop order changes the map for that seed. Values lie
      * in [0, 1).
      */
-    public static double[][] randomNoise( int w, int h, Long seed )
+    public static double[][] randomGrid( int w, int h, Long seed )
     {
         Random random = new Random();
         if( seed != null )
@@ -188,7 +188,7 @@ public abstract class NoiseMap
      * noise must have at least one column. With integer coordinates the scale-1 term hits grid
      * cells exactly, and coarser octaves interpolate between them.
      */
-    public static double[][] turbulence( int oct, double[][] noise, float polar )
+    public static double[][] resampleGrid( int oct, double[][] noise, float polar )
     {
         int w = noise.length;
         int h = noise[0].length;
@@ -228,7 +228,7 @@ public abstract class NoiseMap
     }
 
     @Override
-    public int transformX( int x )
+    public int size( int x )
     {
         return x;
     }
@@ -238,9 +238,9 @@ public abstract class NoiseMap
      * with those of the four neighbour tiles selected by neighbourCode, border pixels take the
      * neighbours' edge weights. Optionally averages the colors over random Voronoi cells.
      */
-    protected BlendResult blendTile( int size, Color[][] palette, double[][][][] tileWeights, double[][][] tileGroupWeights,
+    protected PixelGrid buildTiles( int size, Color[][] palette, double[][][][] tileWeights, double[][][] tileGroupWeights,
             double[][][][][] neighbourWeights, double[][][][] neighbourGroupWeights, int neighbourCode, int variants,
-            WeightMode mode, int power, int groupPower, float[] groupScale, Integer cellCount )
+            SumMode mode, int power, int groupPower, float[] groupScale, Integer cellCount )
     {
         // One pixel of border on every side, so index (x + 1, y + 1) holds tile pixel (x, y).
         int padded = size + 2;
@@ -444,8 +444,8 @@ public abstract class NoiseMap
                 Color mixedColor = mixColor( 1f, mixedWeights, mixedGroupWeights, fullGroupWeights, palette, mode, power, groupPower );
                 float mixedBlend = 1f - ownBlend;
                 // Alpha comes from the own color, which mixColor sets to 1.
-                colors[x + 1][y + 1] = new Color( ownColor.r * ownBlend + mixedColor.r * mixedBlend,
-                        ownColor.g * ownBlend + mixedColor.g * mixedBlend, ownBlend * ownColor.b + mixedBlend * mixedColor.b, ownColor.a );
+                colors[x + 1][y + 1] = new Color( ownColor.I * ownBlend + mixedColor.I * mixedBlend,
+                        ownColor.J * ownBlend + mixedColor.J * mixedBlend, ownBlend * ownColor.K + mixedBlend * mixedColor.K, ownColor.L );
                 groups[x + 1][y + 1] = best;
             }
         }
@@ -597,10 +597,10 @@ public abstract class NoiseMap
                 for( Point point : cell )
                 {
                     Color color = colors[point.x][point.y];
-                    r += color.r;
-                    g += color.g;
-                    b += color.b;
-                    a += color.a;
+                    r += color.I;
+                    g += color.J;
+                    b += color.K;
+                    a += color.L;
                 }
                 // An empty cell divides by zero, but it has no pixels to write to.
                 Color average = new Color( r / cell.size(), g / cell.size(), b / cell.size(), a / cell.size() );
@@ -610,7 +610,7 @@ public abstract class NoiseMap
                     colors[point.x][point.y] = average;
             }
         }
-        return new BlendResult( colors, groups );
+        return new PixelGrid( colors, groups );
     }
 
     /**
@@ -618,7 +618,7 @@ public abstract class NoiseMap
      * the group weights. fullGroupWeights is not used.
      */
     protected Color mixColor( float alpha, double[][] weights, double[] groupWeights, double[] fullGroupWeights,
-            Color[][] palette, WeightMode mode, int power, int groupPower )
+            Color[][] palette, SumMode mode, int power, int groupPower )
     {
         Color[] groupColors = new Color[palette.length];
         for( int group = 0; group < palette.length; group++ )
@@ -633,9 +633,9 @@ public abstract class NoiseMap
             {
                 // A group whose weights total 0 yields NaN shares.
                 float share = weight( weights[group], 1.0, k, mode, power ) / total;
-                r += palette[group][k].r * share;
-                g += palette[group][k].g * share;
-                b += share * palette[group][k].b;
+                r += palette[group][k].I * share;
+                g += palette[group][k].J * share;
+                b += share * palette[group][k].K;
             }
             // Only r, g and b are mixed. Alpha is always the given value.
             groupColors[group] = new Color( r, g, b, alpha );
@@ -649,15 +649,15 @@ public abstract class NoiseMap
         for( int group = 0; group < groupColors.length; group++ )
         {
             float share = weight( groupWeights, 1.0, group, mode, groupPower ) / total;
-            r += groupColors[group].r * share;
-            g += groupColors[group].g * share;
-            b += share * groupColors[group].b;
+            r += groupColors[group].I * share;
+            g += groupColors[group].J * share;
+            b += share * groupColors[group].K;
         }
         return new Color( r, g, b, alpha );
     }
 
     @Override
-    public Pixmap apply( Pixmap pixmap, int size, float amount, FilterSettings settings )
+    public Pixmap spherize( Pixmap pixmap, int size, float amount, Attributes settings )
     {
         return null;
     }
@@ -671,7 +671,7 @@ public abstract class NoiseMap
     /**
      * Applies seamlessValue to every cell. values needs at least one column.
      */
-    protected double[][] makeSeamless( double[][] values )
+    protected double[][] filterGrid( double[][] values )
     {
         int w = values.length;
         int h = values[0].length;
@@ -683,7 +683,7 @@ public abstract class NoiseMap
     }
 
     @Override
-    public int transformY( int y )
+    public int radius( int y )
     {
         return y;
     }
@@ -695,7 +695,7 @@ public abstract class NoiseMap
     }
 
     @Override
-    public Integer getLayers()
+    public Integer getRadius()
     {
         return layers;
     }
