@@ -252,11 +252,11 @@ public class MainScreen extends h {
 		
 		pulseTimer.advance(delta);
 		
-		if (ClansGame.getInstance().nextScreen.isActive()) {
+		if (ClansGame.getInstance().nextScreen.isReady()) {
 			// The scroll speed is set only while nextScreen is active. Otherwise the last value
 			// stays. For example, a duration of 10 gives 50 / 10 * 800 = 4000.
 			if (pulseTimer.getProgress() > 0.8f) {
-				float rate = 50f / ClansGame.getInstance().nextScreen.getDuration();
+				float rate = 50f / ClansGame.getInstance().nextScreen.getRatio();
 				sideMenu.setScrollSpeed(rate * 800.0f);
 			}
 			else {

@@ -232,7 +232,7 @@ public class AndroidLauncher extends AndroidApplication implements StringCallbac
 		float DPHeight= getResources().getDisplayMetrics().heightPixels/SCALE;
 		adManager = new AdManager(layout, this, DPHeight);
 		setupAds();
-		game.setAccountProvider(adManager);
+		game.setNextScreen(adManager);
 		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		int maxMem = am.getMemoryClass();
 		System.out.println("Memory "+maxMem);

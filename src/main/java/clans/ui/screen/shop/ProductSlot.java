@@ -24,7 +24,7 @@ extends Button {
 
             @Override
             public void onTouchDragged(f event, float _x, float _y, int pointer, int button) {
-                ClansGame.getInstance().screenListener.buyProduct(product.productName);
+                ClansGame.getInstance().screenListener.call(product.productName);
             }
         });
     }

@@ -1,0 +1,7 @@
+package clans.core;
+
+/**
+ * Marks the platform bridge; the game only keeps it.
+ */
+public interface Tagged {
+}
