@@ -272,7 +272,7 @@ public class GameSaver {
      */
     public synchronized void saveGame() {
         try {
-            DatabaseProvider.getInstance().beginTransaction();
+            DatabaseProvider.getInstance().setTransactionSuccessful();
             this.gameState.resourceStore.persist();
             this.gameState.getVillage().save();
             saveVillagePersons();
@@ -316,11 +316,11 @@ public class GameSaver {
             // end date.
             ClansGame.getInstance().mapInfo = data;
             KeyValueStore.upsertKey("qualityLevel", String.valueOf(this.gameState.randomSource.random));
-            DatabaseProvider.getInstance().commitTransaction();
+            DatabaseProvider.getInstance().endTransaction();
         } catch (Exception ex) {
             ex.printStackTrace();
             try {
-                DatabaseProvider.getInstance().rollbackTransaction();
+                DatabaseProvider.getInstance().close();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

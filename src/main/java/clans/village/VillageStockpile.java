@@ -7,13 +7,13 @@ import clans.store.model.CountedEntry;
 import clans.store.model.CountedRecord;
 import clans.store.model.IndexedRecord;
 import clans.store.model.IngredientSnapshot;
-import clans.store.model.ProductionSnapshot;
+import clans.store.model.ThresholdRecord;
 import clans.store.model.RatedRecord;
 import clans.store.model.SequencedRecord;
-import clans.store.model.TradeInRecord;
-import clans.store.model.TradeOutRecord;
-import clans.store.model.TributeInRecord;
-import clans.store.model.TributeOutRecord;
+import clans.store.model.RateRecord;
+import clans.store.model.RangeRecord;
+import clans.store.model.TagRecord;
+import clans.store.model.GroupRecord;
 import clans.db.tables.ConsumptionMapper;
 import clans.db.tables.IngredientsDao;
 import clans.db.tables.ProductionDao;
@@ -80,15 +80,15 @@ public class VillageStockpile {
 	
 	private void loadMetalStock() {
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
-		List<ProductionSnapshot> productions = new ProductionDao().findWhere(criteria);
-		Collections.sort(productions, new Comparator<ProductionSnapshot>() {
+		List<ThresholdRecord> productions = new ProductionDao().findWhere(criteria);
+		Collections.sort(productions, new Comparator<ThresholdRecord>() {
 			@Override
-			public int compare(ProductionSnapshot model1,
-					ProductionSnapshot model2) {
+			public int compare(ThresholdRecord model1,
+					ThresholdRecord model2) {
 				return model1.getThreshold().compareTo(model2.getThreshold());
 			}
 		});
-		for(final ProductionSnapshot production : productions) {
+		for(final ThresholdRecord production : productions) {
 			metalStock.addDelayed(Resource.valueOf(production.getLabel()), production.getThreshold());
 		}
 	}
@@ -176,15 +176,15 @@ public class VillageStockpile {
 	
 	private void loadFoodStock() {
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
-		List<TradeInRecord> trades = new TradeInTable().findWhere(criteria);
-		Collections.sort(trades, new Comparator<TradeInRecord>() {
+		List<RateRecord> trades = new TradeInTable().findWhere(criteria);
+		Collections.sort(trades, new Comparator<RateRecord>() {
 			@Override
-			public int compare(TradeInRecord model1, TradeInRecord model2) {
+			public int compare(RateRecord model1, RateRecord model2) {
 				return model1.getRate().compareTo(model2.getRate());
 			}
 		});
-		for(final TradeInRecord trade : trades) {
-			foodStock.addDelayed(Resource.valueOf(trade.getLabel()), trade.getRate());
+		for(final RateRecord trade : trades) {
+			foodStock.addDelayed(Resource.valueOf(trade.getResource()), trade.getRate());
 		}
 	}
 	
@@ -194,43 +194,43 @@ public class VillageStockpile {
 		village.getVillage().display.stockView.watchStock(fuelStock);
 		village.getVillage().display.stockView.watchQueue(pendingHarvests);
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
-		List<TradeOutRecord> trades = new TradeOutTable().findWhere(criteria);
-		Collections.sort(trades, new Comparator<TradeOutRecord>() {
+		List<RangeRecord> trades = new TradeOutTable().findWhere(criteria);
+		Collections.sort(trades, new Comparator<RangeRecord>() {
 			@Override
-			public int compare(TradeOutRecord model1, TradeOutRecord model2) {
+			public int compare(RangeRecord model1, RangeRecord model2) {
 				return model1.getRange().compareTo(model2.getRange());
 			}
 		});
-		for(final TradeOutRecord trade : trades) {
-			fuelStock.addDelayed(Resource.valueOf(trade.getLabel()), trade.getRange());
+		for(final RangeRecord trade : trades) {
+			fuelStock.addDelayed(Resource.valueOf(trade.getResource()), trade.getRange());
 		}
 	}
 	
 	private void loadClothStock() {
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
-		List<TributeInRecord> trades = new TributeInTable().findWhere(criteria);
-		Collections.sort(trades, new Comparator<TributeInRecord>() {
+		List<TagRecord> trades = new TributeInTable().findWhere(criteria);
+		Collections.sort(trades, new Comparator<TagRecord>() {
 			@Override
-			public int compare(TributeInRecord model1, TributeInRecord model2) {
+			public int compare(TagRecord model1, TagRecord model2) {
 				return model1.getTag().compareTo(model2.getTag());
 			}
 		});
-		for(final TributeInRecord trade : trades) {
-			clothStock.addDelayed(Resource.valueOf(trade.getLabel()), trade.getTag());
+		for(final TagRecord trade : trades) {
+			clothStock.addDelayed(Resource.valueOf(trade.getResource()), trade.getTag());
 		}
 	}
 	
 	private void loadToolStock() {
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
-		List<TributeOutRecord> trades = new TributeOutTable().findWhere(criteria);
-		Collections.sort(trades, new Comparator<TributeOutRecord>() {
+		List<GroupRecord> trades = new TributeOutTable().findWhere(criteria);
+		Collections.sort(trades, new Comparator<GroupRecord>() {
 			@Override
-			public int compare(TributeOutRecord model1, TributeOutRecord model2) {
+			public int compare(GroupRecord model1, GroupRecord model2) {
 				return model1.getGroup().compareTo(model2.getGroup());
 			}
 		});
-		for(final TributeOutRecord trade : trades) {
-			toolStock.addDelayed(Resource.valueOf(trade.getLabel()), trade.getGroup());
+		for(final GroupRecord trade : trades) {
+			toolStock.addDelayed(Resource.valueOf(trade.getResource()), trade.getGroup());
 		}
 	}
 	
@@ -239,12 +239,12 @@ public class VillageStockpile {
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
 		// Only this village's rows are deleted, so other villages sharing the table keep theirs.
 		new TradeOutTable().deleteWhere(criteria);
-		final List<TradeOutRecord> trades = new ArrayList<TradeOutRecord>();
+		final List<RangeRecord> trades = new ArrayList<RangeRecord>();
 		for(final ScoredEntry<Resource> item : new ArrayList<ScoredEntry<Resource>>(fuelStock.getEntries())) {
-			final TradeOutRecord trade = new TradeOutRecord();
-			trade.setKey(KeyValueStore.randomHex(4));
-			trade.setValue(village.identity.getVillageId());
-			trade.setLabel(item.item.name());
+			final RangeRecord trade = new RangeRecord();
+			trade.setTradeOutId(KeyValueStore.randomHex(4));
+			trade.setVillageId(village.identity.getVillageId());
+			trade.setResource(item.item.name());
 			trade.setRange(item.score - fuelStock.elapsed);
 			trades.add(trade);
 		}
@@ -254,12 +254,12 @@ public class VillageStockpile {
 	private void saveFoodStock() {
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
 		new TradeInTable().deleteWhere(criteria);
-		final List<TradeInRecord> trades = new ArrayList<TradeInRecord>();
+		final List<RateRecord> trades = new ArrayList<RateRecord>();
 		for(final ScoredEntry<Resource> item : new ArrayList<ScoredEntry<Resource>>(foodStock.getEntries())) {
-			final TradeInRecord trade = new TradeInRecord();
-			trade.setKey(KeyValueStore.randomHex(4));
-			trade.setValue(village.identity.getVillageId());
-			trade.setLabel(item.item.name());
+			final RateRecord trade = new RateRecord();
+			trade.setTradeInId(KeyValueStore.randomHex(4));
+			trade.setVillageId(village.identity.getVillageId());
+			trade.setResource(item.item.name());
 			trade.setRate(item.score - foodStock.elapsed);
 			trades.add(trade);
 		}
@@ -269,12 +269,12 @@ public class VillageStockpile {
 	private void saveToolStock() {
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
 		new TributeOutTable().deleteWhere(criteria);
-		final List<TributeOutRecord> tributes = new ArrayList<TributeOutRecord>();
+		final List<GroupRecord> tributes = new ArrayList<GroupRecord>();
 		for(final ScoredEntry<Resource> item : new ArrayList<ScoredEntry<Resource>>(toolStock.getEntries())) {
-			final TributeOutRecord tribute = new TributeOutRecord();
-			tribute.setKey(KeyValueStore.randomHex(4));
-			tribute.setValue(village.identity.getVillageId());
-			tribute.setLabel(item.item.name());
+			final GroupRecord tribute = new GroupRecord();
+			tribute.setTradeInId(KeyValueStore.randomHex(4));
+			tribute.setVillageId(village.identity.getVillageId());
+			tribute.setResource(item.item.name());
 			tribute.setGroup(item.score - toolStock.elapsed);
 			tributes.add(tribute);
 		}
@@ -284,12 +284,12 @@ public class VillageStockpile {
 	private void saveClothStock() {
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
 		new TributeInTable().deleteWhere(criteria);
-		final List<TributeInRecord> tributes = new ArrayList<TributeInRecord>();
+		final List<TagRecord> tributes = new ArrayList<TagRecord>();
 		for(final ScoredEntry<Resource> item : new ArrayList<ScoredEntry<Resource>>(clothStock.getEntries())) {
-			final TributeInRecord tribute = new TributeInRecord();
-			tribute.setKey(KeyValueStore.randomHex(4));
-			tribute.setValue(village.identity.getVillageId());
-			tribute.setLabel(item.item.name());
+			final TagRecord tribute = new TagRecord();
+			tribute.setTributeInId(KeyValueStore.randomHex(4));
+			tribute.setVillageId(village.identity.getVillageId());
+			tribute.setResource(item.item.name());
 			tribute.setTag(item.score - clothStock.elapsed);
 			tributes.add(tribute);
 		}
@@ -314,9 +314,9 @@ public class VillageStockpile {
 	private void saveMetalStock() {
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
 		new ProductionDao().deleteWhere(criteria);
-		final List<ProductionSnapshot> productions = new ArrayList<ProductionSnapshot>();
+		final List<ThresholdRecord> productions = new ArrayList<ThresholdRecord>();
 		for(final ScoredEntry<Resource> item : new ArrayList<ScoredEntry<Resource>>(metalStock.getEntries())) {
-			final ProductionSnapshot production = new ProductionSnapshot();
+			final ThresholdRecord production = new ThresholdRecord();
 			production.setKey(KeyValueStore.randomHex(4));
 			production.setValue(village.identity.getVillageId());
 			production.setLabel(item.item.name());

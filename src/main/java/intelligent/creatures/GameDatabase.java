@@ -22,11 +22,16 @@ public class GameDatabase implements Database {
 	}
 	@Override
 	public List<List<Object>> query(String query) {
+		return query(query, null);
+	}
+	// the same with the ? placeholders bound to args
+	@Override
+	public List<List<Object>> query(String query, String[] args) {
 		Cursor cursor = null;
 		if(database==null){
 			return null;
 		}
-		cursor = database.rawQuery(query, null);
+		cursor = database.rawQuery(query, args);
 		List<List<Object>> queryResult = new ArrayList<List<Object>>();
 		int cases = Cursor.FIELD_TYPE_BLOB;
 		Object value = null;
@@ -65,6 +70,11 @@ public class GameDatabase implements Database {
 	@Override
 	public int update(String update) {
 		database.execSQL(update);
+		return 0;
+	}
+	@Override
+	public int update(String update, Object[] args) {
+		database.execSQL(update, args);
 		return 0;
 	}
 	// starts a transaction

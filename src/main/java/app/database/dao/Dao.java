@@ -14,4 +14,11 @@ public interface Dao<T> {
 	Integer countWhere(String condition);
 	
 	String getCreateTableSql();
+
+	default List<T> query(String condition) {
+		return findWhere(condition);
+	}
+	default void delete(String condition) {
+		deleteWhere(condition);
+	}
 }

@@ -4,11 +4,11 @@ import app.database.ColumnType;
 import app.database.TableBuilder;
 import app.database.dao.AbstractDao;
 import app.database.dao.Dao;
-import clans.store.model.GradedRecord;
+import clans.store.model.IngredientSnapshot;
 import java.util.List;
 
 /**
- * Maps the "ingredients" table to GradedRecord. Indexes 0 to 3 follow the builder's column order.
+ * Maps the "ingredients" table to IngredientSnapshot. Indexes 0 to 3 follow the builder's column order.
  */
 public class IngredientsDao extends AbstractDao implements Dao {
     public IngredientsDao() {
@@ -26,8 +26,8 @@ public class IngredientsDao extends AbstractDao implements Dao {
         return value == null ? null : value.replace("'", "''");
     }
 
-    public GradedRecord insertChunk(List<Object> result) {
-        GradedRecord values = new GradedRecord();
+    public IngredientSnapshot insertChunk(List<Object> result) {
+        IngredientSnapshot values = new IngredientSnapshot();
         values.setName((String)result.get(0));
         values.setType((String)result.get(1));
         values.setCode((String)result.get(2));
@@ -35,7 +35,7 @@ public class IngredientsDao extends AbstractDao implements Dao {
         return values;
     }
 
-    public String toSqlValues(GradedRecord values) {
+    public String toSqlValues(IngredientSnapshot values) {
         StringBuilder b = new StringBuilder();
         b.append("(");
         String s0 = values.getName();
@@ -58,7 +58,7 @@ public class IngredientsDao extends AbstractDao implements Dao {
 
     @Override
     public String toValues(Object values) {
-        return toSqlValues((GradedRecord) values);
+        return toSqlValues((IngredientSnapshot) values);
     }
 
     @Override

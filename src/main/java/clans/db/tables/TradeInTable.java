@@ -30,7 +30,7 @@ public class TradeInTable
     }
 
     @Override
-    public RateRecord insertChunk(List<Object> record)
+    public RateRecord mapRow(List<Object> record)
     {
         // Pre-increment makes the first read index 0. Each read takes the next column, so the
         // reads must follow the order the columns are added in the constructor.
@@ -39,7 +39,7 @@ public class TradeInTable
         rateRecord.setTradeInId((String) record.get(++position));
         rateRecord.setVillageId((String) record.get(++position));
         rateRecord.setResource((String) record.get(++position));
-        rateRecord.setTime(readFloat(record, ++position));
+        rateRecord.setRate(readFloat(record, ++position));
         return rateRecord;
     }
 
@@ -51,7 +51,7 @@ public class TradeInTable
         String resource = quote(record.getResource());
         // The ids and the resource go through quote, so a null one is stored as the text 'null',
         // not SQL NULL. The time is appended unquoted.
-        return "(" + tradeInId + "," + villageId + "," + resource + "," + record.getTime() + ")";
+        return "(" + tradeInId + "," + villageId + "," + resource + "," + record.getRate() + ")";
     }
 
     /**

@@ -30,7 +30,7 @@ public class TradeOutTable
     }
 
     @Override
-    public RangeRecord insertChunk(List<Object> record)
+    public RangeRecord mapRow(List<Object> record)
     {
         // Pre-increment makes the first read index 0. Each read takes the next column, so the
         // reads must follow the order the columns are added in the constructor.
@@ -39,7 +39,7 @@ public class TradeOutTable
         rangeRecord.setTradeOutId((String) record.get(++position));
         rangeRecord.setVillageId((String) record.get(++position));
         rangeRecord.setResource((String) record.get(++position));
-        rangeRecord.setTime(readFloat(record, ++position));
+        rangeRecord.setRange(readFloat(record, ++position));
         return rangeRecord;
     }
 
@@ -51,7 +51,7 @@ public class TradeOutTable
         String resource = quote(record.getResource());
         // The ids and the resource go through quote, so a null one is stored as the text 'null',
         // not SQL NULL. The time is appended unquoted.
-        return "(" + tradeOutId + "," + villageId + "," + resource + "," + record.getTime() + ")";
+        return "(" + tradeOutId + "," + villageId + "," + resource + "," + record.getRange() + ")";
     }
 
     /**

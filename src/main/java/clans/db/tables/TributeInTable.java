@@ -29,7 +29,7 @@ public class TributeInTable
     }
 
     @Override
-    public TagRecord insertChunk(List<Object> record)
+    public TagRecord mapRow(List<Object> record)
     {
         // Pre-increment makes the first read index 0. Each read takes the next column, so the
         // reads must follow the order the columns are added in the constructor.
@@ -38,7 +38,7 @@ public class TributeInTable
         tagRecord.setTributeInId((String) record.get(++position));
         tagRecord.setVillageId((String) record.get(++position));
         tagRecord.setResource((String) record.get(++position));
-        tagRecord.setTime(readFloat(record, ++position));
+        tagRecord.setTag(readFloat(record, ++position));
         return tagRecord;
     }
 
@@ -50,7 +50,7 @@ public class TributeInTable
         String resource = quote(record.getResource());
         // The ids and the resource go through quote, so a null one is stored as the text 'null',
         // not SQL NULL. The time is appended unquoted.
-        return "(" + tributeInId + "," + villageId + "," + resource + "," + record.getTime() + ")";
+        return "(" + tributeInId + "," + villageId + "," + resource + "," + record.getTag() + ")";
     }
 
     /**

@@ -29,7 +29,7 @@ public class TributeOutTable
     }
 
     @Override
-    public GroupRecord insertChunk(List<Object> record)
+    public GroupRecord mapRow(List<Object> record)
     {
         // Pre-increment makes the first read index 0. Column 0, named tradeInId, fills the
         // record's tradeInId, and the later reads follow the constructor's column order.
@@ -38,7 +38,7 @@ public class TributeOutTable
         groupRecord.setTradeInId((String) record.get(++position));
         groupRecord.setVillageId((String) record.get(++position));
         groupRecord.setResource((String) record.get(++position));
-        groupRecord.setTime(readFloat(record, ++position));
+        groupRecord.setGroup(readFloat(record, ++position));
         return groupRecord;
     }
 
@@ -50,7 +50,7 @@ public class TributeOutTable
         String tributeOutId = quote(record.getTradeInId());
         String villageId = quote(record.getVillageId());
         String resource = quote(record.getResource());
-        return "(" + tributeOutId + "," + villageId + "," + resource + "," + record.getTime() + ")";
+        return "(" + tributeOutId + "," + villageId + "," + resource + "," + record.getGroup() + ")";
     }
 
     /**

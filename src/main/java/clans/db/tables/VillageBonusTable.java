@@ -30,7 +30,7 @@ public class VillageBonusTable
     }
 
     @Override
-    public VersionRecord insertChunk(List<Object> record)
+    public VersionRecord mapRow(List<Object> record)
     {
         // Pre-increment makes the first read index 0. Each read takes the next column, in the
         // order the constructor adds them.
@@ -51,7 +51,7 @@ public class VillageBonusTable
         String villageBonusId = quote(record.getVillageBonusId());
         String villageId = quote(record.getVillageId());
         // The enum is written through String.valueOf, that is its toString, which has to equal the
-        // constant name for insertChunk to read it back.
+        // constant name for mapRow to read it back.
         String bonus = quote(record.getBonus());
         return "(" + villageBonusId + "," + villageId + "," + bonus + "," + record.getTimeLeft() + ")";
     }

@@ -46,7 +46,7 @@ public class VillagePersonJobTable
     }
 
     @Override
-    public ReportRecord insertChunk(List<Object> record)
+    public ReportRecord mapRow(List<Object> record)
     {
         // Reads by index in the constructor's column order: 20 columns, indexes 0 to 19. Adding or
         // moving a column means changing the builder, this method and toValues together.

@@ -30,7 +30,7 @@ public class VillagePersonResourceTable
     }
 
     @Override
-    public BatchRecord insertChunk(List<Object> record)
+    public BatchRecord mapRow(List<Object> record)
     {
         // Pre-increment makes the first read index 0. The five reads must follow the constructor's
         // column order, ending with the REAL consumptionType column.

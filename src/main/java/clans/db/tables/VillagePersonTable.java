@@ -50,7 +50,7 @@ public class VillagePersonTable
     }
 
     @Override
-    public ListRecord insertChunk(List<Object> record)
+    public ListRecord mapRow(List<Object> record)
     {
         // Reads by index in the constructor's column order: 23 columns, indexes 0 to 22. toValues
         // writes them in the same order, so the builder, this method and toValues must change

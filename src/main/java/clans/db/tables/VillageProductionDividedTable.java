@@ -27,7 +27,7 @@ public class VillageProductionDividedTable
     }
 
     @Override
-    public CountedEntry insertChunk(List<Object> record)
+    public CountedEntry mapRow(List<Object> record)
     {
         // Fields map by index: key to villageProductionId, value to villageId, label to resource,
         // and count to the position column. The order must match the constructor.

@@ -1,0 +1,188 @@
+package clans.store.model;
+
+/**
+ * One row of the village_person_job table, read and written by {@link clans.db.tables.VillagePersonJobTable}.
+ */
+public class ReportRecord {
+
+	private String personJobId;
+	private String personId;
+	private Integer type;
+	private Integer status;
+	private Integer number;
+	private Integer queueSize;
+	private Integer tileX;
+	private Integer tileY;
+	private String waProductionType;
+	private Boolean waSingle;
+	private Boolean waSemiSingle;
+	private Boolean waTransport;
+	private Boolean waFirst;
+	private Boolean waFinished;
+	private Boolean waAbort;
+	private Float waProgress;
+	private Float waTotalTime;
+	private Boolean waHaveIngredients;
+	private Boolean waWorkingOnAdditional;
+	private String upNewType;
+
+	public String getPersonJobId() {
+		return personJobId;
+	}
+
+	public void setPersonJobId(String personJobId) {
+		this.personJobId = personJobId;
+	}
+
+	public String getPersonId() {
+		return personId;
+	}
+
+	public void setPersonId(String personId) {
+		this.personId = personId;
+	}
+
+	public Integer getType() {
+		return type;
+	}
+
+	public void setType(Integer type) {
+		this.type = type;
+	}
+
+	public Integer getStatus() {
+		return status;
+	}
+
+	public void setStatus(Integer status) {
+		this.status = status;
+	}
+
+	public Integer getNumber() {
+		return number;
+	}
+
+	public void setNumber(Integer number) {
+		this.number = number;
+	}
+
+	public Integer getQueueSize() {
+		return queueSize;
+	}
+
+	public void setQueueSize(Integer queueSize) {
+		this.queueSize = queueSize;
+	}
+
+	public Integer getTileX() {
+		return tileX;
+	}
+
+	public void setTileX(Integer tileX) {
+		this.tileX = tileX;
+	}
+
+	public Integer getTileY() {
+		return tileY;
+	}
+
+	public void setTileY(Integer tileY) {
+		this.tileY = tileY;
+	}
+
+	public String getWaProductionType() {
+		return waProductionType;
+	}
+
+	public void setWaProductionType(String waProductionType) {
+		this.waProductionType = waProductionType;
+	}
+
+	public Boolean getWaSingle() {
+		return waSingle;
+	}
+
+	public void setWaSingle(Boolean waSingle) {
+		this.waSingle = waSingle;
+	}
+
+	public Boolean getWaSemiSingle() {
+		return waSemiSingle;
+	}
+
+	public void setWaSemiSingle(Boolean waSemiSingle) {
+		this.waSemiSingle = waSemiSingle;
+	}
+
+	public Boolean getWaTransport() {
+		return waTransport;
+	}
+
+	public void setWaTransport(Boolean waTransport) {
+		this.waTransport = waTransport;
+	}
+
+	public Boolean getWaFirst() {
+		return waFirst;
+	}
+
+	public void setWaFirst(Boolean waFirst) {
+		this.waFirst = waFirst;
+	}
+
+	public Boolean getWaFinished() {
+		return waFinished;
+	}
+
+	public void setWaFinished(Boolean waFinished) {
+		this.waFinished = waFinished;
+	}
+
+	public Boolean getWaAbort() {
+		return waAbort;
+	}
+
+	public void setWaAbort(Boolean waAbort) {
+		this.waAbort = waAbort;
+	}
+
+	public Float getWaProgress() {
+		return waProgress;
+	}
+
+	public void setWaProgress(Float waProgress) {
+		this.waProgress = waProgress;
+	}
+
+	public Float getWaTotalTime() {
+		return waTotalTime;
+	}
+
+	public void setWaTotalTime(Float waTotalTime) {
+		this.waTotalTime = waTotalTime;
+	}
+
+	public Boolean getWaHaveIngredients() {
+		return waHaveIngredients;
+	}
+
+	public void setWaHaveIngredients(Boolean waHaveIngredients) {
+		this.waHaveIngredients = waHaveIngredients;
+	}
+
+	public Boolean getWaWorkingOnAdditional() {
+		return waWorkingOnAdditional;
+	}
+
+	public void setWaWorkingOnAdditional(Boolean waWorkingOnAdditional) {
+		this.waWorkingOnAdditional = waWorkingOnAdditional;
+	}
+
+	public String getUpNewType() {
+		return upNewType;
+	}
+
+	public void setUpNewType(String upNewType) {
+		this.upNewType = upNewType;
+	}
+}

@@ -1,0 +1,46 @@
+package clans.store.model;
+
+import clans.village.bonus.VillageBonus;
+
+/**
+ * One row of the village_bonus table, read and written by {@link clans.db.tables.VillageBonusTable}.
+ */
+public class VersionRecord {
+
+	private String villageBonusId;
+	private String villageId;
+	private VillageBonus bonus;
+	private Float timeLeft;
+
+	public String getVillageBonusId() {
+		return villageBonusId;
+	}
+
+	public void setVillageBonusId(String villageBonusId) {
+		this.villageBonusId = villageBonusId;
+	}
+
+	public String getVillageId() {
+		return villageId;
+	}
+
+	public void setVillageId(String villageId) {
+		this.villageId = villageId;
+	}
+
+	public VillageBonus getBonus() {
+		return bonus;
+	}
+
+	public void setBonus(VillageBonus bonus) {
+		this.bonus = bonus;
+	}
+
+	public Float getTimeLeft() {
+		return timeLeft;
+	}
+
+	public void setTimeLeft(Float timeLeft) {
+		this.timeLeft = timeLeft;
+	}
+}
