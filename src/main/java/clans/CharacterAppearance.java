@@ -194,12 +194,12 @@ public class CharacterAppearance {
 
     public static CharacterAppearance fromSaved(ListRecord r) {
         CharacterAppearance result = new CharacterAppearance();
-        result.group = r.getGroup();
-        result.style = r.getName();
-        result.id = r.getAppearanceId();
-        result.hairStyle = r.getHairStyle();
-        result.torsoStyle = r.getTorsoStyle();
-        result.bootStyle = r.getBootStyle();
+        result.group = r.getAvatarGender();
+        result.style = r.getCode();
+        result.id = r.getAvatarNo();
+        result.hairStyle = r.getAvatarHairColor();
+        result.torsoStyle = r.getAvatarFurColor();
+        result.bootStyle = r.getAvatarBootColor();
         return result;
     }
 

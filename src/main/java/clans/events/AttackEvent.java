@@ -38,13 +38,13 @@ public class AttackEvent extends MapEvent {
             String[] subItems = key.split("/");
             // Single quotes in both ids are doubled so that a quote stays inside its literal in
             // the query text. The coordinates are added as they are.
-            List<PlanRecord> items = ((RemoteVillageDao) KeyValueStore.tables.get(PlanRecord.class)).findWhere("playerId='" + subItems[0].replace("'", "''") + "' and instanceId='" + subItems[1].replace("'", "''") + "' and x='" + stage.getVillage().x + "' and y='" + stage.getVillage().y + "'");
+            List<PlanRecord> items = ((RemoteVillageDao) KeyValueStore.handlers.get(PlanRecord.class)).findWhere("playerId='" + subItems[0].replace("'", "''") + "' and instanceId='" + subItems[1].replace("'", "''") + "' and x='" + stage.getVillage().x + "' and y='" + stage.getVillage().y + "'");
 
             // A key with no matching plan record shows no alert. If several records match, only
             // the first one's name is shown.
             if (!items.isEmpty()) {
                 PlanRecord record = items.get(0);
-                stage.showAttackAlert(record.getName(), stage.getVillage().x, stage.getVillage().y);
+                stage.showAttackAlert(record.getPlayer(), stage.getVillage().x, stage.getVillage().y);
             }
         }
     }

@@ -398,11 +398,11 @@ public class MapSelectScreen extends BaseStage {
             sl.showDetails = false;
         }
         
-        List<TimedRecord> list = ((GameMapDao)KeyValueStore.tables.get(TimedRecord.class)).selectAll();
+        List<TimedRecord> list = ((GameMapDao)KeyValueStore.handlers.get(TimedRecord.class)).findAll();
         final Map<TimedRecord, ScheduleRecord> ref = new HashMap<TimedRecord, ScheduleRecord>();
         
         for (TimedRecord record : list) {
-            List<ScheduleRecord> gl = ((GameDao)KeyValueStore.tables.get(ScheduleRecord.class)).select("mapId=" + quoteLiteral(record.getName()));
+            List<ScheduleRecord> gl = ((GameDao)KeyValueStore.handlers.get(ScheduleRecord.class)).findWhere("mapId=" + quoteLiteral(record.getName()));
             // Only the first game per map is kept, and null marks a map without one.
             ref.put(record, gl.isEmpty() ? null : gl.get(0));
         }
@@ -446,13 +446,13 @@ public class MapSelectScreen extends BaseStage {
                 if (WorldMap.mapExists(r.getName())) {
                     slot.setWorldMap(new WorldMap(r.getName()));
 
-                    List<ScheduleRecord> gl = ((GameDao)KeyValueStore.tables.get(ScheduleRecord.class)).select("mapId=" + quoteLiteral(ms.mapName));
+                    List<ScheduleRecord> gl = ((GameDao)KeyValueStore.handlers.get(ScheduleRecord.class)).findWhere("mapId=" + quoteLiteral(ms.mapName));
                     if (!gl.isEmpty()) {
                         ms.game = gl.get(0);
                         
                         String where = "gameId=" + quoteLiteral(ms.game.getName());
-                        List<DetailedRecord> pl = ((GamePersonMapper)KeyValueStore.tables.get(DetailedRecord.class)).select(where);
-                        List<VillageRecord> vl = ((VillageMapper)KeyValueStore.tables.get(VillageRecord.class)).select(where);
+                        List<DetailedRecord> pl = ((GamePersonMapper)KeyValueStore.handlers.get(DetailedRecord.class)).findWhere(where);
+                        List<VillageRecord> vl = ((VillageMapper)KeyValueStore.handlers.get(VillageRecord.class)).findWhere(where);
 
                         // Villages valued 3, 0 and 5 give totalValue 8 and activeCount 2. Ratings
                         // are summed as they are.
@@ -461,11 +461,11 @@ public class MapSelectScreen extends BaseStage {
                         float totalRating = 0;
 
                         for (VillageRecord vr : vl) {
-                            sum += vr.getValue();
-                            if (vr.getValue() > 0) {
+                            sum += vr.getPopulation();
+                            if (vr.getPopulation() > 0) {
                                 countActive++;
                             }
-                            totalRating += vr.getRating();
+                            totalRating += vr.getPoints();
                         }
                         
                         ms.totalValue = sum;

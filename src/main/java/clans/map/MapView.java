@@ -158,7 +158,7 @@ public class MapView extends e {
 					// Cleared first so a tile without a village never shows the previous tile's
 					// village.
 					this.village = null;
-					List<VillageRecord> villages = ((VillageMapper) KeyValueStore.handlers.get(VillageRecord.class)).findWhere("gameId='" + this.mapData2.game.getId() + "' and x=" + originXY.gridX + " and y=" + originXY.gridY);
+					List<VillageRecord> villages = ((VillageMapper) KeyValueStore.handlers.get(VillageRecord.class)).findWhere("gameId='" + this.mapData2.game.getName() + "' and x=" + originXY.gridX + " and y=" + originXY.gridY);
 					if (!villages.isEmpty()) {
 						// more than one village on a single tile: abort
 						if (villages.size() > 1) {
@@ -444,9 +444,9 @@ public class MapView extends e {
 			}
 
 			if (this.mapData2.game != null) {
-				lines1.add(UiString.MAP_BUTTON_JOINED.getText() + ": " + dateFormat.format(this.mapData2.game.getJoinedDate()));
+				lines1.add(UiString.MAP_BUTTON_JOINED.getText() + ": " + dateFormat.format(this.mapData2.game.getStartDate()));
 				// Left empty when the game was never saved.
-				lines1.add(UiString.MAP_BUTTON_SAVED.getText() + ": " + (this.mapData2.game.getSavedDate() != null ? dateFormat.format(this.mapData2.game.getSavedDate()) : ""));
+				lines1.add(UiString.MAP_BUTTON_SAVED.getText() + ": " + (this.mapData2.game.getEndDate() != null ? dateFormat.format(this.mapData2.game.getEndDate()) : ""));
 			}
 
 			if (this.village != null) {
@@ -462,7 +462,7 @@ public class MapView extends e {
 				lines2.add(UiString.MAP_BUTTON_TOTAL_POPULATION.getText() + ": " + (this.mapData2.totalValue.intValue() + this.mapData2.gameCount.intValue()));
 				lines2.add(UiString.MAP_BUTTON_TOTAL_VILLAGES.getText() + ": " + this.mapData2.activeCount);
 				lines2.add(UiString.MAP_BUTTON_POINTS.getText() + ": " + NumberFormatter.format(this.mapData2.totalRating.floatValue()));
-				lines2.add(UiString.MAP_BUTTON_GAME_TIME.getText() + ": " + NumberFormatter.format(this.mapData2.game.getGameTime().intValue()));
+				lines2.add(UiString.MAP_BUTTON_GAME_TIME.getText() + ": " + NumberFormatter.format(this.mapData2.game.getSlot().intValue()));
 			}
 
 			if (this.pulse != null) {

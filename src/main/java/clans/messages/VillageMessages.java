@@ -161,7 +161,7 @@ public class VillageMessages extends NotificationStack {
                     final String sign = i + 1 == upvillages.size() ? " " + UiString.MESSAGE_AND.getText() : ",";
                     builder.append(sign);
                 }
-                builder.append(" ").append(greenTag).append(village.getName()).append("[]");
+                builder.append(" ").append(greenTag).append(village.getPlayer()).append("[]");
                 i++;
                 // Stops after three names; the remainder is reported as a count below.
                 if (i == 3) {
@@ -176,7 +176,7 @@ public class VillageMessages extends NotificationStack {
             }
         } else {
             // This branch is reached for exactly one village.
-            builder.append(UiString.MESSAGE_THERE_IS_ANOTHER_VILLAGE.getText()).append(" ").append(greenTag).append(upvillages.get(0).getName()).append("[]");
+            builder.append(UiString.MESSAGE_THERE_IS_ANOTHER_VILLAGE.getText()).append(" ").append(greenTag).append(upvillages.get(0).getPlayer()).append("[]");
         }
         final String msg = builder.toString();
         return tryAdd(msg);
@@ -277,16 +277,16 @@ public class VillageMessages extends NotificationStack {
     public void showVillageContents(String villageId) {
         // Quotes are doubled so the id stays inside the SQL string literal.
         final String safeId = villageId == null ? null : villageId.replace("'", "''");
-        final List<VillageRecord> villages = KeyValueStore.repositories.get(VillageRecord.class).find("villageId='" + safeId + "'");
+        final List<VillageRecord> villages = KeyValueStore.handlers.get(VillageRecord.class).findWhere("villageId='" + safeId + "'");
         final StringBuilder builder = new StringBuilder();
 
         builder.append(UiString.MESSAGE_THIS_VILLAGE_CONTAINS.getText());
         builder.append(" ");
         final VillageRecord village = villages.get(0);
 
-        final String resource1name = village.getResource1();
-        final String resource2name = village.getResource2();
-        final String resource3name = village.getResource3();
+        final String resource1name = village.getPresentResource1();
+        final String resource2name = village.getPresentResource2();
+        final String resource3name = village.getPresentResource3();
 
         if (resource1name != null) {
             builder.append(getSpacer()).append(greenTag).append(Produce.valueOf(resource1name).getLocalizedName()).append("[]");

@@ -160,20 +160,20 @@ public class GameSaver {
             villager.setName(personId);
             villager.setVillageId(this.villageId);
             villager.setCode(person.appearance.code);
-            villager.setX(person.getX());
-            villager.setY(person.getY());
-            villager.setPriority(person.appearance.priority);
-            villager.setDuration(person.appearance.duration);
-            villager.setQuota(person.appearance.quota);
-            villager.setLimit(person.appearance.limit);
-            villager.setRank(person.appearance.rank);
-            villager.setSaved(person.getNeeds().saved);
+            villager.setPositionX(person.getX());
+            villager.setPositionY(person.getY());
+            villager.setAvatarNo(person.appearance.priority);
+            villager.setAvatarGender(person.appearance.duration);
+            villager.setAvatarHairColor(person.appearance.quota);
+            villager.setAvatarFurColor(person.appearance.limit);
+            villager.setAvatarBootColor(person.appearance.rank);
+            villager.setMain(person.getNeeds().saved);
             // Reserve membership is stored only as this flag.
-            villager.setReserved(reservePersons.contains(person));
-            villager.setHealthLevel(person.getNeeds().healthLevel);
-            villager.setHappinessLevel(person.getNeeds().happinessLevel);
-            villager.setElapsedTime(person.getNeeds().elapsedTime);
-            villager.setOffsetTime(person.getNeeds().offsetTime);
+            villager.setBusy(reservePersons.contains(person));
+            villager.setHealth(person.getNeeds().healthLevel);
+            villager.setHappiness(person.getNeeds().happinessLevel);
+            villager.setLifePassed(person.getNeeds().elapsedTime);
+            villager.setLifeWasted(person.getNeeds().offsetTime);
             // Home and job coordinates stay unset when the villager has none.
             if (person.getHome() != null) {
                 villager.setHomeX(person.getHome().getGridX());
@@ -181,13 +181,13 @@ public class GameSaver {
             }
             if (person.getJob() != null) {
                 villager.setJobX(person.getJob().getGridX());
-                villager.setJobY(person.getJob().getGridY());
+                villager.setWorkY(person.getJob().getGridY());
             }
             if (person.getTalkTarget() != null) {
-                villager.setTalkTarget(person.getTalkTarget().name());
+                villager.setProductionType(person.getTalkTarget().name());
             }
-            villager.setAtWork(person.atWork);
-            villager.setModifier(person.getNeeds().getModifier());
+            villager.setAutowork(person.atWork);
+            villager.setItem(person.getNeeds().getModifier());
             records.add(villager);
             // count 0: assigned needs; 1, 2, 3: short-term, medium and long needs
             for (Map.Entry<Need, CountdownEntry> entry : person.getNeeds().assignments.entrySet()) {
@@ -198,7 +198,7 @@ public class GameSaver {
                     record.setType(personId);
                     record.setCount(0);
                     record.setCode(demand.getUnit().name());
-                    record.setWeight(demand.getRemaining());
+                    record.setConsumptionType(demand.getRemaining());
                     labels.add(record);
                 }
             }

@@ -123,7 +123,7 @@ public class Morale {
         // sum the scores of the other villages in this game
         for (VillageRecord villageRecord : KeyValueStore.handlers.get( VillageRecord.class).query("gameId='"+settlement.identity.getGameId()+"'")) {
             if (!villageRecord.getVillageId().equals(settlement.identity.getVillageId())) {
-                score = score+ villageRecord.getScore();
+                score = score+ villageRecord.getPoints();
             }
         }
 

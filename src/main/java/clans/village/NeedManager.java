@@ -81,19 +81,19 @@ public class NeedManager {
      */
     public NeedManager(Villager villager, ListRecord detailedRecord) {
         this.colony = villager;
-        this.saved = detailedRecord.isSaved();
+        this.saved = detailedRecord.getMain();
 
         this.healthLevel = detailedRecord.getHealth() != null ? detailedRecord.getHealth() : 0;
         this.happinessLevel = detailedRecord.getHappiness() != null ? detailedRecord.getHappiness() : 0;
-        this.elapsedTime = detailedRecord.getElapsedTime() != null ? detailedRecord.getElapsedTime() : 0;
-        this.offsetTime = detailedRecord.getOffsetTime() != null ? detailedRecord.getOffsetTime() : 0;
-        this.modifier = detailedRecord.getUpgrade();
+        this.elapsedTime = detailedRecord.getLifePassed() != null ? detailedRecord.getLifePassed() : 0;
+        this.offsetTime = detailedRecord.getLifeWasted() != null ? detailedRecord.getLifeWasted() : 0;
+        this.modifier = detailedRecord.getItem();
 
-        for (BatchRecord stockRecord : KeyValueStore.handlers.get( BatchRecord.class).query("personId='"+detailedRecord.getPersonId()+"'")) {
-            Resource item = Resource.valueOf(stockRecord.getResourceName());
-            switch (stockRecord.getStockType()) {
+        for (BatchRecord stockRecord : KeyValueStore.handlers.get( BatchRecord.class).query("personId='"+detailedRecord.getName()+"'")) {
+            Resource item = Resource.valueOf(stockRecord.getCode());
+            switch (stockRecord.getCount()) {
                 case 0: // resource currently assigned to its need
-                    float value = stockRecord.getValue();
+                    float value = stockRecord.getConsumptionType();
                     CountdownEntry entry = new CountdownEntry(item, value);
                     // A later record for the same need replaces an earlier one.
                     assignments.put(item.getNeed(), entry);

@@ -128,11 +128,11 @@ public class QuestHost extends com.badlogic.gdx.f.a.h {
       List<VillageRecord> result = KeyValueStore.handlers.get(VillageRecord.class).query("villageId='" + this.controllerManager.getVillageId() + "'");
       if (!result.isEmpty()) {
          VillageRecord record = result.get(0);
-         System.out.println("Restore time " + record.getDayProgress().floatValue());
-         this.clock.dayProgress = record.getDayProgress();
-         this.clock.day = record.getDay();
-         this.clock.totalElapsed = record.getTotalElapsed();
-         this.resourceStore.debt = record.getDebt();
+         System.out.println("Restore time " + record.getTime().floatValue());
+         this.clock.dayProgress = record.getTime();
+         this.clock.day = record.getDayNbr();
+         this.clock.totalElapsed = record.getDays();
+         this.resourceStore.debt = record.getLifeLeft();
       }
    }
 
@@ -376,7 +376,7 @@ public class QuestHost extends com.badlogic.gdx.f.a.h {
       int sy = ClansGame.getInstance().tileOffset.y;
       // The village must exist before the tile loop, the map and camera framing below, since all
       // of them read its tiles.
-      this.village = new Village2(this, ClansGame.getInstance().worldMap, ClansGame.getInstance().mapInfo.getData(), sx, sy);
+      this.village = new Village2(this, ClansGame.getInstance().worldMap, ClansGame.getInstance().mapInfo.getName(), sx, sy);
       this.warManager.loadVillages(this);
       MapTile originTile = ClansGame.getInstance().worldMap.get(sx, sy);
       this.battleField = new VillageMap(this, originTile.getType());
@@ -436,7 +436,7 @@ public class QuestHost extends com.badlogic.gdx.f.a.h {
          // savedPeopleCount is final, so each branch must assign it exactly once.
          this.savedPeopleCount = KeyValueStore.handlers
             .get(VillageRecord.class)
-            .count("gameId='" + this.controllerManager.getGameId() + "' and peopleCount > 0");
+            .countWhere("gameId='" + this.controllerManager.getGameId() + "' and peopleCount > 0");
          if (this.village.isNew) {
             ClansGame.getInstance().getSmallMap().tutorial.onNewVillage();
          } else {
@@ -606,7 +606,7 @@ public class QuestHost extends com.badlogic.gdx.f.a.h {
    public void addVillager(ListRecord vilRec) {
       Villager p = new Villager(vilRec, this.village, this.villagerManager);
       // Retired villagers are handed to the registry as retired and are never added to the stage.
-      if (!vilRec.isRetired()) {
+      if (!vilRec.getBusy()) {
          this.villagerManager.addPerson(p);
          this.b(p);
       } else {

@@ -6,6 +6,7 @@ import clans.biome.Biome;
 import clans.biome.Produce;
 import clans.biome.Resource;
 import clans.biome.Upgrade;
+import app.database.dao.Dao;
 import clans.db.tables.QuestDao;
 import clans.db.tables.QuestPersonDao;
 import clans.quest.Army;
@@ -278,8 +279,8 @@ public class QuestManager {
 	}
 
 	public void loadQuests() {
-		QuestDao questDao = (QuestDao) KeyValueStore.handlers.get(ProfileRecord.class);
-		QuestPersonDao questPersonDao = (QuestPersonDao) KeyValueStore.handlers.get(LinkRecord.class);
+		Dao<ProfileRecord> questDao = KeyValueStore.handlers.get(ProfileRecord.class);
+		Dao<LinkRecord> questPersonDao = KeyValueStore.handlers.get(LinkRecord.class);
 
 		// One timestamp is used for every quest, so all continuous quests are measured against the
 		// same moment.

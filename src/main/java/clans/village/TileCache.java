@@ -60,7 +60,7 @@ public class TileCache {
         // The map is replaced before the mapInfo check, so without mapInfo the cache stays empty.
         tiles = new HashMap<>();
         if( ClansGame.getInstance().mapInfo == null ) return;
-        List<VillageRecord> villageRecordList = KeyValueStore.handlers.get(VillageRecord.class).findWhere("gameId='"+String.valueOf(ClansGame.getInstance().mapInfo.getGameId()).replace("'", "''")+"'");
+        List<VillageRecord> villageRecordList = KeyValueStore.handlers.get(VillageRecord.class).findWhere("gameId='"+String.valueOf(ClansGame.getInstance().mapInfo.getName()).replace("'", "''")+"'");
         for( VillageRecord villageRecord : villageRecordList ) {
             Map<Integer,VillageRecord> yy = tiles.get( villageRecord.getX() );
             if( yy == null ) {

@@ -97,12 +97,12 @@ public class Village2 {
         if (!isNew) {
             grid = new Tile2[15][15];
             VillageRecord vr = villageRecords.get(0);
-            population = vr.getVillagerCount();
+            population = vr.getPopulation();
             game.identity.setVillageId(vr.getVillageId());
             world.biome = VillageType.valueOf(vr.getVillageType());
-            world.percentLevel = StorageLevel.valueOf(vr.getStorageLevel());
-            world.resourceStore.wood = vr.getWood();
-            world.resourceStore.stone = vr.getStone();
+            world.percentLevel = StorageLevel.valueOf(vr.getTradeSetting());
+            world.resourceStore.wood = vr.getFreePeople();
+            world.resourceStore.stone = vr.getFreeTiles();
             List<ExtendedRecord> results = dao2.findWhere("villageId='" + vr.getVillageId() + "'");
             for (ExtendedRecord er : results) {
                 String homeTypeStr = er.getNote();
@@ -399,7 +399,7 @@ public class Village2 {
         List<VillageRecord> villageRecords = dao.findWhere("villageId='" + game.identity.getVillageId() + "'");
         Integer playTime = 0;
         if (!villageRecords.isEmpty()) {
-            playTime = villageRecords.get(0).getPlayTime();
+            playTime = villageRecords.get(0).getGameTime();
         }
         // On the first save of a session this makes the added play time 0. Play time is kept in
         // milliseconds.
@@ -409,39 +409,39 @@ public class Village2 {
         VillageRecord vr = new VillageRecord();
         vr.setGameId(game.identity.getGameId());
         vr.setVillageId(game.identity.getVillageId());
-        vr.setTileX(tileX);
-        vr.setTileY(tileY);
-        vr.setTimeOfDay(game.clock.timeOfDay);
-        vr.setTurn(game.clock.turn);
-        vr.setDayFraction(game.clock.dayFraction);
-        vr.setPower(game.soldierManager.power);
-        vr.setMorale(game.soldierManager.morale);
-        vr.setVillagerCount(game.getVillagerManager().getAllPersons().size());
-        vr.setSupply(game.soldierManager.supply);
-        vr.setFood(game.resourceStore.food);
-        vr.setFoodRate(game.resourceStore.getFoodRate());
+        vr.setX(tileX);
+        vr.setY(tileY);
+        vr.setTime(game.clock.timeOfDay);
+        vr.setDayNbr(game.clock.turn);
+        vr.setDays(game.clock.dayFraction);
+        vr.setHealth(game.soldierManager.power);
+        vr.setHappiness(game.soldierManager.morale);
+        vr.setPopulation(game.getVillagerManager().getAllPersons().size());
+        vr.setLifeLeft(game.soldierManager.supply);
+        vr.setDevelopmentPoints(game.resourceStore.food);
+        vr.setPoints(game.resourceStore.getFoodRate());
         vr.setVillageType(game.biome != null ? game.biome.name() : "null");
-        vr.setStorageLevel(game.percentLevel != null ? game.percentLevel.name() : "null");
-        vr.setPopulation(population);
-        vr.setLastSaved(date);
-        vr.setPlayTime(Long.valueOf(playTime + (ms - lastUpdateTime)).intValue());
-        vr.setWood(game.resourceStore.wood);
-        vr.setStone(game.resourceStore.stone);
+        vr.setTradeSetting(game.percentLevel != null ? game.percentLevel.name() : "null");
+        vr.setCreated(population);
+        vr.setSaveTime(date);
+        vr.setGameTime(Long.valueOf(playTime + (ms - lastUpdateTime)).intValue());
+        vr.setFreePeople(game.resourceStore.wood);
+        vr.setFreeTiles(game.resourceStore.stone);
         lastUpdateTime = ms;
 
         List<Resource> items = game.raidManager.premiumResources.getItems();
         // Only the first three entries of each raid list are stored.
-        vr.setPremiumSlot0(items.size() > 0 ? items.get(0).name() : null);
-        vr.setPremiumSlot1(items.size() > 1 ? items.get(1).name() : null);
-        vr.setPremiumSlot2(items.size() > 2 ? items.get(2).name() : null);
+        vr.setProducedResource1(items.size() > 0 ? items.get(0).name() : null);
+        vr.setProducedResource2(items.size() > 1 ? items.get(1).name() : null);
+        vr.setProducedResource3(items.size() > 2 ? items.get(2).name() : null);
         items = game.raidManager.normalResources.getItems();
-        vr.setNormalSlot0(items.size() > 0 ? items.get(0).name() : null);
-        vr.setNormalSlot1(items.size() > 1 ? items.get(1).name() : null);
-        vr.setNormalSlot2(items.size() > 2 ? items.get(2).name() : null);
+        vr.setTradedInResource1(items.size() > 0 ? items.get(0).name() : null);
+        vr.setTradedInResource2(items.size() > 1 ? items.get(1).name() : null);
+        vr.setTradedInResource3(items.size() > 2 ? items.get(2).name() : null);
         items = game.raidManager.additionalResources.getItems();
-        vr.setAdditionalSlot0(items.size() > 0 ? items.get(0).name() : null);
-        vr.setAdditionalSlot1(items.size() > 1 ? items.get(1).name() : null);
-        vr.setAdditionalSlot2(items.size() > 2 ? items.get(2).name() : null);
+        vr.setTradedOutResource1(items.size() > 0 ? items.get(0).name() : null);
+        vr.setTradedOutResource2(items.size() > 1 ? items.get(1).name() : null);
+        vr.setTradedOutResource3(items.size() > 2 ? items.get(2).name() : null);
 
         List<ExtendedRecord> ers = new ArrayList<ExtendedRecord>();
         List<TextRecord> trs = new ArrayList<TextRecord>();
@@ -497,13 +497,13 @@ public class Village2 {
 
         List<Produce> r = rankResources();
         if (r.size() > 0) {
-            vr.setTopType0(r.get(0).name());
+            vr.setPresentResource1(r.get(0).name());
         }
         if (r.size() > 1) {
-            vr.setTopType1(r.get(1).name());
+            vr.setPresentResource2(r.get(1).name());
         }
         if (r.size() > 2) {
-            vr.setTopType2(r.get(2).name());
+            vr.setPresentResource3(r.get(2).name());
         }
 
         // Old village and tile rows are replaced rather than updated.

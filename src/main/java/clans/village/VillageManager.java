@@ -155,7 +155,7 @@ public class VillageManager {
      */
     public void swapTradeRequest() {
         tradeMode = 1-tradeMode;
-        tradeRequest = tradeMode==0 ? LocationsHelper.tradeResult(ClansGame.getInstance().mapInfo.getMapKey(), game.getVillage().x, game.getVillage().y) : LocationsHelper.tributeResult(ClansGame.getInstance().mapInfo.getMapKey(), game.getVillage().x, game.getVillage().y);
+        tradeRequest = tradeMode==0 ? LocationsHelper.tradeResult(ClansGame.getInstance().mapInfo.getType(), game.getVillage().x, game.getVillage().y) : LocationsHelper.tributeResult(ClansGame.getInstance().mapInfo.getType(), game.getVillage().x, game.getVillage().y);
     }
 
     public void update(float dt) {
@@ -228,7 +228,7 @@ public class VillageManager {
                     if( tv.getTiles() != null ) {
                         for( VillageTile vt : tv.getTiles() ) {
                             QueryRecord qr = new QueryRecord();
-                            qr.setId(KeyValueStore.randomHex(4));
+                            qr.setRemoteVillageTileId(KeyValueStore.randomHex(4));
                             qr.setRemoteVillageId(rv.getId());
                             qr.setX(vt.getX());
                             qr.setY(vt.getY());
@@ -375,7 +375,7 @@ public class VillageManager {
 
     public void sendNomads(Village village, List<Villager> nomads) {
         // The strength sent is scaled by the quest attackFactor.
-        LocationsHelper.nomadsAttack(ClansGame.getInstance().mapInfo.getMapKey(), game.getVillage().x, game.getVillage().y, village.getPlayerId(), village.getInstanceId(), village.getX(), village.getY(), game.resourceStore.getStrength(nomads)*game.questManager.attackFactor, getNames(nomads));
+        LocationsHelper.nomadsAttack(ClansGame.getInstance().mapInfo.getType(), game.getVillage().x, game.getVillage().y, village.getPlayerId(), village.getInstanceId(), village.getX(), village.getY(), game.resourceStore.getStrength(nomads)*game.questManager.attackFactor, getNames(nomads));
         // The local timer and dismissals happen right after the request starts, without waiting
         // for its result.
         recordSentAttack(village,nomads);
@@ -387,10 +387,10 @@ public class VillageManager {
      */
     public void saveVillage(boolean immediate) {
         List<VillageRecord> prevVillageList = KeyValueStore.handlers.get(VillageRecord.class).findWhere("villageId='" + game.identity.getId() + "'");
-        int lastFamiliarity = !prevVillageList.isEmpty() ? prevVillageList.get(0).getFamiliarity() : 0;
+        int lastFamiliarity = !prevVillageList.isEmpty() ? prevVillageList.get(0).getGameTime() : 0;
         villagesRequest = LocationsHelper.saveVillage(
                 game,
-                ClansGame.getInstance().mapInfo.getMapKey(),
+                ClansGame.getInstance().mapInfo.getType(),
                 game.getVillage().x,
                 game.getVillage().y,
                 game.getVillage().getType().name(),

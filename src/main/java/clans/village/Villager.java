@@ -96,7 +96,7 @@ public class Villager extends b_2 implements Animated {
      */
     public Villager(ListRecord basicRecord, Village2 basicVillage, PersonRegistry villagers) {
         // Position comes from the record, with the same 64 by 64 box as placeAtStart.
-        a(basicRecord.getX(), basicRecord.getY(), 64f, 64f);
+        a(basicRecord.getPositionX(), basicRecord.getPositionY(), 64f, 64f);
         d(false);
         actionQueue = new TaskQueue(this);
         needs = new NeedManager(this, basicRecord);
@@ -115,12 +115,12 @@ public class Villager extends b_2 implements Animated {
         }
 
         if (basicRecord.getJobX() != null) {
-            setJob(basicVillage.getTile(basicRecord.getJobX(), basicRecord.getJobY()));
-            setTalkTarget(ProductionType.valueOf(basicRecord.getJobType()));
+            setJob(basicVillage.getTile(basicRecord.getJobX(), basicRecord.getWorkY()));
+            setTalkTarget(ProductionType.valueOf(basicRecord.getProductionType()));
         }
 
         // atWork is restored last, after setJob and setTalkTarget.
-        atWork = basicRecord.isAtWork();
+        atWork = basicRecord.getAutowork();
     }
 
     public Villager(List<Villager> existing) {

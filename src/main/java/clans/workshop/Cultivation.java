@@ -495,18 +495,18 @@ public class Cultivation extends AbstractTask {
     @Override
     public void restore(ReportRecord record, Villager owner, Village2 village) {
         this.owner = owner;
-        site = village.getTile(record.getX(), record.getY());
-        product = ProductionType.valueOf(record.getProduct());
-        outdoor = record.getOutdoor();
-        manualHarvest = record.getManualHarvest();
-        useAltWorkers = record.getUseAltWorkers();
-        firstRun = record.getFirstRun();
-        produced = record.getProduced();
-        concluded = record.getConcluded();
+        site = village.getTile(record.getGridX(), record.getGridY());
+        product = ProductionType.valueOf(record.getWaProductionType());
+        outdoor = record.getWaSingle();
+        manualHarvest = record.getWaSemiSingle();
+        useAltWorkers = record.getWaTransport();
+        firstRun = record.getWaFirst();
+        produced = record.getWaFinished();
+        concluded = record.getWaAbort();
         progress = record.getProgress();
-        duration = record.getDuration();
-        ingredientsReady = record.getIngredientsReady();
-        hasBonus = record.getHasBonus();
+        duration = record.getWaTotalTime();
+        ingredientsReady = record.getWaHaveIngredients();
+        hasBonus = record.getWaWorkingOnAdditional();
         experienceType = product.experienceType;
         // The walker's path is not saved; it restarts toward the owner's center.
         movement = new PathWalker();
@@ -594,20 +594,20 @@ public class Cultivation extends AbstractTask {
     @Override
     public ReportRecord getRecord() {
         ReportRecord record = new ReportRecord();
-        record.setTaskType(1);
-        record.setX(site.getX());
-        record.setY(site.getY());
-        record.setProduct(product.name());
-        record.setOutdoor(outdoor);
-        record.setManualHarvest(manualHarvest);
-        record.setUseAltWorkers(useAltWorkers);
-        record.setFirstRun(firstRun);
-        record.setProduced(produced);
-        record.setConcluded(concluded);
+        record.setType(1);
+        record.setGridX(site.getX());
+        record.setGridY(site.getY());
+        record.setWaProductionType(product.name());
+        record.setWaSingle(outdoor);
+        record.setWaSemiSingle(manualHarvest);
+        record.setWaTransport(useAltWorkers);
+        record.setWaFirst(firstRun);
+        record.setWaFinished(produced);
+        record.setWaAbort(concluded);
         record.setProgress(progress);
-        record.setDuration(duration);
-        record.setIngredientsReady(ingredientsReady);
-        record.setHasBonus(hasBonus);
+        record.setWaTotalTime(duration);
+        record.setWaHaveIngredients(ingredientsReady);
+        record.setWaWorkingOnAdditional(hasBonus);
         return record;
     }
 

@@ -44,7 +44,7 @@ public class RemoteVillageDao extends AbstractDao implements Dao {
 
     public PlanRecord insertChunk(List<Object> result) {
         PlanRecord values = new PlanRecord();
-        values.setRemoteVillageId((String)result.get(0));
+        values.setId((String)result.get(0));
         values.setVillageId((String)result.get(1));
         values.setPlayer((String)result.get(2));
         values.setPlayerId((String)result.get(3));
@@ -75,7 +75,7 @@ public class RemoteVillageDao extends AbstractDao implements Dao {
     public String toSqlValues(PlanRecord values) {
         StringBuilder b = new StringBuilder();
         b.append("(");
-        String s0 = values.getRemoteVillageId();
+        String s0 = values.getId();
         b.append("'" + escape(s0) + "'");
         b.append(",");
         String s1 = values.getVillageId();

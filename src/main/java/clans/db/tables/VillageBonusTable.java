@@ -41,7 +41,7 @@ public class VillageBonusTable
         // The bonus cell must hold the exact name of a VillageBonus constant. Any other text makes
         // valueOf throw IllegalArgumentException, and a null cell throws NullPointerException.
         versionRecord.setBonus(VillageBonus.valueOf((String) record.get(++position)));
-        versionRecord.setTimeLeft(readFloat(record, ++position));
+        versionRecord.setValue(readFloat(record, ++position));
         return versionRecord;
     }
 
@@ -53,7 +53,7 @@ public class VillageBonusTable
         // The enum is written through String.valueOf, that is its toString, which has to equal the
         // constant name for mapRow to read it back.
         String bonus = quote(record.getBonus());
-        return "(" + villageBonusId + "," + villageId + "," + bonus + "," + record.getTimeLeft() + ")";
+        return "(" + villageBonusId + "," + villageId + "," + bonus + "," + record.getValue() + ")";
     }
 
     private static String quote(Object value)

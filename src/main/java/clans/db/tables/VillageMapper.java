@@ -63,7 +63,7 @@ public class VillageMapper extends AbstractDao implements Dao {
 		record.setDays(readFloat(row, 6));
 		record.setHealth(readFloat(row, 7));
 		record.setHappiness(readFloat(row, 8));
-		record.setPeopleCount((Integer)row.get(9));
+		record.setPopulation((Integer)row.get(9));
 		record.setLifeLeft(readFloat(row, 10));
 		record.setPresentResource1((String)row.get(11));
 		record.setPresentResource2((String)row.get(12));
@@ -79,7 +79,7 @@ public class VillageMapper extends AbstractDao implements Dao {
 		record.setTradedOutResource3((String)row.get(22));
 		record.setDevelopmentPoints(readFloat(row, 23));
 		record.setPoints(readFloat(row, 24));
-		record.setType((String)row.get(25));
+		record.setVillageType((String)row.get(25));
 		record.setTradeSetting((String)row.get(26));
 		record.setCreated((Integer)row.get(27));
 		// saveTime is stored as text holding epoch milliseconds
@@ -119,7 +119,7 @@ public class VillageMapper extends AbstractDao implements Dao {
 		sb.append(o.getDays()).append(",");
 		sb.append(o.getHealth()).append(",");
 		sb.append(o.getHappiness()).append(",");
-		sb.append(o.getPeopleCount()).append(",");
+		sb.append(o.getPopulation()).append(",");
 		sb.append(o.getLifeLeft()).append(",");
 		// Resource slots may be empty. Null writes a bare SQL NULL, so it reads back as null
 		// rather than as the string "null".
@@ -138,7 +138,7 @@ public class VillageMapper extends AbstractDao implements Dao {
 		sb.append(o.getDevelopmentPoints()).append(",");
 		sb.append(o.getPoints()).append(",");
 		// type and tradeSetting are not null-checked, so a null here is stored as the text 'null'.
-		sb.append(sqlText(o.getType())).append(",");
+		sb.append(sqlText(o.getVillageType())).append(",");
 		sb.append(sqlText(o.getTradeSetting())).append(",");
 		sb.append(o.getCreated()).append(",");
 		// Stored as quoted epoch milliseconds, for example '86400000', to match the Long parse in

@@ -56,11 +56,11 @@ public class VillagePersonJobTable
         reportRecord.setPersonId((String) record.get(++position));
         // The cast accepts a null cell, unlike the unboxing casts used for the flag columns below.
         reportRecord.setType((Integer) record.get(++position));
-        reportRecord.setStatus((Integer) record.get(++position));
-        reportRecord.setNumber((Integer) record.get(++position));
-        reportRecord.setQueueSize((Integer) record.get(++position));
-        reportRecord.setTileX((Integer) record.get(++position));
-        reportRecord.setTileY((Integer) record.get(++position));
+        reportRecord.setQueueType((Integer) record.get(++position));
+        reportRecord.setPosition((Integer) record.get(++position));
+        reportRecord.setActionCount((Integer) record.get(++position));
+        reportRecord.setGridX((Integer) record.get(++position));
+        reportRecord.setGridY((Integer) record.get(++position));
         reportRecord.setWaProductionType((String) record.get(++position));
         // Only the stored value 1 reads as true, so any other integer is false. A null cell fails
         // in the unboxing cast with NullPointerException.
@@ -70,7 +70,7 @@ public class VillagePersonJobTable
         reportRecord.setWaFirst((int) record.get(++position) == 1);
         reportRecord.setWaFinished((int) record.get(++position) == 1);
         reportRecord.setWaAbort((int) record.get(++position) == 1);
-        reportRecord.setWaProgress(readFloat(record, ++position));
+        reportRecord.setProgress(readFloat(record, ++position));
         reportRecord.setWaTotalTime(readFloat(record, ++position));
         reportRecord.setWaHaveIngredients((int) record.get(++position) == 1);
         reportRecord.setWaWorkingOnAdditional((int) record.get(++position) == 1);
@@ -88,11 +88,11 @@ public class VillagePersonJobTable
         // Numeric fields are appended unquoted. A null Integer appends the word null, which SQL
         // reads as NULL.
         sb.append(record.getType()).append(",");
-        sb.append(record.getStatus()).append(",");
-        sb.append(record.getNumber()).append(",");
-        sb.append(record.getQueueSize()).append(",");
-        sb.append(record.getTileX()).append(",");
-        sb.append(record.getTileY()).append(",");
+        sb.append(record.getQueueType()).append(",");
+        sb.append(record.getPosition()).append(",");
+        sb.append(record.getActionCount()).append(",");
+        sb.append(record.getGridX()).append(",");
+        sb.append(record.getGridY()).append(",");
         // A missing production type is written as SQL NULL rather than the quoted text 'null' that
         // quote would give.
         sb.append((record.getWaProductionType() != null) ? quote(record.getWaProductionType()) : "null").append(",");
@@ -103,7 +103,7 @@ public class VillagePersonJobTable
         sb.append(Boolean.TRUE.equals(record.getWaFirst()) ? 1 : 0).append(",");
         sb.append(Boolean.TRUE.equals(record.getWaFinished()) ? 1 : 0).append(",");
         sb.append(Boolean.TRUE.equals(record.getWaAbort()) ? 1 : 0).append(",");
-        sb.append(record.getWaProgress()).append(",");
+        sb.append(record.getProgress()).append(",");
         sb.append(record.getWaTotalTime()).append(",");
         sb.append(Boolean.TRUE.equals(record.getWaHaveIngredients()) ? 1 : 0).append(",");
         sb.append(Boolean.TRUE.equals(record.getWaWorkingOnAdditional()) ? 1 : 0).append(",");

@@ -36,11 +36,11 @@ public class VillagePersonResourceTable
         // column order, ending with the REAL consumptionType column.
         int position = -1; // Starting from 0
         BatchRecord numberRecord = new BatchRecord();
-        numberRecord.setPersonResourceId((String) record.get(++position));
-        numberRecord.setPersonId((String) record.get(++position));
-        numberRecord.setResource((String) record.get(++position));
+        numberRecord.setName((String) record.get(++position));
+        numberRecord.setType((String) record.get(++position));
+        numberRecord.setCode((String) record.get(++position));
         // The cast accepts a null cell, so the type may come back null.
-        numberRecord.setType((Integer) record.get(++position));
+        numberRecord.setCount((Integer) record.get(++position));
         numberRecord.setConsumptionType(readFloat(record, ++position));
         return numberRecord;
     }
@@ -48,12 +48,12 @@ public class VillagePersonResourceTable
     @Override
     public String toValues(BatchRecord record)
     {
-        String personResourceId = quote(record.getPersonResourceId());
-        String personId = quote(record.getPersonId());
-        String resource = quote(record.getResource());
+        String personResourceId = quote(record.getName());
+        String personId = quote(record.getType());
+        String resource = quote(record.getCode());
         // Ids and the resource are quoted, so a null one becomes the text 'null'. The type and
         // consumptionType are appended unquoted, so a null one becomes SQL NULL.
-        return "(" + personResourceId + "," + personId + "," + resource + "," + record.getType() + "," + record.getConsumptionType() + ")";
+        return "(" + personResourceId + "," + personId + "," + resource + "," + record.getCount() + "," + record.getConsumptionType() + ")";
     }
 
     /**

@@ -57,9 +57,9 @@ public class VillagePersonTable
         // together.
         int position = -1; // Starting from 0
         ListRecord listRecord = new ListRecord();
-        listRecord.setPersonId((String) record.get(++position));
-        listRecord.setVillageId((String) record.get(++position));
         listRecord.setName((String) record.get(++position));
+        listRecord.setVillageId((String) record.get(++position));
+        listRecord.setCode((String) record.get(++position));
         listRecord.setAvatarNo((Integer) record.get(++position));
         listRecord.setAvatarGender((Integer) record.get(++position));
         listRecord.setAvatarHairColor((Integer) record.get(++position));
@@ -77,7 +77,7 @@ public class VillagePersonTable
         listRecord.setLifeWasted(readFloat(record, ++position));
         listRecord.setHomeX((Integer) record.get(++position));
         listRecord.setHomeY((Integer) record.get(++position));
-        listRecord.setWorkX((Integer) record.get(++position));
+        listRecord.setJobX((Integer) record.get(++position));
         listRecord.setWorkY((Integer) record.get(++position));
         listRecord.setProductionType((String) record.get(++position));
         listRecord.setAutowork((int) record.get(++position) == 1);
@@ -97,10 +97,10 @@ public class VillagePersonTable
     {
         StringBuilder sb = new StringBuilder();
         sb.append("(");
-        sb.append(quote(record.getPersonId())).append(",");
+        sb.append(quote(record.getName())).append(",");
         sb.append(quote(record.getVillageId())).append(",");
         // Quotes in the name are doubled so they stay inside the SQL literal
-        sb.append("'" + String.valueOf(record.getName()).replace("'", "''") + "'").append(",");
+        sb.append("'" + String.valueOf(record.getCode()).replace("'", "''") + "'").append(",");
         sb.append(record.getAvatarNo()).append(",");
         sb.append(record.getAvatarGender()).append(",");
         sb.append(record.getAvatarHairColor()).append(",");
@@ -119,7 +119,7 @@ public class VillagePersonTable
         sb.append(record.getLifeWasted()).append(",");
         sb.append(record.getHomeX()).append(",");
         sb.append(record.getHomeY()).append(",");
-        sb.append(record.getWorkX()).append(",");
+        sb.append(record.getJobX()).append(",");
         sb.append(record.getWorkY()).append(",");
         // A missing production type is written as SQL NULL rather than the quoted text 'null' that
         // quote would give.

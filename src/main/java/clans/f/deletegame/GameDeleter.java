@@ -58,7 +58,7 @@ public class GameDeleter {
 		// this loop entirely.
 		for (VillageRecord village : villages) {
 			// Village based entities
-			String propertyIdCondition = "villageId='" + village.getId() + "'";
+			String propertyIdCondition = "villageId='" + village.getVillageId() + "'";
 
 			KeyValueStore.handlers.get(ScoredRecord.class).delete(
 					propertyIdCondition);
@@ -89,7 +89,7 @@ public class GameDeleter {
 			// end of the loop. Deleting them earlier would leave those children unreachable.
 			for (ListRecord record : KeyValueStore.handlers.get(
 					ListRecord.class).query(propertyIdCondition)) {
-				String nameCondition = "personId='" + record.getId() + "'";
+				String nameCondition = "personId='" + record.getName() + "'";
 				KeyValueStore.handlers.get(ReportRecord.class).delete(
 						nameCondition);
 				KeyValueStore.handlers.get(BatchRecord.class).delete(
@@ -111,7 +111,7 @@ public class GameDeleter {
 			for (PlanRecord record : KeyValueStore.handlers.get(
 					PlanRecord.class).query(propertyIdCondition)) {
 				String nameCondition = "remoteVillageId='"
-						+ record.getRemoteVillageId() + "'";
+						+ record.getId() + "'";
 				KeyValueStore.handlers.get(QueryRecord.class).delete(
 						nameCondition);
 			}

@@ -278,8 +278,8 @@ public class InfoPanel extends e {
 						villager.appearance.key), "build"));
 			}
 			platformSpecific.append("\n" + UiString.HEADER_RESOURCES.getText() + ": ");
-			if (record.getFirstResource() != null) {
-				Produce first = Produce.valueOf(record.getFirstResource());
+			if (record.getPresentResource1() != null) {
+				Produce first = Produce.valueOf(record.getPresentResource1());
 				platformSpecific.append("[CLEAR]" + iconWidth + "[]");
 				platformSpecific.append(VillageMessages.greenTag);
 				platformSpecific.append(first.getLocalizedName());
@@ -288,8 +288,8 @@ public class InfoPanel extends e {
 				
 				// A second resource is read only after a first one, and a third only after a
 				// second.
-				if (record.getSecondResource() != null) {
-					Produce second = Produce.valueOf(record.getSecondResource());
+				if (record.getPresentResource2() != null) {
+					Produce second = Produce.valueOf(record.getPresentResource2());
 					platformSpecific.append(", ");
 					platformSpecific.append("[CLEAR]" + iconWidth + "[]");
 					platformSpecific.append(VillageMessages.greenTag);
@@ -297,8 +297,8 @@ public class InfoPanel extends e {
 					platformSpecific.append("[]");
 					objectMethodList.add(new Pair(second, "getAnimation1a"));
 					
-					if (record.getThirdResource() != null) {
-						Produce third = Produce.valueOf(record.getThirdResource());
+					if (record.getPresentResource3() != null) {
+						Produce third = Produce.valueOf(record.getPresentResource3());
 						platformSpecific.append(", ");
 						platformSpecific.append("[CLEAR]" + iconWidth + "[]");
 						platformSpecific.append(VillageMessages.greenTag);

@@ -160,7 +160,7 @@ public class TaskQueue {
 			}
 		}
 		for (ReportRecord r : saved) {
-			r.setId(KeyValueStore.randomHex(4));
+			r.setPersonJobId(KeyValueStore.randomHex(4));
 			r.setPersonId(p);
 		}
 		Dao dao = KeyValueStore.handlers.get(ReportRecord.class);
@@ -174,7 +174,7 @@ public class TaskQueue {
 	 * keeps its saved order. Tasks are added to the existing queues without clearing them.
 	 */
 	public void load(String p, Villager owner2, Village2 vil) {
-		List<ReportRecord> saved = KeyValueStore.handlers.get(ReportRecord.class).queryWhere("personId='"+String.valueOf(p).replace("'", "''")+"'");
+		List<ReportRecord> saved = KeyValueStore.handlers.get(ReportRecord.class).findWhere("personId='"+String.valueOf(p).replace("'", "''")+"'");
 		Collections.sort(saved, new Comparator<ReportRecord>() {
 
 			private int compareRecords(ReportRecord lhs, ReportRecord rhs) {
@@ -194,13 +194,13 @@ public class TaskQueue {
 			Task t = null;
 			// Only task types 1 and 2 are rebuilt; others are skipped. An upgrade record without a
 			// target id is dropped.
-			switch (r.getTaskType()) {
+			switch (r.getType()) {
 			case 1:
 				t = new GoToWorkQueue();
 				break;
 			case 2:
 				t = new UpgradeQueue();
-				if (r.getTargetId() == null) {
+				if (r.getUpNewType() == null) {
 					continue;
 				}
 				break;

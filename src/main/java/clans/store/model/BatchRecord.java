@@ -5,42 +5,42 @@ package clans.store.model;
  */
 public class BatchRecord {
 
-	private String personResourceId;
-	private String personId;
-	private String resource;
-	private Integer type;
+	private String name;
+	private String type;
+	private String code;
+	private Integer count;
 	private Float consumptionType;
 
-	public String getPersonResourceId() {
-		return personResourceId;
+	public String getName() {
+		return name;
 	}
 
-	public void setPersonResourceId(String personResourceId) {
-		this.personResourceId = personResourceId;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public String getPersonId() {
-		return personId;
-	}
-
-	public void setPersonId(String personId) {
-		this.personId = personId;
-	}
-
-	public String getResource() {
-		return resource;
-	}
-
-	public void setResource(String resource) {
-		this.resource = resource;
-	}
-
-	public Integer getType() {
+	public String getType() {
 		return type;
 	}
 
-	public void setType(Integer type) {
+	public void setType(String type) {
 		this.type = type;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public Integer getCount() {
+		return count;
+	}
+
+	public void setCount(Integer count) {
+		this.count = count;
 	}
 
 	public Float getConsumptionType() {

@@ -7,9 +7,9 @@ import clans.biome.Upgrade;
  */
 public class ListRecord {
 
-	private String personId;
-	private String villageId;
 	private String name;
+	private String villageId;
+	private String code;
 	private Integer avatarNo;
 	private Integer avatarGender;
 	private Integer avatarHairColor;
@@ -25,18 +25,18 @@ public class ListRecord {
 	private Float lifeWasted;
 	private Integer homeX;
 	private Integer homeY;
-	private Integer workX;
+	private Integer jobX;
 	private Integer workY;
 	private String productionType;
 	private Boolean autowork;
 	private Upgrade item;
 
-	public String getPersonId() {
-		return personId;
+	public String getName() {
+		return name;
 	}
 
-	public void setPersonId(String personId) {
-		this.personId = personId;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getVillageId() {
@@ -47,12 +47,12 @@ public class ListRecord {
 		this.villageId = villageId;
 	}
 
-	public String getName() {
-		return name;
+	public String getCode() {
+		return code;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setCode(String code) {
+		this.code = code;
 	}
 
 	public Integer getAvatarNo() {
@@ -175,12 +175,12 @@ public class ListRecord {
 		this.homeY = homeY;
 	}
 
-	public Integer getWorkX() {
-		return workX;
+	public Integer getJobX() {
+		return jobX;
 	}
 
-	public void setWorkX(Integer workX) {
-		this.workX = workX;
+	public void setJobX(Integer jobX) {
+		this.jobX = jobX;
 	}
 
 	public Integer getWorkY() {

@@ -5,7 +5,7 @@ package clans.store.model;
  */
 public class PlanRecord {
 
-	private String remoteVillageId;
+	private String id;
 	private String villageId;
 	private String player;
 	private String playerId;
@@ -25,12 +25,12 @@ public class PlanRecord {
 	private Integer avatar;
 	private Float productionModifier;
 
-	public String getRemoteVillageId() {
-		return remoteVillageId;
+	public String getId() {
+		return id;
 	}
 
-	public void setRemoteVillageId(String remoteVillageId) {
-		this.remoteVillageId = remoteVillageId;
+	public void setId(String id) {
+		this.id = id;
 	}
 
 	public String getVillageId() {

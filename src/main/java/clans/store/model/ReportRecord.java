@@ -8,11 +8,11 @@ public class ReportRecord {
 	private String personJobId;
 	private String personId;
 	private Integer type;
-	private Integer status;
-	private Integer number;
-	private Integer queueSize;
-	private Integer tileX;
-	private Integer tileY;
+	private Integer queueType;
+	private Integer position;
+	private Integer actionCount;
+	private Integer gridX;
+	private Integer gridY;
 	private String waProductionType;
 	private Boolean waSingle;
 	private Boolean waSemiSingle;
@@ -20,7 +20,7 @@ public class ReportRecord {
 	private Boolean waFirst;
 	private Boolean waFinished;
 	private Boolean waAbort;
-	private Float waProgress;
+	private Float progress;
 	private Float waTotalTime;
 	private Boolean waHaveIngredients;
 	private Boolean waWorkingOnAdditional;
@@ -50,44 +50,44 @@ public class ReportRecord {
 		this.type = type;
 	}
 
-	public Integer getStatus() {
-		return status;
+	public Integer getQueueType() {
+		return queueType;
 	}
 
-	public void setStatus(Integer status) {
-		this.status = status;
+	public void setQueueType(Integer queueType) {
+		this.queueType = queueType;
 	}
 
-	public Integer getNumber() {
-		return number;
+	public Integer getPosition() {
+		return position;
 	}
 
-	public void setNumber(Integer number) {
-		this.number = number;
+	public void setPosition(Integer position) {
+		this.position = position;
 	}
 
-	public Integer getQueueSize() {
-		return queueSize;
+	public Integer getActionCount() {
+		return actionCount;
 	}
 
-	public void setQueueSize(Integer queueSize) {
-		this.queueSize = queueSize;
+	public void setActionCount(Integer actionCount) {
+		this.actionCount = actionCount;
 	}
 
-	public Integer getTileX() {
-		return tileX;
+	public Integer getGridX() {
+		return gridX;
 	}
 
-	public void setTileX(Integer tileX) {
-		this.tileX = tileX;
+	public void setGridX(Integer gridX) {
+		this.gridX = gridX;
 	}
 
-	public Integer getTileY() {
-		return tileY;
+	public Integer getGridY() {
+		return gridY;
 	}
 
-	public void setTileY(Integer tileY) {
-		this.tileY = tileY;
+	public void setGridY(Integer gridY) {
+		this.gridY = gridY;
 	}
 
 	public String getWaProductionType() {
@@ -146,12 +146,12 @@ public class ReportRecord {
 		this.waAbort = waAbort;
 	}
 
-	public Float getWaProgress() {
-		return waProgress;
+	public Float getProgress() {
+		return progress;
 	}
 
-	public void setWaProgress(Float waProgress) {
-		this.waProgress = waProgress;
+	public void setProgress(Float progress) {
+		this.progress = progress;
 	}
 
 	public Float getWaTotalTime() {
@@ -184,5 +184,12 @@ public class ReportRecord {
 
 	public void setUpNewType(String upNewType) {
 		this.upNewType = upNewType;
+	}
+
+	/** Not a column: GoToWorkQueue reads it and nothing writes it, so it stays false. */
+	private boolean interruptible;
+
+	public boolean isInterruptible() {
+		return interruptible;
 	}
 }

@@ -10,7 +10,7 @@ public class VersionRecord {
 	private String villageBonusId;
 	private String villageId;
 	private VillageBonus bonus;
-	private Float timeLeft;
+	private Float value;
 
 	public String getVillageBonusId() {
 		return villageBonusId;
@@ -36,11 +36,11 @@ public class VersionRecord {
 		this.bonus = bonus;
 	}
 
-	public Float getTimeLeft() {
-		return timeLeft;
+	public Float getValue() {
+		return value;
 	}
 
-	public void setTimeLeft(Float timeLeft) {
-		this.timeLeft = timeLeft;
+	public void setValue(Float value) {
+		this.value = value;
 	}
 }

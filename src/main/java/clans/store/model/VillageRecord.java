@@ -16,7 +16,7 @@ public class VillageRecord {
 	private Float days;
 	private Float health;
 	private Float happiness;
-	private Integer peopleCount;
+	private Integer population;
 	private Float lifeLeft;
 	private String presentResource1;
 	private String presentResource2;
@@ -32,7 +32,7 @@ public class VillageRecord {
 	private String tradedOutResource3;
 	private Float developmentPoints;
 	private Float points;
-	private String type;
+	private String villageType;
 	private String tradeSetting;
 	private Integer created;
 	private Date saveTime;
@@ -112,12 +112,12 @@ public class VillageRecord {
 		this.happiness = happiness;
 	}
 
-	public Integer getPeopleCount() {
-		return peopleCount;
+	public Integer getPopulation() {
+		return population;
 	}
 
-	public void setPeopleCount(Integer peopleCount) {
-		this.peopleCount = peopleCount;
+	public void setPopulation(Integer population) {
+		this.population = population;
 	}
 
 	public Float getLifeLeft() {
@@ -240,12 +240,12 @@ public class VillageRecord {
 		this.points = points;
 	}
 
-	public String getType() {
-		return type;
+	public String getVillageType() {
+		return villageType;
 	}
 
-	public void setType(String type) {
-		this.type = type;
+	public void setVillageType(String villageType) {
+		this.villageType = villageType;
 	}
 
 	public String getTradeSetting() {

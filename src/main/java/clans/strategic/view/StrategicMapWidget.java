@@ -71,14 +71,14 @@ public class StrategicMapWidget extends Actor {
 		super(x, y, width, height, "");
 		overlayRenderer = new WorldMapRenderer(MainGame.getInstance().worldMap);
 		// Loads only the village records of the current game.
-		for (Iterator iterator = KeyValueStore.stores.get(VillageRecord.class).query("gameId='" + MainGame.getInstance().currentGame.getId() + "'").iterator(); iterator.hasNext();) {
+		for (Iterator iterator = KeyValueStore.handlers.get(VillageRecord.class).query("gameId='" + MainGame.getInstance().currentGame.getName() + "'").iterator(); iterator.hasNext();) {
 			VillageRecord tile = (VillageRecord) iterator.next();
-			Map<Integer, VillageRecord> tilesForX = tilesByPosition.get(tile.getGridX());
+			Map<Integer, VillageRecord> tilesForX = tilesByPosition.get(tile.getX());
 			if (tilesForX == null) {
 				tilesForX = new HashMap<Integer, VillageRecord>();
-				tilesByPosition.put(tile.getGridX(), tilesForX);
+				tilesByPosition.put(tile.getX(), tilesForX);
 			}
-			tilesForX.put(tile.getGridY(), tile);
+			tilesForX.put(tile.getY(), tile);
 		}
 		final StrategicMapWidget widget = this;
 		addListener(new SafeInputListener() {

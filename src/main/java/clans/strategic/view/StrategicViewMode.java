@@ -177,9 +177,9 @@ public enum StrategicViewMode {
 			return null;
 		}
 		VillageRecord villageRecord = cell.tile;
-		Resource resource1 = villageRecord.getProductionResource1() != null ? Resource.valueOf(villageRecord.getProductionResource1()) : null;
-		Resource resource2 = villageRecord.getProductionResource2() != null ? Resource.valueOf(villageRecord.getProductionResource2()) : null;
-		Resource resource3 = villageRecord.getProductionResource3() != null ? Resource.valueOf(villageRecord.getProductionResource3()) : null;
+		Resource resource1 = villageRecord.getProducedResource1() != null ? Resource.valueOf(villageRecord.getProducedResource1()) : null;
+		Resource resource2 = villageRecord.getProducedResource2() != null ? Resource.valueOf(villageRecord.getProducedResource2()) : null;
+		Resource resource3 = villageRecord.getProducedResource3() != null ? Resource.valueOf(villageRecord.getProducedResource3()) : null;
 		StringBuilder str = new StringBuilder();
 		if (resource1 != null) {
 			str.append(resource1.getLocalizedName());
@@ -246,9 +246,9 @@ public enum StrategicViewMode {
 			return null;
 		}
 		VillageRecord villageRecord = cell.tile;
-		Resource resource1 = villageRecord.getTradeInResource1() != null ? Resource.valueOf(villageRecord.getTradeInResource1()) : null;
-		Resource resource2 = villageRecord.getTradeInResource2() != null ? Resource.valueOf(villageRecord.getTradeInResource2()) : null;
-		Resource resource3 = villageRecord.getTradeInResource3() != null ? Resource.valueOf(villageRecord.getTradeInResource3()) : null;
+		Resource resource1 = villageRecord.getTradedInResource1() != null ? Resource.valueOf(villageRecord.getTradedInResource1()) : null;
+		Resource resource2 = villageRecord.getTradedInResource2() != null ? Resource.valueOf(villageRecord.getTradedInResource2()) : null;
+		Resource resource3 = villageRecord.getTradedInResource3() != null ? Resource.valueOf(villageRecord.getTradedInResource3()) : null;
 		StringBuilder str = new StringBuilder();
 		if (resource1 != null) {
 			str.append(resource1.getLocalizedName());
@@ -308,9 +308,9 @@ public enum StrategicViewMode {
 			return null;
 		}
 		VillageRecord villageRecord = cell.tile;
-		Resource resource1 = villageRecord.getTradeOutResource1() != null ? Resource.valueOf(villageRecord.getTradeOutResource1()) : null;
-		Resource resource2 = villageRecord.getTradeOutResource2() != null ? Resource.valueOf(villageRecord.getTradeOutResource2()) : null;
-		Resource resource3 = villageRecord.getTradeOutResource3() != null ? Resource.valueOf(villageRecord.getTradeOutResource3()) : null;
+		Resource resource1 = villageRecord.getTradedOutResource1() != null ? Resource.valueOf(villageRecord.getTradedOutResource1()) : null;
+		Resource resource2 = villageRecord.getTradedOutResource2() != null ? Resource.valueOf(villageRecord.getTradedOutResource2()) : null;
+		Resource resource3 = villageRecord.getTradedOutResource3() != null ? Resource.valueOf(villageRecord.getTradedOutResource3()) : null;
 		StringBuilder str = new StringBuilder();
 		if (resource1 != null) {
 			str.append(resource1.getLocalizedName());
@@ -407,9 +407,9 @@ public enum StrategicViewMode {
 				continue;
 			}
 			VillageRecord villageRecord = cell.tile;
-			Resource resource1 = villageRecord.getProductionResource1() != null ? Resource.valueOf(villageRecord.getProductionResource1()) : null;
-			Resource resource2 = villageRecord.getProductionResource2() != null ? Resource.valueOf(villageRecord.getProductionResource2()) : null;
-			Resource resource3 = villageRecord.getProductionResource3() != null ? Resource.valueOf(villageRecord.getProductionResource3()) : null;
+			Resource resource1 = villageRecord.getProducedResource1() != null ? Resource.valueOf(villageRecord.getProducedResource1()) : null;
+			Resource resource2 = villageRecord.getProducedResource2() != null ? Resource.valueOf(villageRecord.getProducedResource2()) : null;
+			Resource resource3 = villageRecord.getProducedResource3() != null ? Resource.valueOf(villageRecord.getProducedResource3()) : null;
 
 			drawResourceAnimations(batch, cell.x, cell.y, resource1, resource2, resource3, iconSize);
 		}
@@ -420,9 +420,9 @@ public enum StrategicViewMode {
 			return null;
 		}
 		VillageRecord villageRecord = cell.tile;
-		Produce type1 = villageRecord.getResourceProduce1() != null ? Produce.valueOf(villageRecord.getResourceProduce1()) : null;
-		Produce type2 = villageRecord.getResourceProduce2() != null ? Produce.valueOf(villageRecord.getResourceProduce2()) : null;
-		Produce type3 = villageRecord.getResourceProduce3() != null ? Produce.valueOf(villageRecord.getResourceProduce3()) : null;
+		Produce type1 = villageRecord.getPresentResource1() != null ? Produce.valueOf(villageRecord.getPresentResource1()) : null;
+		Produce type2 = villageRecord.getPresentResource2() != null ? Produce.valueOf(villageRecord.getPresentResource2()) : null;
+		Produce type3 = villageRecord.getPresentResource3() != null ? Produce.valueOf(villageRecord.getPresentResource3()) : null;
 		StringBuilder str = new StringBuilder();
 		if (type1 != null) {
 			str.append(type1.getLocalizedName());
@@ -448,9 +448,9 @@ public enum StrategicViewMode {
 				continue;
 			}
 			VillageRecord villageRecord = cell.tile;
-			Resource resource1 = villageRecord.getTradeInResource1() != null ? Resource.valueOf(villageRecord.getTradeInResource1()) : null;
-			Resource resource2 = villageRecord.getTradeInResource2() != null ? Resource.valueOf(villageRecord.getTradeInResource2()) : null;
-			Resource resource3 = villageRecord.getTradeInResource3() != null ? Resource.valueOf(villageRecord.getTradeInResource3()) : null;
+			Resource resource1 = villageRecord.getTradedInResource1() != null ? Resource.valueOf(villageRecord.getTradedInResource1()) : null;
+			Resource resource2 = villageRecord.getTradedInResource2() != null ? Resource.valueOf(villageRecord.getTradedInResource2()) : null;
+			Resource resource3 = villageRecord.getTradedInResource3() != null ? Resource.valueOf(villageRecord.getTradedInResource3()) : null;
 
 			drawResourceAnimations(batch, cell.x, cell.y, resource1, resource2, resource3, iconSize);
 		}
@@ -466,9 +466,9 @@ public enum StrategicViewMode {
 				continue;
 			}
 			VillageRecord villageRecord = cell.tile;
-			Resource resource1 = villageRecord.getTradeOutResource1() != null ? Resource.valueOf(villageRecord.getTradeOutResource1()) : null;
-			Resource resource2 = villageRecord.getTradeOutResource2() != null ? Resource.valueOf(villageRecord.getTradeOutResource2()) : null;
-			Resource resource3 = villageRecord.getTradeOutResource3() != null ? Resource.valueOf(villageRecord.getTradeOutResource3()) : null;
+			Resource resource1 = villageRecord.getTradedOutResource1() != null ? Resource.valueOf(villageRecord.getTradedOutResource1()) : null;
+			Resource resource2 = villageRecord.getTradedOutResource2() != null ? Resource.valueOf(villageRecord.getTradedOutResource2()) : null;
+			Resource resource3 = villageRecord.getTradedOutResource3() != null ? Resource.valueOf(villageRecord.getTradedOutResource3()) : null;
 
 			drawResourceAnimations(batch, cell.x, cell.y, resource1, resource2, resource3, iconSize);
 		}
@@ -485,9 +485,9 @@ public enum StrategicViewMode {
 				continue;
 			}
 			VillageRecord villageRecord = cell.tile;
-			Produce type1 = villageRecord.getResourceProduce1() != null ? Produce.valueOf(villageRecord.getResourceProduce1()) : null;
-			Produce type2 = villageRecord.getResourceProduce2() != null ? Produce.valueOf(villageRecord.getResourceProduce2()) : null;
-			Produce type3 = villageRecord.getResourceProduce3() != null ? Produce.valueOf(villageRecord.getResourceProduce3()) : null;
+			Produce type1 = villageRecord.getPresentResource1() != null ? Produce.valueOf(villageRecord.getPresentResource1()) : null;
+			Produce type2 = villageRecord.getPresentResource2() != null ? Produce.valueOf(villageRecord.getPresentResource2()) : null;
+			Produce type3 = villageRecord.getPresentResource3() != null ? Produce.valueOf(villageRecord.getPresentResource3()) : null;
 			drawTypeAnimations(batch, cell.x, cell.y, type1, type2, type3, size);
 		}
 	}

@@ -125,7 +125,7 @@ public class GameStartPanel extends Stage {
       game.setRate(Float.valueOf(networth.floatValue()));
       game.setStartDate(Calendar.getInstance().getTime());
       game.setSlot(Integer.valueOf(0));
-      KeyValueStore.handlers.get(ScheduleRecord.class).save(game);
+      KeyValueStore.handlers.get(ScheduleRecord.class).insert(game);
       ClansGame.getInstance().openMap(game, this.pendingGame.map, true);
     } else {
       ClansGame.getInstance().openMap(this.pendingGame.game, this.pendingGame.map, false);

@@ -56,7 +56,7 @@ public class BonusModifiers {
             VersionRecord record = new VersionRecord();
             // Ids are new on every save because all rows for the village are deleted and
             // reinserted.
-            record.setId(KeyValueStore.randomHex(4));
+            record.setVillageBonusId(KeyValueStore.randomHex(4));
             record.setVillageId(village.identity.getId());
             record.setBonus(entry.getKey());
             // A permanent bonus is saved with no value, and load restores it with a null timer.

@@ -56,7 +56,7 @@ public class UpgradeQueue extends ActionQueue {
         this.tile = village.getTile(record.getGridX().intValue(), record.getGridY().intValue());
         // Requirements are derived from the tile's kind and the record's kind rather than read
         // back from the record.
-        this.requirements = this.tile.getTileKind().getUpgrade(Biome2.valueOf(record.getKind()));
+        this.requirements = this.tile.getTileKind().getUpgrade(Biome2.valueOf(record.getUpNewType()));
         initActions(villager, this.tile, this.requirements, village);
         TimestampLogger.log("deserialize upgrade", this.tile + " " + village.center + " " + this.tile.getGridX() + " " + this.tile.getGridY());
         TimestampLogger.log("deserialize upgrade", this.actions.size() + " " + record.getActionCount());
@@ -69,7 +69,7 @@ public class UpgradeQueue extends ActionQueue {
         }
         // The upgrade step is built fresh, so its saved state is copied in after trimming.
         this.upgradeAction.pending = record.isPending();
-        this.upgradeAction.total = record.getTotal();
+        this.upgradeAction.total = record.getWaTotalTime();
         this.upgradeAction.progress = record.getProgress();
     }
 
@@ -89,10 +89,10 @@ public class UpgradeQueue extends ActionQueue {
         // The owner name is written only when requirements exist. The tile must already be set by
         // a constructor or start().
         if (this.requirements != null) {
-            record.setOwnerName(this.requirements.getOwner().name());
+            record.setUpNewType(this.requirements.getOwner().name());
         }
         record.setPending(Boolean.valueOf(this.upgradeAction.pending));
-        record.setTotal(Float.valueOf(this.upgradeAction.total));
+        record.setWaTotalTime(Float.valueOf(this.upgradeAction.total));
         record.setProgress(Float.valueOf(this.upgradeAction.progress));
         return record;
     }
