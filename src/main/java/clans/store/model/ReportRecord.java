@@ -25,6 +25,8 @@ public class ReportRecord {
 	private Boolean waHaveIngredients;
 	private Boolean waWorkingOnAdditional;
 	private String upNewType;
+	/** Not a column: GoToWorkQueue reads it and nothing writes it, so it stays false. */
+	private boolean interruptible;
 
 	public String getPersonJobId() {
 		return personJobId;
@@ -185,9 +187,6 @@ public class ReportRecord {
 	public void setUpNewType(String upNewType) {
 		this.upNewType = upNewType;
 	}
-
-	/** Not a column: GoToWorkQueue reads it and nothing writes it, so it stays false. */
-	private boolean interruptible;
 
 	public boolean isInterruptible() {
 		return interruptible;
