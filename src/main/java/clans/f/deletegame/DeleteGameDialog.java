@@ -47,7 +47,7 @@ public class DeleteGameDialog extends Button {
 				&& deleteResult.getResult().getResult() == 1) {
 			// A failed request, a null result or any code other than 1 leaves the local data
 			// untouched.
-			GameDeleter.deleteGame(game.game.getGameId());
+			GameDeleter.deleteGame(game.game.getName());
 			game.game = null;
 			screen.village = null;
 			MainGame.getInstance().mainMenu.clearContents();
