@@ -52,8 +52,8 @@ public class FloatingText extends TimedEffect {
 		TextDrawer.measure(borderSize, color, text, true, width2, layout);
 		// The box is the text plus one border on each side: text 100 by 20 at scale 1 gives 132 by
 		// 52.
-		float boxWidth = layout.glyphs.width + borderSize * 2;
-		float boxHeight = layout.glyphs.height + borderSize * 2;
+		float boxWidth = layout.layout.b + borderSize * 2;
+		float boxHeight = layout.layout.c_3 + borderSize * 2;
 		float halfWidth = boxWidth / 2;
 		// draw background
 		x = x + width / 2 - halfWidth + offset;
@@ -61,7 +61,7 @@ public class FloatingText extends TimedEffect {
 		batch.a(overlayColor);
 		batch.a(InterfaceAssets.getInstance().boardBackground.getRegion(), x, y, boxWidth, boxHeight);
 		// The text area, width2 wide, is centered on the box center.
-		TextDrawer.draw(batch, borderSize, color, true, text, x + halfWidth - width2 / 2, y, width2, boxHeight, layout);
+		TextDrawer.drawText(batch, borderSize, color, true, text, x + halfWidth - width2 / 2, y, width2, boxHeight, layout);
 		batch.a(Color.c);
 	}
 }

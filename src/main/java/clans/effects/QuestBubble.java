@@ -72,15 +72,15 @@ public class QuestBubble extends TimedEffect {
 		TextDrawer.measure(borderSize, color, text, true, 8, maxWidth, layout);
 		// draw background
 		batch.a(overlayColor);
-		x = centerX - (layout.glyphs.width + iconSize) / 2 - borderSize;
+		x = centerX - (layout.layout.b + iconSize) / 2 - borderSize;
 		y -= borderSize;
 		// The width holds three borders: left, between icon and text, and right. At scale 1 with
 		// text 100 wide, the box is 180 by 64.
-		width = layout.glyphs.width + iconSize + 3 * borderSize;
+		width = layout.layout.b + iconSize + 3 * borderSize;
 		height = iconSize + borderSize * 2;
 		batch.a(InterfaceAssets.getInstance().boardBackground.getRegion(), x, y, width, height);
 		// Text starts past the left border, the icon and the gap, which is x + 64 at scale 1.
-		TextDrawer.draw(batch, borderSize, color, true, text, borderSize * 2 + x + iconSize, y, maxWidth, height, layout);
+		TextDrawer.drawText(batch, borderSize, color, true, text, borderSize * 2 + x + iconSize, y, maxWidth, height, layout);
 		batch.a(Color.c);
 		// TODO update width and height for missing icon
 		// draw icon

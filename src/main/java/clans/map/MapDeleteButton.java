@@ -69,6 +69,6 @@ public class MapDeleteButton extends Button {
     @Override
     public void drawText(com.badlogic.gdx.graphics.g2d.a_2 batch) {
         // The value passed scales with the slot's panel width, at 0.18 of it.
-        TextDrawer.drawCenteredLabel(batch, slot.getPanelWidth() * 0.18f, com.badlogic.gdx.graphics.Color.c, false, UiString.MAP_BUTTON_DELETE.getText(), G(), H(), I(), J());
+        TextDrawer.drawText(batch, slot.getPanelWidth() * 0.18f, com.badlogic.gdx.graphics.Color.c, false, UiString.MAP_BUTTON_DELETE.getText(), G(), H(), I(), J());
     }
 }

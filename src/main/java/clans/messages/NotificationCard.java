@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 	private float fontSize;
-	public TextDrawer.Cache nameCache = new TextDrawer.Cache();
+	public TextDrawer.TextLayout nameCache = new TextDrawer.TextLayout();
 	/**
 	 * Effects drawn at the glyph runs of the name, keyed by run index.
 	 * A null value waits for its registered callback to supply an animation.
@@ -54,7 +54,7 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 		// A scale of 160 gives a font size of 20 and a wrap width of 360 - 32 = 328.
 		fontSize = ClansGame.getInstance().screenInputs.getScale() * .125f;
 
-		TextDrawer.layoutText(
+		TextDrawer.measure(
 				fontSize, com.badlogic.gdx.graphics.Color.b, name,
 				false, 8, NotificationStack.panelWidth - 32f,
 				nameCache

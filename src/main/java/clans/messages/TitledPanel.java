@@ -12,7 +12,7 @@ import com.badlogic.gdx.f.a.f;
 
 public class TitledPanel extends com.badlogic.gdx.f.a.b_2 {
 	private String title, subtitle;
-	private TextDrawer.Cache titleCache, subtitleCache;
+	private TextDrawer.TextLayout titleCache, subtitleCache;
 
 	public TitledPanel(float x, float y, float width, float height) {
 		a(x, y, width, height);
@@ -34,8 +34,8 @@ public class TitledPanel extends com.badlogic.gdx.f.a.b_2 {
 		this.subtitle = subtitle;
 
 		// Fresh caches keep nothing from the previous strings.
-		titleCache = new TextDrawer.Cache();
-		subtitleCache = new TextDrawer.Cache();
+		titleCache = new TextDrawer.TextLayout();
+		subtitleCache = new TextDrawer.TextLayout();
 
 		c(true);
 	}

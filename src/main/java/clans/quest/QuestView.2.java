@@ -239,7 +239,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
 
             // Math.round rounds halves up, so 2.5 is shown as "3m".
             long minutes = Math.round(army.time);
-            TextDrawer.drawTextAligned(batch, textSize, Color.b, false, 8,
+            TextDrawer.drawText(batch, textSize, Color.b, false, 8,
                                 minutes + "m",
                                 G() + 350, H() + pad, 400, 100);
         } else {

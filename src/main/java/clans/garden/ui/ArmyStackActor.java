@@ -247,7 +247,7 @@ public class ArmyStackActor extends Actor {
 		// strings, so this pass lines up by index.
 		y = H() + J() - eachHeight + smallInset;
 		for (String label : labels) {
-			TextDrawer.draw(batch, 16, com.badlogic.gdx.graphics.Color.b, false, label, G(), y, I() / 2f,
+			TextDrawer.drawText(batch, 16, com.badlogic.gdx.graphics.Color.b, false, label, G(), y, I() / 2f,
 					eachHeight * 0.8f);
 			y -= eachHeight;
 		}

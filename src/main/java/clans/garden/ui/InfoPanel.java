@@ -41,7 +41,7 @@ import java.util.Map;
 public class InfoPanel extends e {
 	private float timeLeft;
 	private String title;
-	private TextDrawer.Layout layout;
+	private TextDrawer.TextLayout layout;
 	private SingleResourceGridWindow grid;
 	private BlobFactory.Blob blob;
 	
@@ -156,7 +156,7 @@ public class InfoPanel extends e {
 		// when none does. Two registrations on the same index overwrite each other in all three
 		// maps. The call on the match has to keep it from matching again.
 		int tagNumber = 0;
-		for (com.badlogic.gdx.graphics.g2d.d.a_2 glyph : layout.content.a) {
+		for (com.badlogic.gdx.graphics.g2d.d.a_2 glyph : layout.layout.a) {
 			if (glyph.f.equals(Color.a)) {
 				if (glyph.e > 0) {
 					glyph.a();
@@ -177,10 +177,10 @@ public class InfoPanel extends e {
 	 */
 	private void setTitle(String title) {
 		this.title = title;
-		layout = new TextDrawer.Layout();
-		TextDrawer.layout(20f, Color.b, title,
+		layout = new TextDrawer.TextLayout();
+		TextDrawer.measure(20f, Color.b, title,
 				false, 8, NotificationStack.panelWidth - sideMargin, layout);
-		centerSize(layout.content.b, layout.content.c_3);
+		centerSize(layout.layout.b, layout.layout.c_3);
 		
 		if (grid != null) {
 			grid.A();
@@ -334,11 +334,11 @@ public class InfoPanel extends e {
 		
 		float y = J() - padding;
 		for (Map.Entry<Integer, AnimationState> e : animationStates.entrySet()) {
-			if (layout.content.a.b <= e.getKey()) {
+			if (layout.layout.a.b <= e.getKey()) {
 				break;
 			}
 		
-			com.badlogic.gdx.graphics.g2d.d.a_2 glyphRun = layout.content.a.a(e.getKey());
+			com.badlogic.gdx.graphics.g2d.d.a_2 glyphRun = layout.layout.a.a(e.getKey());
 			AnimationState animState = e.getValue();
 			
 			if (animState != null) {
@@ -366,12 +366,12 @@ public class InfoPanel extends e {
 		
 		if (title != null) {
 			if (grid == null) {
-				TextDrawer.draw(batch, 20f, Color.b, false, title, padding, 0, NotificationStack.panelWidth - sideMargin, J(), layout);
+				TextDrawer.drawText(batch, 20f, Color.b, false, title, padding, 0, NotificationStack.panelWidth - sideMargin, J(), layout);
 				drawIcons(batch);
 			} else {
 				// Grid mode draws the title as a 64 high header above the grid.
 				float headerHeight = sideMargin * 2;
-				TextDrawer.draw(batch, 30f, Color.c, true, title, padding, J() + 0 - padding - headerHeight, I() - sideMargin, headerHeight);
+				TextDrawer.drawText(batch, 30f, Color.c, true, title, padding, J() + 0 - padding - headerHeight, I() - sideMargin, headerHeight);
 			}
 		}
 		

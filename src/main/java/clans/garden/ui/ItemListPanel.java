@@ -86,7 +86,7 @@ public class ItemListPanel extends b_2 {
 
     InterfaceAssets.getInstance().boardBackground.draw(batch,
         this.G(), this.H(), this.I(), this.J());
-    TextDrawer.draw(
+    TextDrawer.drawText(
         batch, 22, com.badlogic.gdx.graphics.Color.b, false,
         owner.item.getLocalizedName(),
         this.G() + this.I()/2 - 256/2,
@@ -100,7 +100,7 @@ public class ItemListPanel extends b_2 {
             resourceInfo.resourcesByNeed.get(owner.item).getResources();
     // An empty list shows the unknown text instead of icons.
     if (resources.isEmpty()) {
-      TextDrawer.draw(batch, 22, com.badlogic.gdx.graphics.Color.b, false,
+      TextDrawer.drawText(batch, 22, com.badlogic.gdx.graphics.Color.b, false,
           UiString.UNKNOWN.getText(),
           this.G() + this.I()/2 - 256/2,
           this.H() + 12,

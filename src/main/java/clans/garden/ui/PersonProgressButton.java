@@ -130,7 +130,7 @@ public class PersonProgressButton extends Widget {
       String text = Math.round(progress*100)+"%";
       // Alpha is 0 at ratios 0 and 1 and peaks at 1 at 0.5; a ratio of 0.25 gives about 0.71.
       Color textColor = new Color(0, 1, 0, (float)Math.sqrt((0.5f - Math.abs(this.pulse.getRatio()-0.5f)) * 2));
-      TextDrawer.draw(batch, TextScale.scaleForText(text, this.I()) * 1.5f, textColor, true,
+      TextDrawer.drawText(batch, TextScale.scaleForText(text, this.I()) * 1.5f, textColor, true,
           text, this.G(), this.H(),
           this.I(), this.J());
     }

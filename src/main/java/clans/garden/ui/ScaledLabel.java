@@ -31,7 +31,7 @@ public abstract class ScaledLabel extends Actor {
   public void drawForeground(a_2 batch) {
     // Size is 24 times scale, so scale 2 gives 48. The text box starts 16 past G() and is 32
     // narrower than I().
-    TextDrawer.draw(batch, 24 * scale, Color.b, false,
+    TextDrawer.drawText(batch, 24 * scale, Color.b, false,
         this.text, this.G() + 16, this.H(), this.I() - 16*2,
         this.J());
 

@@ -72,9 +72,9 @@ public class TileCostActor extends com.badlogic.gdx.f.a.b_2 {
 
 		// Stone text sits in the lower-left quarter, inset by 7.5% of the size. Wood text sits in
 		// the upper-right quarter, pulled back by the same 7.5%.
-		TextDrawer.draw(batch, I() * 0.25f, com.badlogic.gdx.graphics.Color.c, true, stone.toString(),
+		TextDrawer.drawText(batch, I() * 0.25f, com.badlogic.gdx.graphics.Color.c, true, stone.toString(),
 				G() + I() * 0.075f, H() + J() * 0.075f, I() / 2f, J() / 2f);
-		TextDrawer.draw(batch, I() * 0.25f, com.badlogic.gdx.graphics.Color.c, true, wood.toString(),
+		TextDrawer.drawText(batch, I() * 0.25f, com.badlogic.gdx.graphics.Color.c, true, wood.toString(),
 				G() + I() / 2f - I() * 0.075f, H() - 0.075f * J() + J() / 2f, I() / 2f, J() / 2f);
 		batch.a(com.badlogic.gdx.graphics.Color.c);
 	}

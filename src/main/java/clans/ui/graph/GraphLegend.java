@@ -153,7 +153,7 @@ public class GraphLegend extends PanelElement
 			y -= boxSize / 2;
 			SpriteDrawer.drawTiled( (l) batch, x, y, boxSize, boxSize, graph.name );
 			x += boxSize;
-			TextDrawer.drawAlignedText( batch, 24f, Color.b, false, 8, graph.getTitle(), x, y, 300, boxSize );
+			TextDrawer.drawText( batch, 24f, Color.b, false, 8, graph.getTitle(), x, y, 300, boxSize );
 		}
 
 	}

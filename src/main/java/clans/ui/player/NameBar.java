@@ -32,7 +32,7 @@ public class NameBar extends PanelElement
 			else
 				w *= 1.25f;
 			textBounds = new TextDrawer.TextLayout();
-			TextDrawer.measureText( 24f, Color.b, text, false, w - 32, textBounds );
+			TextDrawer.measure( 24f, Color.b, text, false, w - 32, textBounds );
 			if( textBounds.layout.c_3 <= height * 0.80f )
 				break;
 		}

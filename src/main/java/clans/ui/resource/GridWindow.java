@@ -389,7 +389,7 @@ public abstract class GridWindow extends UiElement {
     if(totalItems > usableSpots) usableSpots--;
 
     if(usableSpots < totalItems) {
-      TextDrawer.draw(batch, 16, titleColor, false, "+" + (totalItems - usableSpots), getX()+paddingX+(columns-1)*cellSize, getY()+paddingY+(rows-1)*cellSize, cellSize, cellSize);
+      TextDrawer.drawText(batch, 16, titleColor, false, "+" + (totalItems - usableSpots), getX()+paddingX+(columns-1)*cellSize, getY()+paddingY+(rows-1)*cellSize, cellSize, cellSize);
     }
   }
 
@@ -398,7 +398,7 @@ public abstract class GridWindow extends UiElement {
       // Null lets the title band span the whole height.
       Float u = titleHeight;
       if(u == null) u = getHeight();
-      TextDrawer.draw(batch, 16, titleColor, false, title, getX(), getY()+getHeight()-u, getWidth(), u);
+      TextDrawer.drawText(batch, 16, titleColor, false, title, getX(), getY()+getHeight()-u, getWidth(), u);
     }
   }
 
