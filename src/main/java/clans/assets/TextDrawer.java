@@ -44,7 +44,6 @@ public class TextDrawer {
 
     /** Builds the outlined font; until then outlined text is drawn in the default font. */
     public static void loadFonts() {
-        initialize();
         if (outlinedFont == null) {
             outlinedFont = new BitmapFont();
             outlinedFont.getData().markupEnabled = true;
@@ -59,7 +58,6 @@ public class TextDrawer {
     }
 
     private static BitmapFont font(float size, boolean border) {
-        initialize();
         BitmapFont font = border && outlinedFont != null ? outlinedFont : defaultFont;
         font.getData().setScale(size / BitmapFont.BitmapFontData.SIZE);
         return font;

@@ -7,11 +7,17 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.d;
 import com.badlogic.gdx.graphics.g2d.l;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class TextDrawerTest {
     private static final String LONG = "Are you sure you want to abort this quest? Remaining time will be halved"
             + " but you will no longer receive rewards.";
+
+    @BeforeClass
+    public static void fonts() {
+        TextDrawer.initialize();
+    }
 
     @Test
     public void longTextWrapsInsideItsWidthAndGrowsInHeight() {
