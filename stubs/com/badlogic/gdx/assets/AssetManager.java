@@ -1,5 +1,4 @@
-// Stand-in for libGDX's AssetManager (obfuscated twin `a.e`, rewritten to this name): queues assets, loads them one
-// step at a time through the loader registered for their type, counts references and reports progress.
+// Stand-in for libGDX's AssetManager (obfuscated twin `a.e`, rewritten to this name): queues assets, loads them one step at a time through the loader registered for their type, counts references and reports progress.
 package com.badlogic.gdx.assets;
 
 import com.badlogic.gdx.a.a.e;
@@ -49,7 +48,8 @@ public class AssetManager {
 			@Override
 			public Object a(AssetManager manager, String fileName, com.badlogic.gdx.c.a_2 file,
 					com.badlogic.gdx.a.c parameter) {
-				return new com.badlogic.gdx.graphics.m(file);
+				byte[] png = file.readBytes();
+				return new com.badlogic.gdx.graphics.m(new com.badlogic.gdx.graphics.Pixmap(png, 0, png.length));
 			}
 		});
 		setLoader(com.badlogic.gdx.b.b_2.class, new n(resolver) {
