@@ -30,7 +30,7 @@ import clans.biome.Resource;
 import clans.biome.Skill;
 import clans.biome.Upgrade;
 import clans.biome.VillageType;
-import clans.controls.Button;
+import clans.widget.Button;
 import clans.panel.PanelView;
 import clans.core.Headed;
 import clans.core.Marker;

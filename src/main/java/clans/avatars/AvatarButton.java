@@ -8,7 +8,7 @@ import clans.ClansGame;
 import clans.assets.InterfaceAssets;
 import clans.assets.ShaderManager;
 import clans.store.KeyValueStore;
-import clans.view.Button;
+import clans.widget.Button;
 
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.f.a.g;

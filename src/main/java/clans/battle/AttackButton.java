@@ -36,7 +36,7 @@ public class AttackButton extends Button
 										   int pointer, int button)
 			{
 				// With no attackers a tap does nothing.
-				if (!hasUnits())
+				if (!canInteract())
 					return;
 
 				boolean attack = true;
@@ -114,13 +114,13 @@ public class AttackButton extends Button
 	{
 		// When low, the main label moves up by half of J() and the warning or tap-again line is
 		// drawn underneath.
-		boolean low = hasUnits() && getAttackStrength() < getDefenseStrength();
+		boolean low = canInteract() && getAttackStrength() < getDefenseStrength();
 
 		float yOffset = 0;
 		if (low)
 			yOffset = J() / 2;
 
-		UiString attackText = hasUnits() ? UiString.BUTTON_ATTACK : UiString.BUTTON_CHOOSE_ATTACKERS;
+		UiString attackText = canInteract() ? UiString.BUTTON_ATTACK : UiString.BUTTON_CHOOSE_ATTACKERS;
 		TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.Color.b, false, attackText.getText(), G(), H() + yOffset, I(), J() * 2 / 3);
 
 		if (low)
@@ -132,7 +132,7 @@ public class AttackButton extends Button
 	}
 
 	@Override
-	protected boolean hasUnits()
+	protected boolean canInteract()
 	{
 		return !attackers.isEmpty();
 	}

@@ -87,7 +87,7 @@ public class UnitScroller extends com.badlogic.gdx.f.a.e
 	{
 		if (background == null)
 		{
-			Animation ag = Button.backgroundSprite.build();
+			Animation ag = Button.panelFrame.build();
 			if (ag != null)
 			{
 				background = ag.createState();

@@ -7,7 +7,7 @@ import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
 import clans.data.UiString;
 import clans.f.deletegame.DeleteGameWindow;
-import clans.widgets.Button;
+import clans.widget.Button;
 
 import com.badlogic.gdx.f.a.f;
 
@@ -49,8 +49,8 @@ public class MapDeleteButton extends Button {
 
 
     @Override
-    public boolean isClickable() {
-        if (!super.isClickable()) {
+    public boolean isEnabled() {
+        if (!super.isEnabled()) {
             return false;
         }
         return canDelete(slot, slotData);

@@ -8,7 +8,7 @@ import clans.ClansGame;
 import clans.ParticleManager;
 import clans.assets.UiAssets;
 import clans.avatars.AvatarSelectPanel;
-import clans.widget.Widget;
+import clans.widget.Button;
 
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.f;
@@ -18,7 +18,7 @@ import com.badlogic.gdx.math.e;
 /**
  * Square icon ringed by 24 particle effects; a tap opens the avatar panel.
  */
-public class MapRingView extends Widget {
+public class MapRingView extends Button {
 
 	private AnimationState background;
 	

@@ -25,7 +25,6 @@ import clans.ui.player.PlayerDialog;
 import clans.web.maps.MapsHelper;
 import clans.web.maps.MapsList;
 import clans.web.maps.WorldMap;
-import clans.widgets.BaseStage;
 import clans.panel.SlidePanel;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ import java.util.Set;
  * Screen with five map slots in a two-column grid. A slot is free while its mapData.mapName is
  * null, and mapSlots maps each used name to its slot.
  */
-public class MapSelectScreen extends BaseStage {
+public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
     
     /*
      * Panels changing -------------------------------------------------------------------------------------------------------------------

@@ -8,7 +8,7 @@ import clans.assets.Config;
 import clans.assets.InterfaceAssets;
 import clans.assets.SplashAssets;
 import clans.assets.TextDrawer;
-import clans.ui.Button;
+import clans.widget.Button;
 
 import com.badlogic.gdx.f.a.b.i;
 import com.badlogic.gdx.f.a.e;

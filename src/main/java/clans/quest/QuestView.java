@@ -13,7 +13,7 @@ import clans.biome.Need;
 import clans.biome.Produce;
 import clans.biome.Resource;
 import clans.biome.Upgrade;
-import clans.ui.Actor;
+import clans.widget.Actor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;

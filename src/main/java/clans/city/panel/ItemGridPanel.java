@@ -88,7 +88,7 @@ public class ItemGridPanel extends Actor {
     @Override
     public boolean isEnabled() {
         if (!super.isEnabled()) return false;
-        return Button.isInteractive(this);
+        return Button.isVisible(this);
     }
 
     /**

@@ -95,7 +95,7 @@ public class WorkplacePanel extends Button {
     @Override
     public boolean isEnabled() {
         if (!super.isEnabled()) return false;
-        return Button.isInteractive(this);
+        return Button.isVisible(this);
     }
 
     @Override

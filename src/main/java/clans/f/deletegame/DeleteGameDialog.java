@@ -6,7 +6,7 @@ import clans.ClansGame;
 import clans.data.UiString;
 import clans.map.MapView;
 import clans.map.MapSelectScreen.MapSlot;
-import clans.ui.Button;
+import clans.widget.Button;
 import clans.web.locations.DeleteGameResult;
 import clans.web.locations.LocationsHelper;
 

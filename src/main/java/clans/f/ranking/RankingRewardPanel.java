@@ -5,7 +5,7 @@ import app.ui.SafeInputListener;
 import clans.ClansGame;
 import clans.core.style.Wallet;
 import clans.f.deletegame.GameDeleter;
-import clans.ui.Button;
+import clans.widget.Button;
 import clans.web.locations.Ranking;
 import clans.web.locations.Stats;
 

@@ -3,7 +3,7 @@ package clans.f.ranking;
 import app.http.AsyncResult;
 import clans.assets.TextDrawer;
 import clans.assets.UiAssets;
-import clans.ui.Actor;
+import clans.widget.Actor;
 import clans.util.common.NumberFormatter;
 import clans.web.locations.Ranking;
 import clans.web.locations.Stats;

@@ -7,7 +7,7 @@ import clans.ClansGame;
 import clans.biome.Skill;
 import clans.village.Reservoir;
 import clans.village.Tile2;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Toggles an ItemList of plant buttons. The frame shown follows list.expanded.
  */
-public class Experience2Button extends Widget {
+public class Experience2Button extends Button {
 	private ItemList list;
 	private AnimationState expandedState;
 	private AnimationState collapsedState;
@@ -54,7 +54,7 @@ public class Experience2Button extends Widget {
 	}
 
 	@Override
-	protected boolean isAvailable() {
+	protected boolean canInteract() {
 		if (!a()) {
 			return false;
 		}

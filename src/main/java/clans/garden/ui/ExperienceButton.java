@@ -7,14 +7,14 @@ import clans.ClansGame;
 import clans.data.UiString;
 import clans.village.Reservoir;
 import clans.widget.FloatingText;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 /**
  * Toggles the ItemScroll. The frame shown follows scroll.expanded.
  */
-public class ExperienceButton extends Widget {
+public class ExperienceButton extends Button {
 	private ItemScroll scroll;
 	private AnimationState expandedState;
 	private AnimationState collapsedState;
@@ -60,7 +60,7 @@ public class ExperienceButton extends Widget {
 	}
 
 	@Override
-	protected boolean isAvailable() {
+	protected boolean canInteract() {
 		// Available only if that check passes and some reservoir holds units. An empty map gives
 		// false.
 		if (!a()) {

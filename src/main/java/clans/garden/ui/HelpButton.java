@@ -4,12 +4,12 @@ import app.atlas.AtlasBuilder;
 import app.ui.SafeInputListener;
 import clans.ClansGame;
 import clans.ui.graph.GraphsScreen;
-import clans.widget.IconButton;
+import clans.widget.TextButton;
 
 /**
  * Each tap shows a newly built graphs screen as a popup.
  */
-public class HelpButton extends IconButton {
+public class HelpButton extends TextButton {
 	public HelpButton(float x, float y, float w, float h, String drawable, AtlasBuilder atlas, String tooltip) {
 		super(x, y, w, h, drawable, atlas, tooltip);
 

@@ -3,14 +3,14 @@ package clans.garden.ui;
 import clans.ClansGame;
 import clans.assets.UiAssets;
 import clans.ui.pricing.PricingWindow;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import app.animation.AnimationState;
 import app.ui.SafeInputListener;
 
-public class LeaderboardButton extends Widget {
+public class LeaderboardButton extends Button {
   private AnimationState leaderboardIcon;
 
   public LeaderboardButton(float x, float y, float w, float h) {

@@ -2,14 +2,14 @@ package clans.garden.ui;
 
 import clans.ClansGame;
 import clans.assets.UiAssets;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import app.animation.AnimationState;
 import app.ui.SafeInputListener;
 
-public class MultiplayerToggle extends Widget {
+public class MultiplayerToggle extends Button {
 
   /**
    * Both icon states are built once per instance; draw picks one each frame from the multiplayer

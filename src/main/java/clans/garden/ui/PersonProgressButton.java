@@ -5,7 +5,7 @@ import clans.SpriteDrawer;
 import clans.assets.TextDrawer;
 import clans.assets.UiAssets;
 import clans.util.common.TextScale;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
@@ -20,7 +20,7 @@ import app.ui.SafeInputListener;
  * Ring showing the tracker's person progress. It flashes a percentage each time progress crosses a
  * 5% step.
  */
-public class PersonProgressButton extends Widget {
+public class PersonProgressButton extends Button {
   private static float BASE_ALPHA = 0.5f;
   private AnimationState emptyIcon;
   private AnimationState filledIcon;

@@ -10,7 +10,7 @@ import clans.data.UiString;
 import clans.village.Reservoir;
 import clans.village.Tile2;
 import clans.village.TileAction;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
@@ -19,7 +19,7 @@ import com.badlogic.gdx.graphics.g2d.l;
  * Button for one skill's reservoir. It draws a ring split by progress, and it pulses while the
  * reservoir keeps growing.
  */
-public class PlantButton extends Widget {
+public class PlantButton extends Button {
 	private static float minScale = 0.5f;
 	private float lastPhase;
 	private float lastProgress;
@@ -126,7 +126,7 @@ public class PlantButton extends Widget {
 	}
 
 	@Override
-	protected boolean isAvailable() {
+	protected boolean canInteract() {
 		// Available only when a full unit is stored and at least one village tile can take this
 		// skill's experience.
 		if (getProgress() < 1) {

@@ -2,12 +2,12 @@ package clans.garden.ui;
 
 import clans.ClansGame;
 import clans.ui.screen.settlers.SettlersWindow;
-import clans.widget.LabeledButton;
+import clans.widget.TextButton;
 import com.badlogic.gdx.f.a.f;
 import app.atlas.AtlasBuilder;
 import app.ui.SafeInputListener;
 
-public class ProfileButton extends LabeledButton {
+public class ProfileButton extends TextButton {
   public ProfileButton(float x, float y, float w, float h, String text, AtlasBuilder atlas,
       String icon) {
     super(x, y, w, h, text, atlas, icon);

@@ -3,7 +3,7 @@ package clans.garden.ui;
 import app.timer.CycleTimer;
 import clans.ClansGame;
 import clans.assets.InterfaceAssets;
-import clans.widgets.Actor;
+import clans.widget.Actor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;

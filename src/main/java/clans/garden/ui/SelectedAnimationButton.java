@@ -3,14 +3,14 @@ package clans.garden.ui;
 import clans.ClansGame;
 import clans.h.c.cardview.SpecializationWindow;
 import clans.biome.VillageType;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import app.animation.Animation;
 import app.ui.SafeInputListener;
 
-public class SelectedAnimationButton extends Widget {
+public class SelectedAnimationButton extends Button {
   private VillageType selectedSource;
 
   public SelectedAnimationButton(float x, float y, float w, float h) {

@@ -7,7 +7,7 @@ import clans.assets.UiAssets;
 import clans.village.TileAction;
 import clans.data.UiString;
 import clans.util.common.TextScale;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
@@ -22,7 +22,7 @@ import app.ui.SafeInputListener;
  * Ring showing the tracker's tile progress. It flashes a percentage each time progress crosses a
  * 5% step.
  */
-public class TileProgressButton extends Widget {
+public class TileProgressButton extends Button {
   private static float BASE_ALPHA = 0.5f;
   private AnimationState emptyTile;
   private AnimationState filledTile;

@@ -4,12 +4,12 @@ import app.animation.AnimationState;
 import app.atlas.AtlasBuilder;
 import app.ui.SafeInputListener;
 import clans.ClansGame;
-import clans.widget.Widget;
+import clans.widget.Button;
 
 /**
  * Flips mediumMap.waggonOpen. The waggon_1 frame is shown while open and waggon_0 while closed.
  */
-public class WaggonToggleButton extends Widget {
+public class WaggonToggleButton extends Button {
 	private AnimationState openWaggonAnimation;
 	private AnimationState closedWaggonAnimation;
 

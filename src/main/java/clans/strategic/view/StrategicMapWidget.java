@@ -11,8 +11,8 @@ import clans.WorldMapRenderer.HexRange;
 import clans.assets.InterfaceAssets;
 import clans.store.KeyValueStore;
 import clans.store.model.VillageRecord;
-import clans.ui.Actor;
-import clans.ui.FloatingText;
+import clans.widget.Actor;
+import clans.widget.FloatingText;
 
 import com.badlogic.gdx.f.a.b.i;
 import com.badlogic.gdx.f.a.f;

@@ -2,7 +2,7 @@ package clans.strategic.view;
 
 import app.ui.SafeInputListener;
 import clans.assets.ShaderManager;
-import clans.ui.Button;
+import clans.widget.Button;
 
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.graphics.Color;

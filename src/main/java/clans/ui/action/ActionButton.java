@@ -40,12 +40,12 @@ public class ActionButton extends Button {
     }
 
     @Override
-    public boolean isValid() {
-        if (!super.isValid()) {
+    public boolean isEnabled() {
+        if (!super.isEnabled()) {
             return false;
         }
 
-        return Button.isUsable(this);
+        return Button.isVisible(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package clans.ui.attackresult;
 
 import clans.assets.ShaderManager;
-import clans.panel.PanelElement;
+import clans.widget.Actor;
 import clans.city.panel.MemberStatusPanel;
 import clans.village.Villager;
 
@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.g2d.a_2;
  * Member box that, when highlighted, starts its tint at 1 and lowers it to 0 as the pulse timer
  * fills.
  */
-public class PulsingBox extends PanelElement
+public class PulsingBox extends Actor
 {
 	private Villager owner;
 	private boolean highlighted;

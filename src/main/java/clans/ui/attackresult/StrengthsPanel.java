@@ -2,13 +2,13 @@ package clans.ui.attackresult;
 
 import clans.SpriteDrawer;
 import clans.assets.TextDrawer;
-import clans.panel.PanelElement;
+import clans.widget.Actor;
 import clans.web.locations.AttackResult;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
-public class StrengthsPanel extends PanelElement
+public class StrengthsPanel extends Actor
 {
 	private TextDrawer.TextLayout strengthsLabel = new TextDrawer.TextLayout();
 	private TextDrawer.TextLayout previousTributeLabel = new TextDrawer.TextLayout();

@@ -1,14 +1,14 @@
 package clans.ui.graph;
 
 import clans.assets.ShaderManager;
-import clans.panel.PanelButton;
+import clans.widget.Button;
 
 import app.ui.SafeInputListener;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
-public class GraphButton extends PanelButton
+public class GraphButton extends Button
 {
 	private GraphType type;
 	private GraphsScreen graph;

@@ -2,7 +2,7 @@ package clans.ui.graph;
 
 import clans.SpriteDrawer;
 import clans.assets.TextDrawer;
-import clans.panel.PanelElement;
+import clans.widget.Actor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.l;
 
 import java.util.Map;
 
-public class GraphLegend extends PanelElement
+public class GraphLegend extends Actor
 {
 	private GraphsScreen graph;
 

@@ -4,13 +4,13 @@ import clans.BlobFactory;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
-import clans.panel.PanelElement;
+import clans.widget.Actor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
-public class NameBar extends PanelElement
+public class NameBar extends Actor
 {
 	private PlayerDialog dialog;
 	private String text;

@@ -6,7 +6,7 @@ import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
 import clans.biome.Need;
 import clans.biome.Resource;
-import clans.widget.UiElement;
+import clans.widget.Actor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Grid of resource icons, one cell per unit, laid out by layout and refilled from getItemCounts on
  * every update.
  */
-public abstract class GridWindow extends UiElement {
+public abstract class GridWindow extends Actor {
 
   private float paddingX;
   private float paddingY;

@@ -8,8 +8,8 @@ import app.timer.BoundedValue;
 import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.data.UiString;
-import clans.ui.Button;
-import clans.ui.FloatingText;
+import clans.widget.Button;
+import clans.widget.FloatingText;
 import clans.util.common.NumberFormatter;
 
 import com.badlogic.gdx.graphics.Color;

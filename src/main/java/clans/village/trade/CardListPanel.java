@@ -7,7 +7,7 @@ import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
-import clans.control.Button;
+import clans.widget.Button;
 import clans.panel.PanelView;
 
 import com.badlogic.gdx.f.a.b.i;
@@ -164,7 +164,7 @@ public class CardListPanel extends com.badlogic.gdx.f.a.e {
         // Built lazily. If the builder returns null, each call tries again and the tiled
         // background is skipped.
         if (minimap == null) {
-            Animation animation = Button.AnimationBuilder.build();
+            Animation animation = Button.panelFrame.build();
             if (animation != null)
                 minimap = animation.createState();
         }

@@ -6,7 +6,7 @@ import clans.assets.SoundManager;
 import clans.assets.TextDrawer;
 import clans.biome.Biome;
 import clans.biome.Biome2;
-import clans.control.Button;
+import clans.widget.Button;
 import clans.data.UiString;
 import clans.ui.MainScreen;
 import clans.village.Villager;

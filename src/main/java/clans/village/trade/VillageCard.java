@@ -1,6 +1,6 @@
 package clans.village.trade;
 
-import clans.control.Button;
+import clans.widget.Button;
 import clans.city.panel.MemberStatusPanel;
 import clans.village.Villager;
 

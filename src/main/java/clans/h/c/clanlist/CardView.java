@@ -3,7 +3,7 @@ package clans.h.c.clanlist;
 import app.animation.AnimationState;
 import clans.assets.ShaderManager;
 import clans.assets.TextDrawer;
-import clans.widgets.Actor;
+import clans.widget.Actor;
 import clans.village.Tile2;
 
 import com.badlogic.gdx.graphics.Color;

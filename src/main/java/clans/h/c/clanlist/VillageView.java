@@ -17,7 +17,7 @@ import clans.village.ItemStock;
 import clans.village.Reservoir;
 import clans.village.Tile2;
 import clans.assets.InterfaceAssets;
-import clans.widgets.Button;
+import clans.widget.Button;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;

@@ -7,7 +7,7 @@ import app.ui.SafeInputListener;
 import clans.ClansGame;
 import clans.assets.UiAssets;
 import clans.village.Villager;
-import clans.widget.ImageButton;
+import clans.widget.TextButton;
 
 import com.badlogic.gdx.f.a.f;
 
@@ -15,7 +15,7 @@ import com.badlogic.gdx.f.a.f;
  * Toggles the settler's atWork flag. The icon always reflects the current value.
  */
 public class AutoWorkButton
-extends ImageButton {
+extends TextButton {
     private Villager settler;
     private AnimationState autoWorkIcon;
     private AnimationState autoWorkDarkIcon;

@@ -7,7 +7,7 @@ import clans.ClansGame;
 import clans.assets.UiAssets;
 import clans.village.Villager;
 import clans.ui.items.ItemScreen;
-import clans.widget.ImageButton;
+import clans.widget.TextButton;
 
 import com.badlogic.gdx.f.a.f;
 
@@ -16,7 +16,7 @@ import com.badlogic.gdx.f.a.f;
  * through the small map.
  */
 public class WeaponButton
-extends ImageButton {
+extends TextButton {
     private Villager settler;
     private AnimationState weaponIcon;
 

@@ -1,0 +1,6 @@
+package clans.view;
+
+/** Something advanced once a frame. */
+public interface Updatable {
+	void update(float delta);
+}
