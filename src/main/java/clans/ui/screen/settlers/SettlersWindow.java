@@ -100,31 +100,31 @@ extends SlidePanel {
             }
         });
         this.settlers = newSettlers;
-        // Every old widget gets refresh() before the lists drop it, and a new widget is then
+        // Every old widget is removed from its parent before the lists drop it, and a new widget is then
         // created for each settler.
         for (ActionButton slot : this.productSlots) {
-            slot.refresh();
+            slot.A();
         }
         for (TaskQueuePanel slot : this.buildingSlots) {
-            slot.refresh();
+            slot.A();
         }
         for (WorkplacePanel slot : this.storageSlots) {
-            slot.refresh();
+            slot.A();
         }
         for (ItemGridPanel slot : this.workerSlots) {
-            slot.refresh();
+            slot.A();
         }
         for (NeedsPanel slot : this.needsPanels) {
-            slot.refresh();
+            slot.A();
         }
         for (ResourceNeedPanel slot : this.resourcePanels) {
-            slot.refresh();
+            slot.A();
         }
         for (AutoWorkButton slot : this.autoWorkButtons) {
-            slot.refresh();
+            slot.A();
         }
         for (WeaponButton slot : this.weaponButtons) {
-            slot.refresh();
+            slot.A();
         }
         this.productSlots.clear();
         this.buildingSlots.clear();
