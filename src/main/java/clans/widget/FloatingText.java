@@ -44,12 +44,12 @@ public class FloatingText extends com.badlogic.gdx.f.a.b_2 {
 	public void draw(a_2 batch, float parentAlpha) {
 		TextDrawer.TextLayout layout = new TextDrawer.TextLayout();
 		TextDrawer.measure(borderSize, textColor, text, true, I(), layout);
-		float boxWidth = layout.glyphs.width + borderSize * 2;
-		float boxHeight = layout.glyphs.height + borderSize * 2;
+		float boxWidth = layout.layout.b + borderSize * 2;
+		float boxHeight = layout.layout.c_3 + borderSize * 2;
 		float x = G() + I() / 2 - boxWidth / 2;
 		batch.a(boxColor);
 		batch.a(InterfaceAssets.getInstance().boardBackground.getRegion(), x, H(), boxWidth, boxHeight);
-		TextDrawer.draw(batch, borderSize, textColor, true, text, G(), H(), I(), boxHeight, layout);
+		TextDrawer.drawText(batch, borderSize, textColor, true, text, G(), H(), I(), boxHeight, layout);
 		batch.a(Color.c);
 	}
 }
