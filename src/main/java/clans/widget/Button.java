@@ -30,7 +30,7 @@ public class Button extends Actor {
 	protected int var;
 	protected AnimationState animationState;
 	/** Ring support: particle effects around the button and its resting place. */
-	protected com.badlogic.gdx.graphics.g2d.f[] effects;
+	protected com.badlogic.gdx.graphics.g2d.f[] effects = new com.badlogic.gdx.graphics.g2d.f[24];
 	protected float baseX, baseY;
 	private float pulse;
 	private float highlightTime;
@@ -41,6 +41,8 @@ public class Button extends Actor {
 
 	public Button(float x, float y, float w, float h, String label) {
 		super(x, y, w, h, label);
+		baseX = x;
+		baseY = y;
 		a(new com.badlogic.gdx.f.a.g() {
 			@Override
 			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
@@ -87,6 +89,10 @@ public class Button extends Actor {
 		pulse += delta;
 		if (highlightTime > 0) {
 			highlightTime -= delta;
+		}
+		if (isRingVisible()) {
+			layoutRing(false);
+			updateRing();
 		}
 		super.act(delta);
 	}
@@ -152,6 +158,7 @@ public class Button extends Actor {
 		batch.a(Color.c);
 	}
 
+	/** Ring support: fills the empty places of the ring (destroy: the new effects start finished). */
 	protected void layoutRing(boolean destroy) {
 	}
 
