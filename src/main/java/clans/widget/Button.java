@@ -116,13 +116,9 @@ public class Button extends Actor {
 		return animationState;
 	}
 
+	/** The frame from the button sheet, unless the button draws its own background. */
 	@Override
 	public void drawBackground(a_2 batch) {
-		drawBase(batch);
-	}
-
-	/** The frame from the button sheet, unless the button draws its own background. */
-	public void drawBase(a_2 batch) {
 		if (!customBackground && buttonFrame != null) {
 			buttonFrame.build().createState().draw(batch, G(), H(), I(), J());
 		}

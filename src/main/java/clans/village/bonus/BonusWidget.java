@@ -55,7 +55,7 @@ public class BonusWidget extends Button {
     }
 
     @Override
-    public void drawBase(a_2 batch) {
+    public void drawBackground(a_2 batch) {
         // nothing
     }
 

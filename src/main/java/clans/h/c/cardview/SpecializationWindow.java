@@ -150,7 +150,7 @@ public class SpecializationWindow extends SlidePanel{
 		}
 		panel.drawIcon(batch);
 		if (extra != null)
-			extra.render(batch, 1.0f);
+			extra.i(batch, 1.0f);
 		batch.f();
 		drawDecorations(batch);
 		content.endClipIfVisible(batch);

@@ -106,9 +106,9 @@ public class ClanListWindow extends SlidePanel{
 			panel.drawContent(batch);
 		// Each layer is drawn for the info card and every card before the next layer starts, so
 		// later layers sit above all earlier ones.
-		infoCard.drawBase(batch);
+		infoCard.drawBackground(batch);
 		for (VillageView card : cards)
-			card.drawBase(batch);
+			card.drawBackground(batch);
 		infoCard.drawHighlighted(batch);
 		for (VillageView card : cards)
 			card.drawHighlighted(batch);
