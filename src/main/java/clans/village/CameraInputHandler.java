@@ -11,7 +11,7 @@ import java.util.Calendar;
 /**
  * Pans and pinch-zooms the world camera. Each handler does nothing while mediumMap is null.
  */
-public class CameraInputHandler implements com.badlogic.gdx.d.a_2.b_2 {
+public class CameraInputHandler implements com.badlogic.gdx.input.GestureDetector.b_2 {
     public Long lastTouchTime;
     private Float initialZoom;
     /**

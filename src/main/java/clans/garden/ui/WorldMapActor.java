@@ -15,8 +15,8 @@ import clans.web.maps.MapTile;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.f.a.f;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ import java.util.Map;
  * Small map that draws the hexes around the selected tile, overlaid with the current strategic
  * mode's layer. Dragging on it opens the strategic view.
  */
-public class WorldMapActor extends Actor {
+public class WorldMapActor extends b_2 {
   /**
    * For a regular hexagon this is about 0.866. A side of 40 gives a half-height of about 34.6.
    */
@@ -38,7 +38,7 @@ public class WorldMapActor extends Actor {
     setBounds(x, y, width, height);
     addListener(new SafeInputListener() {
           @Override
-          public void onTouchDragged(InputEvent event, float x, float y, int pointer, int button) {
+          public void onTouchDragged(f event, float x, float y, int pointer, int button) {
             // Every drag event opens a new StrategicViewWindow, not only the first one.
             if (StrategicMapWidget.getCurrentMode() != StrategicMapWidget.currentMode)
               StrategicMapWidget.currentMode = StrategicMapWidget.getCurrentMode(); 
@@ -46,7 +46,7 @@ public class WorldMapActor extends Actor {
           }
           
           @Override
-          public boolean onHit(Actor actor, float x, float y) {
+          public boolean onHit(b_2 actor, float x, float y) {
             return true;
           }
         });

@@ -83,8 +83,8 @@ public class StrategicMapWidget extends Actor {
 		final StrategicMapWidget widget = this;
 		addListener(new SafeInputListener() {
 			@Override
-			public void onHit(final f actor, float x, float y) {
-				super.onHit(actor, x, y);
+			public void b(final f actor, float x, float y) {
+				super.b(actor, x, y);
 				if (pinchStartZoom == null){
 					pinchStartZoom = widget.zoom;
 				}

@@ -20,7 +20,7 @@ import clans.web.locations.LocationsHelper;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.math.e;
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.f.a.h;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 import java.util.Calendar;
@@ -29,7 +29,7 @@ import java.util.Calendar;
  * Loading stage that draws the background, fog, particles, a growing logo panel and a progress
  * bar. It holds a pending game until a full frame has drawn.
  */
-public class GameStartPanel extends Stage {
+public class GameStartPanel extends h {
   public boolean preparing;
   
   private AtlasBuilder backgroundSource;

@@ -7,10 +7,10 @@ import clans.panel.PanelView;
 
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.math.j;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+import com.badlogic.gdx.f.a.e;
+import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.f.a.g;
+import com.badlogic.gdx.f.a.b.i;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * A scrolling grid of four columns with 32 px margins. Cells are rebuilt from the medium map's
  * active bonuses.
  */
-public class BonusPanel extends Group {
+public class BonusPanel extends e {
 
     private float scrollOffset;
     private List<BonusWidget> bonusWidgets = new ArrayList<BonusWidget>();
@@ -29,13 +29,13 @@ public class BonusPanel extends Group {
         rebuildCells();
 
         final BonusPanel panel = this;
-        a(new InputListener() {
+        a(new g() {
 
             // Set on touchDown before any drag arrives.
             private Float lastY;
 
             @Override
-            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+            public void touchDragged(f event, float x, float y, int pointer) {
                 // Adds the vertical drag distance to scrollOffset, and every cell's y moves by the
                 // same amount.
                 panel.scroll(y - lastY);
@@ -44,7 +44,7 @@ public class BonusPanel extends Group {
             }
 
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(f event, float x, float y, int pointer, int button) {
                 lastY = y;
                 return true;
             }
@@ -55,8 +55,8 @@ public class BonusPanel extends Group {
     private boolean isClipped(a_2 batch) {
         j tmp = new j();
         j bounds = getClipBounds();
-        ScissorStack.calculateScissors(ClansGame.getInstance().getSmallMap().getViewport().getCamera(), batch.g(), bounds, tmp);
-        return !ScissorStack.pushScissors(tmp);
+        i.calculateScissors(ClansGame.getInstance().getSmallMap().getViewport().getCamera(), batch.g(), bounds, tmp);
+        return !i.pushScissors(tmp);
     }
 
     /**
@@ -84,7 +84,7 @@ public class BonusPanel extends Group {
         batch.f();
 
         try {
-            ScissorStack.a();
+            i.a();
         } catch (Exception e) {
             e.printStackTrace();
         }

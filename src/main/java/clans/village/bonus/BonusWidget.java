@@ -15,7 +15,7 @@ import clans.util.common.NumberFormatter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.f.a.f;
 
 /**
  * Shows one bonus icon. While a timed bonus is running, the icon is drawn in two parts split by
@@ -36,7 +36,7 @@ public class BonusWidget extends Button {
         a(new SafeInputListener() {
 
             @Override
-            public void onTouchDragged(InputEvent event, float x, float y, int pointer, int button) {
+            public void onTouchDragged(f event, float x, float y, int pointer, int button) {
 
                 String text = bonus.describe();
                 // The map holds null both for an absent bonus and for a permanent one, so only
