@@ -73,14 +73,14 @@ public abstract class Viewport {
 
 	/** Whether the screen point (y down) lies in this viewport's screen area. */
 	public boolean containsScreenPoint(int x, int y) {
-		int up = fullScreenHeight - y;
+		int up = fullScreenHeight - 1 - y;
 		return x >= screenX && x < screenX + screenWidth && up >= screenY && up < screenY + screenHeight;
 	}
 
 	/** Screen coordinates (y down) to world coordinates, in place. */
 	public Vector2 unproject(Vector2 screenCoords) {
 		float ndcX = 2 * (screenCoords.x - screenX) / screenWidth - 1;
-		float ndcY = 2 * (fullScreenHeight - screenCoords.y - screenY) / screenHeight - 1;
+		float ndcY = 2 * (fullScreenHeight - 1 - screenCoords.y - screenY) / screenHeight - 1;
 		tmp.set(ndcX, ndcY, 0).prj(camera.invProjectionView);
 		return screenCoords.set(tmp.a, tmp.b);
 	}
@@ -88,6 +88,6 @@ public abstract class Viewport {
 	/** World coordinates to screen coordinates (y down), in place. */
 	public Vector2 project(Vector2 worldCoords) {
 		tmp.set(worldCoords.x, worldCoords.y, 0).prj(camera.f);
-		return worldCoords.set(screenX + (tmp.a + 1) / 2 * screenWidth, fullScreenHeight - screenY - (tmp.b + 1) / 2 * screenHeight);
+		return worldCoords.set(screenX + (tmp.a + 1) / 2 * screenWidth, fullScreenHeight - 1 - screenY - (tmp.b + 1) / 2 * screenHeight);
 	}
 }
