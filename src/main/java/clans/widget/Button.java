@@ -10,9 +10,9 @@ import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.math.j;
 
 /**
- * A button: the layered actor with a label, the button frame behind it, press state, a highlight
- * while canInteract holds and a tap gate. A tap reaches the listeners only while the button is
- * visible, isEnabled holds and the button lies inside the content area of its SlidePanel.
+ * A button: the layered actor with a label, the button frame behind it, press state and a
+ * highlight while canInteract holds. Like every widget it takes taps only while it is visible and
+ * isEnabled holds; isVisible(actor) tells whether an actor lies inside its SlidePanel's content.
  */
 public class Button extends Actor {
 	public static AtlasBuilder buttonFrame;
@@ -69,19 +69,6 @@ public class Button extends Actor {
 			y += a.H();
 		}
 		return true;
-	}
-
-	/** The tap gate: shown, enabled and not scrolled out of its panel. */
-	public boolean isUsable() {
-		return a() && isEnabled() && isVisible(this);
-	}
-
-	@Override
-	public com.badlogic.gdx.f.a.b_2 a(float x, float y, boolean touchable) {
-		if (!isUsable()) {
-			return null;
-		}
-		return super.a(x, y, touchable);
 	}
 
 	@Override
