@@ -54,7 +54,7 @@ public class CardPanel extends Button{
 		});
 	}
 	
-	private boolean isEnabled() {
+	private boolean isAvailable() {
 		return villageType.isAvailable(ClansGame.getInstance().mediumMap);
 	}
 	
@@ -97,7 +97,7 @@ public class CardPanel extends Button{
 	@Override
 	public void draw(a_2 batch) {
 		// The tint follows whether the type is available on the current medium map.
-		if (isEnabled()) {
+		if (isAvailable()) {
 			ShaderManager.getInstance().setTint(Color.c, batch);
 		}
 		else
@@ -141,7 +141,7 @@ public class CardPanel extends Button{
 	
 	public void drawOverlay(a_2 batch) {
 		// Highlight only for types available on the current map. This assumes the batch is an l.
-		if (isEnabled())
+		if (isAvailable())
 			drawHighlight((l)batch);
 	}
 }
