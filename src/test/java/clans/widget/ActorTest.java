@@ -3,6 +3,7 @@ package clans.widget;
 import static org.junit.Assert.assertEquals;
 
 import app.ui.SafeInputListener;
+import clans.assets.TextDrawer;
 import clans.f.description.DescriptionPanel;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.f.a.h;
@@ -25,6 +26,8 @@ public class ActorTest {
 
 	@Test
 	public void drawsItsTextOnlyWhileVisible() {
+		// the font the game builds at start
+		TextDrawer.initialize();
 		DescriptionPanel panel = new DescriptionPanel(0, 0, 400, 200);
 		assertEquals(1, drawnBatches(panel));
 		panel.c(false);
