@@ -11,8 +11,8 @@ import clans.WorldMapRenderer.HexRange;
 import clans.assets.InterfaceAssets;
 import clans.store.KeyValueStore;
 import clans.store.model.VillageRecord;
-import clans.ui.Actor;
-import clans.ui.FloatingText;
+import clans.widget.Actor;
+import clans.widget.FloatingText;
 
 import com.badlogic.gdx.f.a.b.i;
 import com.badlogic.gdx.f.a.f;
@@ -83,8 +83,8 @@ public class StrategicMapWidget extends Actor {
 		final StrategicMapWidget widget = this;
 		addListener(new SafeInputListener() {
 			@Override
-			public void onHit(final f actor, float x, float y) {
-				super.onHit(actor, x, y);
+			public void b(final f actor, float x, float y) {
+				super.b(actor, x, y);
 				if (pinchStartZoom == null){
 					pinchStartZoom = widget.zoom;
 				}
