@@ -135,7 +135,7 @@ public class UnitScroller extends com.badlogic.gdx.f.a.e
 		//calculate clipping area
 		com.badlogic.gdx.math.j scissor = new com.badlogic.gdx.math.j();
 		com.badlogic.gdx.math.j area = getClipBounds();
-		com.badlogic.gdx.f.a.b.i.a(ClansGame.getInstance().getSmallMap().getStage().b(), batch.g(),
+		com.badlogic.gdx.f.a.b.i.a(ClansGame.getInstance().getSmallMap().y().b(), batch.g(),
 				area, scissor);
 
 		return !com.badlogic.gdx.f.a.b.i.a(scissor);

@@ -140,7 +140,7 @@ public class ItemScroll extends e {
 		j clipRect = new j();
 		j box = new j(G(), H(), I(), J());
 
-		com.badlogic.gdx.f.a.b.i.a(ClansGame.getInstance().getSmallMap().getStageViewport().b(), batch.g(), box, clipRect);
+		com.badlogic.gdx.f.a.b.i.a(ClansGame.getInstance().getSmallMap().y().b(), batch.g(), box, clipRect);
 		// When the computed clip area is empty, this returns before drawing children and before
 		// the call at the end.
 		if (!com.badlogic.gdx.f.a.b.i.a(clipRect)) {

@@ -59,7 +59,7 @@ public class CardListPanel extends com.badlogic.gdx.f.a.e {
     private boolean isClipped(a_2 batch) {
         j scissors = new j();
         j clipBounds = innerBounds();
-        i.a(MainGame.getInstance().getSmallMap().getCamera().getCombined(), batch.g(), clipBounds, scissors);
+        i.a(MainGame.getInstance().getSmallMap().getCamera(), batch.g(), clipBounds, scissors);
         return !i.a(scissors);
     }
 
