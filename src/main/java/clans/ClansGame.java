@@ -411,7 +411,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 			if (loader != null) {
 				loader.tryStart();
 				if (loader.shouldDraw()) {
-					loader.update(dt);
+					loader.act(dt);
 				}
 			}
 
