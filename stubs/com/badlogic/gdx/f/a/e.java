@@ -3,7 +3,6 @@ package com.badlogic.gdx.f.a;
 
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.Vector2;
 
 public class e extends b_2 {
 	private final com.badlogic.gdx.utils.a_2<b_2> children = new com.badlogic.gdx.utils.a_2<b_2>(b_2.class);

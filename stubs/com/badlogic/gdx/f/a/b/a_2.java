@@ -12,7 +12,7 @@ public class a_2 implements d {
 	private final GestureDetector detector;
 	private f event;
 	private b_2 actor;
-	private final Vector2 tmp = new Vector2(), tmp2 = new Vector2();
+	private final Vector2 tmp = new Vector2();
 
 	public a_2() {
 		this(20, 0.4f, 1.1f, 0.15f);
