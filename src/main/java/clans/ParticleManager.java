@@ -117,7 +117,7 @@ public class ParticleManager
 			{
 				atlas = new com.badlogic.gdx.graphics.g2d.o();
 				atlas.a("particle",
-						anim.createState().a().a());
+						anim.createState().getFrame().getSprite());
 			}
 		}
 		return atlas;

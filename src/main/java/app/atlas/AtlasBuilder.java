@@ -170,7 +170,7 @@ public class AtlasBuilder
                    }
                    else if(!"frame".equals((attribute.getName())))
                    {
-                       frame.setAttribute(attribute.getName(), attribute.getValue());
+                       frame.put(attribute.getName(), attribute.getValue());
                    }
                }
            }
@@ -689,7 +689,7 @@ public class AtlasBuilder
 	        
 	        for(Map.Entry<String, String> e : attributes.entrySet())
 	        {
-	        	sa.setAttribute(e.getKey(), e.getValue());
+	        	sa.put(e.getKey(), e.getValue());
 	        }
 	        
 	        // Effects are consumed by the first successful build. A rebuild after dispose()

@@ -69,6 +69,56 @@ public class CharacterAssets extends ResourceHolder {
     public AtlasBuilder maleCharacter;
 
     private CharacterAssets() {
+        // The part textures, each tracking its placeholder image.
+        femaleFace = track("sprites/common/character/femaleFace.png");
+        femaleEyes = track("sprites/common/character/femaleEyes.png");
+        femaleHairMain1 = track("sprites/common/character/femaleHairMain1.png");
+        femaleHairBack1 = track("sprites/common/character/femaleHairBack1.png");
+        femaleHairBun1 = track("sprites/common/character/femaleHairBun1.png");
+        femaleHairMain2 = track("sprites/common/character/femaleHairMain2.png");
+        femaleHairBack2 = track("sprites/common/character/femaleHairBack2.png");
+        femaleHairBun2 = track("sprites/common/character/femaleHairBun2.png");
+        femaleHairMain3 = track("sprites/common/character/femaleHairMain3.png");
+        femaleHairBack3 = track("sprites/common/character/femaleHairBack3.png");
+        femaleHairBun3 = track("sprites/common/character/femaleHairBun3.png");
+        femaleTop1 = track("sprites/common/character/femaleTop1.png");
+        femaleBottom1 = track("sprites/common/character/femaleBottom1.png");
+        femaleTop2 = track("sprites/common/character/femaleTop2.png");
+        femaleBottom2 = track("sprites/common/character/femaleBottom2.png");
+        femaleTop3 = track("sprites/common/character/femaleTop3.png");
+        femaleBottom3 = track("sprites/common/character/femaleBottom3.png");
+        femaleTop4 = track("sprites/common/character/femaleTop4.png");
+        femaleBottom4 = track("sprites/common/character/femaleBottom4.png");
+        femaleTop5 = track("sprites/common/character/femaleTop5.png");
+        femaleBottom5 = track("sprites/common/character/femaleBottom5.png");
+        femaleLowerArm = track("sprites/common/character/femaleLowerArm.png");
+        femaleUpperArm = track("sprites/common/character/femaleUpperArm.png");
+        femaleBoot1 = track("sprites/common/character/femaleBoot1.png");
+        femaleBoot2 = track("sprites/common/character/femaleBoot2.png");
+        femaleBoot3 = track("sprites/common/character/femaleBoot3.png");
+        femaleLeg = track("sprites/common/character/femaleLeg.png");
+        maleFace = track("sprites/common/character/maleFace.png");
+        maleJaw = track("sprites/common/character/maleJaw.png");
+        maleEye = track("sprites/common/character/maleEye.png");
+        maleNose = track("sprites/common/character/maleNose.png");
+        maleHair1 = track("sprites/common/character/maleHair1.png");
+        maleHair2 = track("sprites/common/character/maleHair2.png");
+        maleHair3 = track("sprites/common/character/maleHair3.png");
+        maleHair4 = track("sprites/common/character/maleHair4.png");
+        maleTop1 = track("sprites/common/character/maleTop1.png");
+        maleBottom1 = track("sprites/common/character/maleBottom1.png");
+        maleTop2 = track("sprites/common/character/maleTop2.png");
+        maleBottom2 = track("sprites/common/character/maleBottom2.png");
+        maleTop3 = track("sprites/common/character/maleTop3.png");
+        maleBottom3 = track("sprites/common/character/maleBottom3.png");
+        maleLowerLeg = track("sprites/common/character/maleLowerLeg.png");
+        maleUpperLeg = track("sprites/common/character/maleUpperLeg.png");
+        maleLowerArm = track("sprites/common/character/maleLowerArm.png");
+        maleUpperArm1 = track("sprites/common/character/maleUpperArm1.png");
+        maleUpperArm2 = track("sprites/common/character/maleUpperArm2.png");
+        maleUpperArm3 = track("sprites/common/character/maleUpperArm3.png");
+        maleTopFoot = track("sprites/common/character/maleTopFoot.png");
+        maleBackFoot = track("sprites/common/character/maleBackFoot.png");
         avatars = new ArrayList<>();
 
         // Tiles and tags are added in pairs, and buildCharacter matches them by index. Add, remove

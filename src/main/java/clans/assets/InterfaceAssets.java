@@ -76,6 +76,10 @@ public class InterfaceAssets extends ResourceHolder {
     public TextureHolder plusesIcon;
 
     private InterfaceAssets() {
+        this.healthSprite = track("sprites/common/condition/healthSprite.png");
+        this.happinessSprite = track("sprites/common/condition/happinessSprite.png");
+        this.healthBgSprite = track("sprites/common/condition/healthBgSprite.png");
+        this.happinessBgSprite = track("sprites/common/condition/happinessBgSprite.png");
         // This fog atlas is only configured here. Its files are prepared in refresh, unlike the
         // splash fog layers, which prepare in their constructor.
         this.fogPanel = new AtlasBuilder(320, 320, 1f, 1f)
@@ -128,7 +132,7 @@ public class InterfaceAssets extends ResourceHolder {
         if (healthRegion == null) {
             Animation animation = conditionBar.build();
             if (animation != null) {
-                healthRegion = animation.selectFrame("health").createState().createState().createState();
+                healthRegion = animation.selectFrame("health").createState().getFrame().getSprite();
             }
         }
         return healthRegion;
@@ -141,7 +145,7 @@ public class InterfaceAssets extends ResourceHolder {
         if (happinessRegion == null) {
             Animation animation = conditionBar.build();
             if (animation != null) {
-                happinessRegion = animation.selectFrame("happiness").createState().createState().createState();
+                happinessRegion = animation.selectFrame("happiness").createState().getFrame().getSprite();
             }
         }
         return happinessRegion;
@@ -154,7 +158,7 @@ public class InterfaceAssets extends ResourceHolder {
         if (healthBgRegion == null) {
             Animation animation = conditionBar.build();
             if (animation != null) {
-                healthBgRegion = animation.selectFrame("health_bg").createState().createState().createState();
+                healthBgRegion = animation.selectFrame("health_bg").createState().getFrame().getSprite();
             }
         }
         return healthBgRegion;
@@ -167,7 +171,7 @@ public class InterfaceAssets extends ResourceHolder {
         if (happinessBgRegion == null) {
             Animation animation = conditionBar.build();
             if (animation != null) {
-                happinessBgRegion = animation.selectFrame("happiness_bg").createState().createState().createState();
+                happinessBgRegion = animation.selectFrame("happiness_bg").createState().getFrame().getSprite();
             }
         }
         return happinessBgRegion;

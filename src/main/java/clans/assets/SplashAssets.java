@@ -40,6 +40,17 @@ public class SplashAssets extends ResourceHolder {
     private p whiteRegion, markGreenRegion, markRedRegion, markWhiteRegion;
 
     private SplashAssets() {
+        this.logoTexture = track("sprites/common/logo.png");
+        this.backgroundSprite = track("sprites/common/progress/backgroundSprite.png");
+        this.positiveSprite = track("sprites/common/progress/positiveSprite.png");
+        this.negativeSprite = track("sprites/common/progress/negativeSprite.png");
+        this.orangeSprite = track("sprites/common/progress/orangeSprite.png");
+        this.yellowSprite = track("sprites/common/progress/yellowSprite.png");
+        this.blueSprite = track("sprites/common/progress/blueSprite.png");
+        this.whiteSprite = track("sprites/common/progress/whiteSprite.png");
+        this.markGreenSprite = track("sprites/common/progress/markGreenSprite.png");
+        this.markRedSprite = track("sprites/common/progress/markRedSprite.png");
+        this.markWhiteSprite = track("sprites/common/progress/markWhiteSprite.png");
         this.splashImage = track("sprites/common/splash2.png");
         // Differs from fogLayer2 in base color alpha and base name, so each writes its own files.
         // Rotation is 80 here against 48 for the interface fog.
@@ -111,7 +122,7 @@ public class SplashAssets extends ResourceHolder {
         if (backgroundRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                backgroundRegion = animation.selectFrame("background").createState().createState().createState();
+                backgroundRegion = animation.selectFrame("background").createState().getFrame().getSprite();
             }
         }
         return backgroundRegion;
@@ -124,7 +135,7 @@ public class SplashAssets extends ResourceHolder {
         if (positiveRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                positiveRegion = animation.selectFrame("positive").createState().createState().createState();
+                positiveRegion = animation.selectFrame("positive").createState().getFrame().getSprite();
             }
         }
         return positiveRegion;
@@ -137,7 +148,7 @@ public class SplashAssets extends ResourceHolder {
         if (negativeRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                negativeRegion = animation.selectFrame("negative").createState().createState().createState();
+                negativeRegion = animation.selectFrame("negative").createState().getFrame().getSprite();
             }
         }
         return negativeRegion;
@@ -150,7 +161,7 @@ public class SplashAssets extends ResourceHolder {
         if (blueRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                blueRegion = animation.selectFrame("blue").createState().createState().createState();
+                blueRegion = animation.selectFrame("blue").createState().getFrame().getSprite();
             }
         }
         return blueRegion;
@@ -163,7 +174,7 @@ public class SplashAssets extends ResourceHolder {
         if (whiteRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                whiteRegion = animation.selectFrame("white").createState().createState().createState();
+                whiteRegion = animation.selectFrame("white").createState().getFrame().getSprite();
             }
         }
         return whiteRegion;
@@ -176,7 +187,7 @@ public class SplashAssets extends ResourceHolder {
         if (markGreenRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                markGreenRegion = animation.selectFrame("mark_green").createState().createState().createState();
+                markGreenRegion = animation.selectFrame("mark_green").createState().getFrame().getSprite();
             }
         }
         return markGreenRegion;
@@ -189,7 +200,7 @@ public class SplashAssets extends ResourceHolder {
         if (markRedRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                markRedRegion = animation.selectFrame("mark_red").createState().createState().createState();
+                markRedRegion = animation.selectFrame("mark_red").createState().getFrame().getSprite();
             }
         }
         return markRedRegion;
@@ -202,7 +213,7 @@ public class SplashAssets extends ResourceHolder {
         if (markWhiteRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                markWhiteRegion = animation.selectFrame("mark_white").createState().createState().createState();
+                markWhiteRegion = animation.selectFrame("mark_white").createState().getFrame().getSprite();
             }
         }
         return markWhiteRegion;

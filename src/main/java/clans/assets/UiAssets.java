@@ -44,6 +44,25 @@ public class UiAssets extends ResourceHolder {
     public AtlasBuilder windowFrameSheet;
 
     private UiAssets() {
+        arrowLeft = track("sprites/common/ui/arrowLeft.png");
+        arrowRight = track("sprites/common/ui/arrowRight.png");
+        arrowDownLeft = track("sprites/common/ui/arrowDownLeft.png");
+        arrowDownRight = track("sprites/common/ui/arrowDownRight.png");
+        arrowUpLeft = track("sprites/common/ui/arrowUpLeft.png");
+        arrowUpRight = track("sprites/common/ui/arrowUpRight.png");
+        arrowUp = track("sprites/common/ui/arrowUp.png");
+        arrowDown = track("sprites/common/ui/arrowDown.png");
+        sliderTrack = track("sprites/common/ui/sliderTrack.png");
+        sliderKnob = track("sprites/common/ui/sliderKnob.png");
+        checkboxOn = track("sprites/common/ui/checkboxOn.png");
+        checkboxOff = track("sprites/common/ui/checkboxOff.png");
+        tabActive = track("sprites/common/ui/tabActive.png");
+        tabInactive = track("sprites/common/ui/tabInactive.png");
+        scrollbar = track("sprites/common/ui/scrollbar.png");
+        scrollThumb = track("sprites/common/ui/scrollThumb.png");
+        progressBar = track("sprites/common/ui/progressBar.png");
+        progressFill = track("sprites/common/ui/progressFill.png");
+
 
         // Without an asset manager, texture.xml is not queued, but the textures are still tracked.
         if (Shared.assetManager != null) {
