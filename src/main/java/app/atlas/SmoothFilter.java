@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 
 /**
- * Smooths a frame with a 3x3 box average: each pixel becomes the mean of itself and its
- * neighbours inside the pixmap. points, p and attributes are unused.
+ * Smooths a frame: each output pixel is the mean of the source pixels in its 3x3 neighbourhood
+ * (fewer at the edges), channel by channel, alpha included.
  */
 public class SmoothFilter extends NoiseMap {
 
@@ -16,27 +16,25 @@ public class SmoothFilter extends NoiseMap {
         for (int x = 0; x < pixmap.getWidth(); x++) {
             for (int y = 0; y < pixmap.getHeight(); y++) {
                 float r = 0, g = 0, b = 0, a = 0;
-                int n = 0;
+                int count = 0;
                 for (int dx = -1; dx <= 1; dx++) {
                     for (int dy = -1; dy <= 1; dy++) {
-                        int nx = x + dx, ny = y + dy;
-                        if (nx < 0 || ny < 0 || nx >= pixmap.getWidth() || ny >= pixmap.getHeight()) {
+                        if (x + dx < 0 || y + dy < 0 || x + dx >= pixmap.getWidth() || y + dy >= pixmap.getHeight()) {
                             continue;
                         }
-                        Color c = new Color(pixmap.getPixel(nx, ny));
-                        r += c.I;
-                        g += c.J;
-                        b += c.K;
-                        a += c.L;
-                        n++;
+                        Color color = new Color(pixmap.getPixel(x + dx, y + dy));
+                        r += color.I;
+                        g += color.J;
+                        b += color.K;
+                        a += color.L;
+                        count++;
                     }
                 }
-                result.setColor(new Color(r / n, g / n, b / n, a / n));
+                result.setColor(new Color(r / count, g / count, b / count, a / count));
                 result.drawPixel(x, y);
             }
         }
         pixmap.dispose();
         return result;
     }
-
 }
