@@ -642,7 +642,6 @@ public class HexCatalogTiles extends ResourceHolder {
 	public TextureHolder furAndGemCoat = track("sprites/common/catalog/furAndGemCoat.png");
 	public TextureHolder furMetalAndGemCoat = track("sprites/common/catalog/furMetalAndGemCoat.png");
 	public TextureHolder metalAndGemCoat = track("sprites/common/catalog/metalAndGemCoat.png");
-	public TextureHolder macadamianut = track("sprites/common/catalog/macadamianut.png");
 	public TextureHolder frog = track("sprites/common/catalog/frog.png");
 	public TextureHolder chicken = track("sprites/common/catalog/chicken.png");
 	public TextureHolder sheep = track("sprites/common/catalog/sheep.png");

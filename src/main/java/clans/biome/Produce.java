@@ -69,7 +69,7 @@ public enum Produce
 	PEANUT(UiString.ADDITIONAL_PEANUT, HexCatalogTiles.getInstance().peanut, ItemQuality.QUALITY_1, FoodSource.ORCHARD),
 	WALNUT(UiString.ADDITIONAL_WALNUT, HexCatalogTiles.getInstance().walnut, ItemQuality.QUALITY_1, FoodSource.ORCHARD),
 	HAZELNUT(UiString.ADDITIONAL_HAZELNUT, HexCatalogTiles.getInstance().hazelnut, ItemQuality.QUALITY_1, FoodSource.ORCHARD),
-	MACADAMIANUT(UiString.ADDITIONAL_MACADAMIANUT, HexCatalogTiles.getInstance().macadamianut, ItemQuality.QUALITY_1, FoodSource.ORCHARD),
+	MACADAMIANUT(UiString.ADDITIONAL_MACADAMIANUT, HexCatalogTiles.getInstance().macadamiaNut, ItemQuality.QUALITY_1, FoodSource.ORCHARD),
 	CORN(UiString.ADDITIONAL_CORN, HexCatalogTiles.getInstance().corn, ItemQuality.QUALITY_1, FoodSource.FIELD),
 	POTATO(UiString.ADDITIONAL_POTATO, HexCatalogTiles.getInstance().potato, ItemQuality.QUALITY_1, FoodSource.FIELD),
 	WHEAT(UiString.ADDITIONAL_WHEAT, HexCatalogTiles.getInstance().wheat, ItemQuality.QUALITY_1, FoodSource.FIELD),
