@@ -117,7 +117,7 @@ public class ParticleManager
 			{
 				atlas = new com.badlogic.gdx.graphics.g2d.o();
 				atlas.a("particle",
-						anim.createState().getFrame().getSprite());
+						anim.createState().getFrame().getRegion());
 			}
 		}
 		return atlas;

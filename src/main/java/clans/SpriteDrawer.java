@@ -73,7 +73,7 @@ public class SpriteDrawer {
 		if (cachedSprites != null) {
 			Frame frame = cachedSprites.get(color);
 			if (frame != null) {
-				return frame.getSprite();
+				return frame.getRegion();
 			}
 		}
 		// Each unknown name is reported only once, but the message lists every name missed so far.
@@ -459,7 +459,7 @@ public class SpriteDrawer {
 	}
 	
 	public static void drawStat(l batch, Frame frame, float x, float y, float width, float height, Blob blob, Color warningColor, Color overlayColor) {
-		drawStatSprite(batch, frame.getSprite(), x, y, width, height, blob, warningColor, overlayColor);
+		drawStatSprite(batch, frame.getRegion(), x, y, width, height, blob, warningColor, overlayColor);
 	}
 	
 	public static void drawStatSprite(l batch, p baseSprite, float x, float y, float width, float height, Blob blob) {

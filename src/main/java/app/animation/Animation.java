@@ -73,7 +73,7 @@ public class Animation extends PropertyMap {
         // Falls back to the first frame's sprite; stays null when there are no frames.
         if (frameHeight == null) {
             for (Frame frame : frames.values()) {
-                frameHeight = frame.getSprite().o();
+                frameHeight = frame.getRegion().o();
                 break;
             }
         }
@@ -83,7 +83,7 @@ public class Animation extends PropertyMap {
     public Integer getFrameWidth() {
         if (frameWidth == null) {
             for (Frame frame : frames.values()) {
-                frameWidth = frame.getSprite().n();
+                frameWidth = frame.getRegion().n();
                 break;
             }
         }

@@ -24,10 +24,10 @@ public class Frame extends PropertyMap {
     }
 
     public void draw(com.badlogic.gdx.graphics.g2d.a_2 batch, float x, float y, float scaleX, float scaleY) {
-        batch.a(getSprite(), x, y, scaleX, scaleY);
+        batch.a(getRegion(), x, y, scaleX, scaleY);
     }
 
-    public p getSprite() {
+    public p getRegion() {
         if (sprite == null) {
             // Only the constructor sets useWholeTexture, to false, so the region branch is taken.
             sprite = useWholeTexture ? new p(region.getTexture()) : new p(region.getTexture(), regionX, regionY, regionWidth, regionHeight);
@@ -39,7 +39,7 @@ public class Frame extends PropertyMap {
     public void dispose() {
         // Skips frames whose sprite was never built, so dispose never builds one.
         if (sprite != null) {
-            getSprite().k().e();
+            getRegion().k().e();
         }
     }
 }

@@ -162,11 +162,11 @@ public class AtlasBuilder
                     
                    if("width".equals((attribute.getName())))
                    {
-                       frame.getSprite().setWidth(Integer.valueOf(attribute.getValue()).intValue());
+                       frame.getRegion().setWidth(Integer.valueOf(attribute.getValue()).intValue());
                    }
                    else if("height".equals((attribute.getName())))
                    {
-                       frame.getSprite().setHeight(Integer.valueOf(attribute.getValue()));
+                       frame.getRegion().setHeight(Integer.valueOf(attribute.getValue()));
                    }
                    else if(!"frame".equals((attribute.getName())))
                    {

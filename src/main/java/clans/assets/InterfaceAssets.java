@@ -132,7 +132,7 @@ public class InterfaceAssets extends ResourceHolder {
         if (healthRegion == null) {
             Animation animation = conditionBar.build();
             if (animation != null) {
-                healthRegion = animation.selectFrame("health").createState().getFrame().getSprite();
+                healthRegion = animation.selectFrame("health").createState().getFrame().getRegion();
             }
         }
         return healthRegion;
@@ -145,7 +145,7 @@ public class InterfaceAssets extends ResourceHolder {
         if (happinessRegion == null) {
             Animation animation = conditionBar.build();
             if (animation != null) {
-                happinessRegion = animation.selectFrame("happiness").createState().getFrame().getSprite();
+                happinessRegion = animation.selectFrame("happiness").createState().getFrame().getRegion();
             }
         }
         return happinessRegion;
@@ -158,7 +158,7 @@ public class InterfaceAssets extends ResourceHolder {
         if (healthBgRegion == null) {
             Animation animation = conditionBar.build();
             if (animation != null) {
-                healthBgRegion = animation.selectFrame("health_bg").createState().getFrame().getSprite();
+                healthBgRegion = animation.selectFrame("health_bg").createState().getFrame().getRegion();
             }
         }
         return healthBgRegion;
@@ -171,7 +171,7 @@ public class InterfaceAssets extends ResourceHolder {
         if (happinessBgRegion == null) {
             Animation animation = conditionBar.build();
             if (animation != null) {
-                happinessBgRegion = animation.selectFrame("happiness_bg").createState().getFrame().getSprite();
+                happinessBgRegion = animation.selectFrame("happiness_bg").createState().getFrame().getRegion();
             }
         }
         return happinessBgRegion;

@@ -122,7 +122,7 @@ public class SplashAssets extends ResourceHolder {
         if (backgroundRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                backgroundRegion = animation.selectFrame("background").createState().getFrame().getSprite();
+                backgroundRegion = animation.selectFrame("background").createState().getFrame().getRegion();
             }
         }
         return backgroundRegion;
@@ -135,7 +135,7 @@ public class SplashAssets extends ResourceHolder {
         if (positiveRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                positiveRegion = animation.selectFrame("positive").createState().getFrame().getSprite();
+                positiveRegion = animation.selectFrame("positive").createState().getFrame().getRegion();
             }
         }
         return positiveRegion;
@@ -148,7 +148,7 @@ public class SplashAssets extends ResourceHolder {
         if (negativeRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                negativeRegion = animation.selectFrame("negative").createState().getFrame().getSprite();
+                negativeRegion = animation.selectFrame("negative").createState().getFrame().getRegion();
             }
         }
         return negativeRegion;
@@ -161,7 +161,7 @@ public class SplashAssets extends ResourceHolder {
         if (blueRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                blueRegion = animation.selectFrame("blue").createState().getFrame().getSprite();
+                blueRegion = animation.selectFrame("blue").createState().getFrame().getRegion();
             }
         }
         return blueRegion;
@@ -174,7 +174,7 @@ public class SplashAssets extends ResourceHolder {
         if (whiteRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                whiteRegion = animation.selectFrame("white").createState().getFrame().getSprite();
+                whiteRegion = animation.selectFrame("white").createState().getFrame().getRegion();
             }
         }
         return whiteRegion;
@@ -187,7 +187,7 @@ public class SplashAssets extends ResourceHolder {
         if (markGreenRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                markGreenRegion = animation.selectFrame("mark_green").createState().getFrame().getSprite();
+                markGreenRegion = animation.selectFrame("mark_green").createState().getFrame().getRegion();
             }
         }
         return markGreenRegion;
@@ -200,7 +200,7 @@ public class SplashAssets extends ResourceHolder {
         if (markRedRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                markRedRegion = animation.selectFrame("mark_red").createState().getFrame().getSprite();
+                markRedRegion = animation.selectFrame("mark_red").createState().getFrame().getRegion();
             }
         }
         return markRedRegion;
@@ -213,7 +213,7 @@ public class SplashAssets extends ResourceHolder {
         if (markWhiteRegion == null) {
             Animation animation = progressBar.build();
             if (animation != null) {
-                markWhiteRegion = animation.selectFrame("mark_white").createState().getFrame().getSprite();
+                markWhiteRegion = animation.selectFrame("mark_white").createState().getFrame().getRegion();
             }
         }
         return markWhiteRegion;

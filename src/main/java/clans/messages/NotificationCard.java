@@ -195,7 +195,7 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 			if(effect == null) continue;
 
 			batch.a(
-					effect.getFrame().a(),
+					effect.getFrame().getRegion(),
 					left + run.c,
 					top + run.d - 24,
 					32,

@@ -923,7 +923,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 				
 				AnimationState animationState = mapScreen.getAnimation(0);
 				if (animationState != null) {
-					texture = animationState.getFrame().a().k();
+					texture = animationState.getFrame().getRegion().k();
 					mapScreenSet = sorted.get(texture);
 					if (mapScreenSet == null) {
 						mapScreenSet = new HashSet<MapScreen>();

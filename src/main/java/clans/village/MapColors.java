@@ -185,15 +185,15 @@ public class MapColors {
             // Relies on getActiveTiles, which admits only tiles with at least one main sprite, so
             // get(0) is present.
             if (next.getTileKind().flat) {
-                simple.add(next.mainSprites.get(0).getFrame().getSprite().k());
+                simple.add(next.mainSprites.get(0).getFrame().getRegion().k());
                 continue;
             }
             Frame frame = next.mainSprites.get(0).getFrame();
             if (Boolean.valueOf(frame.hasFlag("flat"))) {
-                Set<Frame> set = unique.get(frame.getSprite().k());
+                Set<Frame> set = unique.get(frame.getRegion().k());
                 if (set == null) {
                     set = Pools.setPool.acquire();
-                    unique.put(frame.getSprite().k(), set);
+                    unique.put(frame.getRegion().k(), set);
                 }
                 set.add(frame);
             }
@@ -205,7 +205,7 @@ public class MapColors {
         for (m k : simple) {
             for (int i = activeLocal.size() - 1; i >= 0; i--) {
                 Tile2 next = activeLocal.get(i);
-                if (next.getTileKind().flat && next.mainSprites.get(0).getFrame().getSprite().k() == k) {
+                if (next.getTileKind().flat && next.mainSprites.get(0).getFrame().getRegion().k() == k) {
                     List<Villager> items = backItems.get(next);
                     List<Villager> frontItem = frontItems.get(next);
                     if (items != null) {
@@ -257,7 +257,7 @@ public class MapColors {
                         break;
                     }
                 }
-                m k = tile.mainSprites.get(0).getFrame().getSprite().k();
+                m k = tile.mainSprites.get(0).getFrame().getRegion().k();
                 GroupKey key = new GroupKey(k, !eventTiles.contains(tile));
                 if (allNeighborsDrawn) {
                     visible.add(tile);
@@ -294,7 +294,7 @@ public class MapColors {
             for (int i = visible.size() - 1; i >= 0; i--) {
                 Tile2 tile = visible.get(i);
                 // Matches tiles by type and flag rather than by key object.
-                if (tile.mainSprites.get(0).getFrame().getSprite().k() == lastType.type
+                if (tile.mainSprites.get(0).getFrame().getRegion().k() == lastType.type
                         && (!eventTiles.contains(tile)) == lastType.selected) {
                     selected.add(tile);
                 }
@@ -516,7 +516,7 @@ public class MapColors {
         for (int i = selected.size() - 1; i >= 0; i--) {
             Tile2 next = selected.get(i);
             if (next.frontSprite != null) {
-                m k = next.frontSprite.getFrame().getSprite().k();
+                m k = next.frontSprite.getFrame().getRegion().k();
                 Set<Tile2> set = sheets.get(k);
                 if (set == null) {
                     set = Pools.setPool.acquire();

@@ -147,7 +147,7 @@ public class GameStartPanel extends Stage {
       SplashAssets.getInstance().splashImage.draw(getBatch(), 0.0F, 0.0F, Config.screenWidth, 800.0F);
       if (SplashAssets.getInstance().fogLayer2.build() != null)
         getBatch().draw(
-            ((SplashAssets.getInstance().fogLayer2.build().createState()).getFrame()).getImage(), 0.0F, 0.0F, Config.screenWidth, 800.0F); 
+            ((SplashAssets.getInstance().fogLayer2.build().createState()).getFrame()).getRegion(), 0.0F, 0.0F, Config.screenWidth, 800.0F); 
       this.particles.draw(getBatch());
       if (getOverlayAnimation() != null) {
         // drop shadow first, then the panel itself

@@ -297,7 +297,7 @@ extends SlidePanel {
             if (cell.texture == null) continue;
             // Cells that share this key end up in the same list. HashMap order between groups is
             // unspecified, so overlapping cells from different groups have no fixed order.
-            m page = cell.texture.getFrame().a().k();
+            m page = cell.texture.getFrame().getRegion().k();
             List<GridCell> list = batchMap.get(page);
             if (list == null) {
                 list = new ArrayList<GridCell>();
