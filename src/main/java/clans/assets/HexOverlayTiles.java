@@ -29,7 +29,7 @@ public class HexOverlayTiles extends ResourceHolder {
 	public TextureHolder tileR;
 	
 	/**
-	 * The names the callers read (Need, Resource, VillageBonus), each tracking its own placeholder image.
+	 * The names the callers read (Need and the premium resources, VillageBonus), each tracking its own placeholder image.
 	 */
 	public TextureHolder waterTile = track("sprites/common/overlay/waterTile.png");
 	public TextureHolder heatTile = track("sprites/common/overlay/heatTile.png");
@@ -47,22 +47,6 @@ public class HexOverlayTiles extends ResourceHolder {
 	public TextureHolder funTile = track("sprites/common/overlay/funTile.png");
 	public TextureHolder influenceTile = track("sprites/common/overlay/influenceTile.png");
 	public TextureHolder faithTile = track("sprites/common/overlay/faithTile.png");
-	public TextureHolder water = track("sprites/common/overlay/water.png");
-	public TextureHolder clothes = track("sprites/common/overlay/clothes.png");
-	public TextureHolder heat = track("sprites/common/overlay/heat.png");
-	public TextureHolder medicine = track("sprites/common/overlay/medicine.png");
-	public TextureHolder grain = track("sprites/common/overlay/grain.png");
-	public TextureHolder nuts = track("sprites/common/overlay/nuts.png");
-	public TextureHolder vegetable = track("sprites/common/overlay/vegetable.png");
-	public TextureHolder fruit = track("sprites/common/overlay/fruit.png");
-	public TextureHolder dairy = track("sprites/common/overlay/dairy.png");
-	public TextureHolder fish = track("sprites/common/overlay/fish.png");
-	public TextureHolder meat = track("sprites/common/overlay/meat.png");
-	public TextureHolder fat = track("sprites/common/overlay/fat.png");
-	public TextureHolder spice = track("sprites/common/overlay/spice.png");
-	public TextureHolder alcohol = track("sprites/common/overlay/alcohol.png");
-	public TextureHolder decoration = track("sprites/common/overlay/decoration.png");
-	public TextureHolder religion = track("sprites/common/overlay/religion.png");
 	public TextureHolder masterEyeTexture = track("sprites/common/overlay/masterEyeTexture.png");
 	public TextureHolder firstVillageTexture = track("sprites/common/overlay/firstVillageTexture.png");
 

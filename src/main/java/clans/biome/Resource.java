@@ -282,23 +282,23 @@ public enum Resource {
      * needs that quality, and any other constant given it would also be listed as premium. Premium
      * textures come from HexOverlayTiles instead of HexCatalogTiles.
      */
-    PREMIUM_WATER(Need.WATER, RESOURCE_PREMIUM_WATER, HexOverlayTiles.getInstance().water, QUALITY_INFINITE),
-    PREMIUM_CLOTHES(Need.CLOTHES, RESOURCE_PREMIUM_CLOTHES, HexOverlayTiles.getInstance().clothes, QUALITY_INFINITE),
-    PREMIUM_HEAT(Need.HEAT, RESOURCE_PREMIUM_HEAT, HexOverlayTiles.getInstance().heat, QUALITY_INFINITE),
-    PREMIUM_MEDICINE(Need.HERBS, RESOURCE_PREMIUM_MEDICINE, HexOverlayTiles.getInstance().medicine, QUALITY_INFINITE),
-    PREMIUM_GRAIN(Need.GRAIN, RESOURCE_PREMIUM_GRAIN, HexOverlayTiles.getInstance().grain, QUALITY_INFINITE),
-    PREMIUM_NUTS(Need.NUTS, RESOURCE_PREMIUM_NUTS, HexOverlayTiles.getInstance().nuts, QUALITY_INFINITE),
-    PREMIUM_VEGETABLE(Need.VEGETABLE, RESOURCE_PREMIUM_VEGETABLE, HexOverlayTiles.getInstance().vegetable, QUALITY_INFINITE),
-    PREMIUM_FRUIT(Need.FRUIT, RESOURCE_PREMIUM_FRUIT, HexOverlayTiles.getInstance().fruit, QUALITY_INFINITE),
-    PREMIUM_DAIRY(Need.DAIRY, RESOURCE_PREMIUM_DAIRY, HexOverlayTiles.getInstance().dairy, QUALITY_INFINITE),
-    PREMIUM_FISH(Need.FISH, RESOURCE_PREMIUM_FISH, HexOverlayTiles.getInstance().fish, QUALITY_INFINITE),
-    PREMIUM_MEAT(Need.MEAT, RESOURCE_PREMIUM_MEAT, HexOverlayTiles.getInstance().meat, QUALITY_INFINITE),
-    PREMIUM_FAT(Need.FAT, RESOURCE_PREMIUM_FAT, HexOverlayTiles.getInstance().fat, QUALITY_INFINITE),
-    PREMIUM_SPICE(Need.SPICE, RESOURCE_PREMIUM_SPICE, HexOverlayTiles.getInstance().spice, QUALITY_INFINITE),
+    PREMIUM_WATER(Need.WATER, RESOURCE_PREMIUM_WATER, HexOverlayTiles.getInstance().waterTile, QUALITY_INFINITE),
+    PREMIUM_CLOTHES(Need.CLOTHES, RESOURCE_PREMIUM_CLOTHES, HexOverlayTiles.getInstance().clothesTile, QUALITY_INFINITE),
+    PREMIUM_HEAT(Need.HEAT, RESOURCE_PREMIUM_HEAT, HexOverlayTiles.getInstance().heatTile, QUALITY_INFINITE),
+    PREMIUM_MEDICINE(Need.HERBS, RESOURCE_PREMIUM_MEDICINE, HexOverlayTiles.getInstance().herbsTile, QUALITY_INFINITE),
+    PREMIUM_GRAIN(Need.GRAIN, RESOURCE_PREMIUM_GRAIN, HexOverlayTiles.getInstance().grainTile, QUALITY_INFINITE),
+    PREMIUM_NUTS(Need.NUTS, RESOURCE_PREMIUM_NUTS, HexOverlayTiles.getInstance().nutsTile, QUALITY_INFINITE),
+    PREMIUM_VEGETABLE(Need.VEGETABLE, RESOURCE_PREMIUM_VEGETABLE, HexOverlayTiles.getInstance().vegetableTile, QUALITY_INFINITE),
+    PREMIUM_FRUIT(Need.FRUIT, RESOURCE_PREMIUM_FRUIT, HexOverlayTiles.getInstance().fruitTile, QUALITY_INFINITE),
+    PREMIUM_DAIRY(Need.DAIRY, RESOURCE_PREMIUM_DAIRY, HexOverlayTiles.getInstance().dairyTile, QUALITY_INFINITE),
+    PREMIUM_FISH(Need.FISH, RESOURCE_PREMIUM_FISH, HexOverlayTiles.getInstance().fishTile, QUALITY_INFINITE),
+    PREMIUM_MEAT(Need.MEAT, RESOURCE_PREMIUM_MEAT, HexOverlayTiles.getInstance().meatTile, QUALITY_INFINITE),
+    PREMIUM_FAT(Need.FAT, RESOURCE_PREMIUM_FAT, HexOverlayTiles.getInstance().fatTile, QUALITY_INFINITE),
+    PREMIUM_SPICE(Need.SPICE, RESOURCE_PREMIUM_SPICE, HexOverlayTiles.getInstance().spiceTile, QUALITY_INFINITE),
 
-    PREMIUM_ALCOHOL(Need.FUN, RESOURCE_PREMIUM_ALCOHOL, HexOverlayTiles.getInstance().alcohol, QUALITY_INFINITE),
-    PREMIUM_DECORATION(Need.INFLUENCE, RESOURCE_PREMIUM_DECORATION, HexOverlayTiles.getInstance().decoration, QUALITY_INFINITE),
-    PREMIUM_RELIGION(Need.FAITH, RESOURCE_PREMIUM_RELIGION, HexOverlayTiles.getInstance().religion, QUALITY_INFINITE),
+    PREMIUM_ALCOHOL(Need.FUN, RESOURCE_PREMIUM_ALCOHOL, HexOverlayTiles.getInstance().funTile, QUALITY_INFINITE),
+    PREMIUM_DECORATION(Need.INFLUENCE, RESOURCE_PREMIUM_DECORATION, HexOverlayTiles.getInstance().influenceTile, QUALITY_INFINITE),
+    PREMIUM_RELIGION(Need.FAITH, RESOURCE_PREMIUM_RELIGION, HexOverlayTiles.getInstance().faithTile, QUALITY_INFINITE),
 
     /**
      * The crafted goods from here on use QUALITY_2 to QUALITY_5.
