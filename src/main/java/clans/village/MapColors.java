@@ -43,7 +43,7 @@ public class MapColors {
     Map<Tile2, List<Villager>> frontItems = new HashMap();
     private ObjectPool<GroupKey> keyPool = new ObjectPool<GroupKey>(2000L) {
         @Override
-        protected GroupKey create() {
+        protected GroupKey newInstance() {
             return newKey();
         }
 
