@@ -215,19 +215,19 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 
 			if (getInstance().getMediumMap() != null) {
 				// rowIndex++ inside the call draws on the current row, then advances it.
-				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "points: " + Math.floor(getInstance().getMediumMap().resourceStore.points), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
+				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "points: " + Math.floor(getInstance().getMediumMap().resourceStore.debt), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				// Growth is points against 180, e.g. 90 points shows 50%.
-				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "growth: " + Math.round(getInstance().getMediumMap().resourceStore.points / 180.0F * 100.0F) +"%", Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
+				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "growth: " + Math.round(getInstance().getMediumMap().resourceStore.debt / 180.0F * 100.0F) +"%", Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				// Happiness and health are fractions, e.g. 0.75 shows 75%.
-				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "happiness: " + Math.round(getInstance().getMediumMap().soldierManager.happiness * 100.0F) + "%", Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
-				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "health: " + Math.round(getInstance().getMediumMap().soldierManager.health * 100.0F) + "%", Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
+				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "happiness: " + Math.round(getInstance().getMediumMap().soldierManager.sumHappiness * 100.0F) + "%", Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
+				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "health: " + Math.round(getInstance().getMediumMap().soldierManager.sumHealth * 100.0F) + "%", Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 
-				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "homes: " + getInstance().getMediumMap().getVillagerManager().getHomes().size() + "/" + getInstance().getMediumMap().resourceStore.getMaxHomes(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
+				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "homes: " + getInstance().getMediumMap().getVillagerManager().getHomes().size() + "/" + getInstance().getMediumMap().resourceStore.getSettlerCapacity(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "f homes: " + getInstance().getMediumMap().countFreeSlots(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "queues: " + getInstance().getMediumMap().totalWoodCarried() + "/" + getInstance().getMediumMap().totalStoneCarried() + "/" + getInstance().getMediumMap().totalFoodCarried(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "workplaces: " + getInstance().getMediumMap().getVillage().getWorkplaceCount(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
-				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "total points: " + getInstance().getMediumMap().resourceStore.getTotalPoints(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
-				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "points: " + getInstance().getMediumMap().resourceStore.points, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
+				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "total points: " + getInstance().getMediumMap().resourceStore.score, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
+				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "points: " + getInstance().getMediumMap().resourceStore.debt, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "quality: " + getInstance().getMediumMap().randomSource.current + "/" + getInstance().getMediumMap().randomSource.max, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "money: " + getInstance().loadingState.getBalance(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 			}
@@ -735,7 +735,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 
 	public void flushMediumMapCache() {
 		if (this.mediumMap != null) {
-			this.mediumMap.identity.clear();
+			this.mediumMap.identity.saveGame();
 		}
 	}
 

@@ -51,7 +51,7 @@ public class AttackButton extends Button
 				if (attack)
 				{
 					if (village != null)
-						ClansGame.getInstance().getMediumMap().combat.attack(village, attackers);
+						ClansGame.getInstance().getMediumMap().siegeManager.sendNomads(village, attackers);
 					else
 						army.attack(attackers);
 

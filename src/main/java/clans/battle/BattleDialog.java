@@ -39,14 +39,14 @@ public abstract class BattleDialog extends SlidePanel
 
 		// Primary and then secondary members are added, all unselected, so they all start in
 		// attackPanel.
-		for (Villager villager : ClansGame.getInstance().getMediumMap().getResidents().getPrimaryMembers())
+		for (Villager villager : ClansGame.getInstance().getMediumMap().getVillagerManager().getVillagers())
 		{
 			UnitCard card = new UnitCard(0, 0, 0, 0, villager, this);
 			card.selected = false;
 			addUnit(card, false);
 		}
 
-		for (Villager villager : ClansGame.getInstance().getMediumMap().getResidents().getSecondaryMembers())
+		for (Villager villager : ClansGame.getInstance().getMediumMap().getVillagerManager().getOtherVillagers())
 		{
 			UnitCard card = new UnitCard(0, 0, 0, 0, villager, this);
 			card.selected = false;

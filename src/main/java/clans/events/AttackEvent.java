@@ -33,7 +33,7 @@ public class AttackEvent extends MapEvent {
         super.apply(stage);
         // Pending attacks are grouped under the village position as "x/y". Every entry for this
         // village is checked.
-        for (String key : stage.siegeManager.pendingAttacks.get(stage.getVillage().x + "/" + stage.getVillage().y).keySet()) {
+        for (String key : stage.siegeManager.attackTimers.get(stage.getVillage().x + "/" + stage.getVillage().y).keySet()) {
             // keys have the form "playerId/instanceId"
             String[] subItems = key.split("/");
             // Single quotes in both ids are doubled so that a quote stays inside its literal in

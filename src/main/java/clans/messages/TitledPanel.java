@@ -22,8 +22,8 @@ public class TitledPanel extends com.badlogic.gdx.f.a.b_2 {
 			public void onTouchDragged(f event, float x, float y, int pointer, int button) {
 				// A drag resets the medium map's selection action to NORMAL and redraws the map
 				// before this panel refreshes.
-				ClansGame.getInstance().getMediumMap().selection.action = TileAction.NORMAL;
-				ClansGame.getInstance().getMediumMap().refreshMap();
+				ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.NORMAL;
+				ClansGame.getInstance().getMediumMap().resume();
 				refresh();
 			}
 		});

@@ -459,7 +459,7 @@ public class VillageMessages extends NotificationStack {
      * autoBuild flag.
      */
     public void showAutoBuild() {
-        final String msg = getSpacer() + " " + (ClansGame.getInstance().getMediumMap().autoBuild ? UiString.MESSAGE_AUTO_BUILD_ENABLED : UiString.MESSAGE_AUTO_BUILD_DISABLED).getText();
+        final String msg = getSpacer() + " " + (ClansGame.getInstance().getMediumMap().autoBuildEnabled ? UiString.MESSAGE_AUTO_BUILD_ENABLED : UiString.MESSAGE_AUTO_BUILD_DISABLED).getText();
         final NotificationCard card = add(msg);
         if (card == null) {
             return;
@@ -467,7 +467,7 @@ public class VillageMessages extends NotificationStack {
 
         final Animation animation;
         final String tile;
-        if (ClansGame.getInstance().getMediumMap().autoBuild) {
+        if (ClansGame.getInstance().getMediumMap().autoBuildEnabled) {
             animation = UiAssets.getInstance().menuIconSheet.build();
             tile = "autobuild";
         } else {

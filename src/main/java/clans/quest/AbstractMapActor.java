@@ -147,7 +147,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
         
         // Both the map-ready flag and the 3.6000001 threshold on myCamera.m must match the check
         // in update, which expands the effect under the same condition.
-        if(!ClansGame.getInstance().mediumMap.state.ready || myCamera.m < 3.6000001f) {
+        if(!ClansGame.getInstance().mediumMap.siegeManager.synced || myCamera.m < 3.6000001f) {
             return false;
         }
         
@@ -197,7 +197,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
         j myCamera = ClansGame.getInstance().getWorldCamera();
         // The effect keeps expanding even when a() is false, for example off-screen or unrevealed.
         // The pulse and cached animations advance only while a() holds.
-        if(ClansGame.getInstance().mediumMap.state.ready && myCamera.m >= 3.6000001f) {
+        if(ClansGame.getInstance().mediumMap.siegeManager.synced && myCamera.m >= 3.6000001f) {
             this.effect.expand(true, delta, Float.valueOf(0f));
         }
 

@@ -106,26 +106,26 @@ public class Army {
                 // Infinite-quality ones are added plainly.
                 if (resource.efficiency != ItemQuality.QUALITY_INFINITE) {
                     broken.add(resource);
-                    ClansGame.getInstance().mediumMap.getInventory().add(resource, true);
+                    ClansGame.getInstance().mediumMap.getResources().add(resource, true);
                 } else {
                     produced.add(resource);
-                    ClansGame.getInstance().mediumMap.getInventory().add(resource);
+                    ClansGame.getInstance().mediumMap.getResources().add(resource);
                 }
             }
 
             for (Produce produce : produces) {
-                Reservoir reservoir = ClansGame.getInstance().mediumMap.stores.reservoirs.get(produce);
+                Reservoir reservoir = ClansGame.getInstance().mediumMap.spawner.reservoirs.get(produce);
                 if (reservoir == null) {
                     // A reservoir is created on first use for each produce.
                     reservoir = new Reservoir(600f, 2);
-                    ClansGame.getInstance().mediumMap.stores.reservoirs.put(produce, reservoir);
+                    ClansGame.getInstance().mediumMap.spawner.reservoirs.put(produce, reservoir);
                 }
 
                 reservoir.increase(1);
             }
 
             for (Upgrade upgrade : upgrades)
-                ClansGame.getInstance().mediumMap.unlockedUpgrades.add(upgrade);
+                ClansGame.getInstance().mediumMap.inventory.add(upgrade);
 
             ClansGame.getInstance().loadingState.finishQuest(this);
 
@@ -143,7 +143,7 @@ public class Army {
             for (Resource resource : resources) {
                 if (resource.efficiency == ItemQuality.QUALITY_INFINITE) {
                     produced.add(resource);
-                    ClansGame.getInstance().mediumMap.getInventory().add(resource);
+                    ClansGame.getInstance().mediumMap.getResources().add(resource);
                 }
             }
 
@@ -196,7 +196,7 @@ public class Army {
         strength = 0;
         for (Villager unit : developers) {
             strength += unit.getNeeds().getTotal();
-            ClansGame.getInstance().mediumMap.assignVillager(unit);
+            ClansGame.getInstance().mediumMap.dismissVillager(unit);
         }
         // Example: villagers whose need totals sum to 3600 give a strength of 0.5.
         strength /= 7200f;
@@ -219,7 +219,7 @@ public class Army {
 
         for (Villager unit : units) {
             ClansGame.getInstance().mediumMap.getVillagerQueue().enqueue(unit);
-            ClansGame.getInstance().mediumMap.unassignVillager(unit);
+            ClansGame.getInstance().mediumMap.restoreVillager(unit);
         }
     }
 

@@ -32,12 +32,12 @@ public class PlayerActor extends AbstractMapActor {
 
     @Override
     protected float getFillAmount() {
-        return ClansGame.getInstance().getMediumMap().wellbeing.health;
+        return ClansGame.getInstance().getMediumMap().soldierManager.sumHealth;
     }
 
     @Override
     protected float getMaxFill() {
-        return ClansGame.getInstance().getMediumMap().wellbeing.happiness;
+        return ClansGame.getInstance().getMediumMap().soldierManager.sumHappiness;
     }
 
     @Override

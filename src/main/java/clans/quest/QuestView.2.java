@@ -64,7 +64,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
                 if (!army.isFinished()) {
                     QuestScreen mapScreen = new QuestScreen(ClansGame.getInstance().mediumMap.armies.get(armyIndex));
                     ClansGame.getInstance().getSmallMap().addActor(mapScreen);
-                    ClansGame.getInstance().mediumMap.screens.show(screen);
+                    ClansGame.getInstance().mediumMap.cameraManager.focusOn(screen);
                 } else if (!army.isLocked) {
                     AbortDialog travelScreen = new AbortDialog(army, 0, 0, 600, 400);
                     ClansGame.getInstance().smallMap.addActor(travelScreen);

@@ -68,15 +68,15 @@ public class VillageActor extends AbstractMapActor {
 
     @Override
     protected BoundedValue getAttack() {
-        return ClansGame.getInstance().mediumMap.timers.villageTimers.get(mapData.village.villageKey());
+        return ClansGame.getInstance().mediumMap.siegeManager.villageTimers.get(mapData.village.villageKey());
     }
 
     @Override
     protected BoundedValue getDefense() {
         // The region key is the medium map position as "x/y". The result is null when that region
         // has no timer map.
-        String villageKey = ClansGame.getInstance().mediumMap.getPosition().x + "/" + ClansGame.getInstance().mediumMap.getPosition().y;
-        Map<String, BoundedValue> map = ClansGame.getInstance().mediumMap.timers.regionTimers.get(villageKey);
+        String villageKey = ClansGame.getInstance().mediumMap.getVillage().x + "/" + ClansGame.getInstance().mediumMap.getVillage().y;
+        Map<String, BoundedValue> map = ClansGame.getInstance().mediumMap.siegeManager.attackTimers.get(villageKey);
         if (map == null)
             return null;
 

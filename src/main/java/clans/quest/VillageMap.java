@@ -769,8 +769,8 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			
 		}
 		
-		baseStrength = world.resourceStore.getStrength(true);
-		baseValue = world.raidManager.getValue();
+		baseStrength = world.resourceStore.getLoad(true);
+		baseValue = world.raidManager.netValue();
 		
 		// The minima are fixed at 0, and the maxima start from the stage's own values, so they
 		// never fall below them.

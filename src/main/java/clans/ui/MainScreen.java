@@ -102,16 +102,16 @@ public class MainScreen extends h {
 			for (b_2 actor : t()) {
 				actors.add(actor);
 			}
-			if (!ClansGame.getInstance().mediumMap.hudState.hidden) {
+			if (ClansGame.getInstance().mediumMap.showHud) {
 				backdrop.i(x(), 1.0f);
 			}
-			if (!ClansGame.getInstance().mediumMap.hudState.hidden) {
+			if (ClansGame.getInstance().mediumMap.showHud) {
 				coinBadge.drawContent(x());
 			}
 			// The bottom bar, both pulse bars, the navigator, the tutorial popup and the info bar
 			// are drawn even while the HUD is hidden.
 			bottomBar.i(x(), 1.0f);
-			if (!ClansGame.getInstance().mediumMap.hudState.hidden) {
+			if (ClansGame.getInstance().mediumMap.showHud) {
 				statusButton.i(x(), 1.0f);
 				profileButton.i(x(), 1.0f);
 				menuButton.i(x(), 1.0f);
@@ -132,10 +132,10 @@ public class MainScreen extends h {
 			rightSidebar.i(x(), 1.0f);
 			navigator.i(x(), 1.0f);
 			tutorialPopup.i(x(), 1.0f);
-			if (!ClansGame.getInstance().mediumMap.hudState.hidden) {
+			if (ClansGame.getInstance().mediumMap.showHud) {
 				sideMenu.i(x(), 1.0f);
 			}
-			if (!ClansGame.getInstance().mediumMap.hudState.hidden) {
+			if (ClansGame.getInstance().mediumMap.showHud) {
 				menuBar.drawCost(x());
 				coinBadge.drawValue(x());
 				sideMenu.drawItems(x());
@@ -180,7 +180,7 @@ public class MainScreen extends h {
 		// near-zero entry.
 		long finishRender = System.currentTimeMillis();
 		// Accumulate the time spent drawing this screen
-		ClansGame.getInstance().mediumMap.timings[24] += finishRender - startRender;
+		ClansGame.getInstance().mediumMap.frameTimes[24] += finishRender - startRender;
 	}
 	
 	/**
@@ -268,7 +268,7 @@ public class MainScreen extends h {
 			// After 60 seconds of clock time the fade advances only until its ratio reaches 0.5
 			// and then stays there. It is never cleared, so the fog keeps drawing. Before that,
 			// the fade runs to 1 and is dropped, which stops the fog.
-			if (ClansGame.getInstance().mediumMap.clock.seconds > 60) {
+			if (ClansGame.getInstance().mediumMap.clock.dayProgress > 60) {
 				if (fade.getRatio() < 0.5f) {
 					fade.add(delta);
 				}
@@ -289,8 +289,8 @@ public class MainScreen extends h {
 	 */
 	private Comparator cityComparator = new Comparator() {
 		private int compareWidgets(PlantWidget w1, PlantWidget w2) {
-			Reservoir res1 = ClansGame.getInstance().getMediumMap().storage.reservoirs.get(w1.plot);
-			Reservoir res2 = ClansGame.getInstance().getMediumMap().storage.reservoirs.get(w2.plot);
+			Reservoir res1 = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(w1.plot);
+			Reservoir res2 = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(w2.plot);
 			Double d1 = res1.amount;
 			Double d2 = res2.amount;
 			Double r1 = res1.residue;
@@ -470,7 +470,7 @@ public class MainScreen extends h {
 			widget.A();
 		}
 		List<PlantWidget> cities = new ArrayList<>();
-		for (Map.Entry<Produce, Reservoir> entry : ClansGame.getInstance().getMediumMap().storage.reservoirs.entrySet()) {
+		for (Map.Entry<Produce, Reservoir> entry : ClansGame.getInstance().getMediumMap().spawner.reservoirs.entrySet()) {
 			if (!plantWidgets.containsKey(entry.getKey())) {
 				PlantWidget widget = new PlantWidget(this, entry.getKey(), 0, 0, unit, unit);
 				plantWidgets.put(entry.getKey(), widget);

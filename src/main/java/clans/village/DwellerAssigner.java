@@ -907,7 +907,7 @@ public class DwellerAssigner {
 					if (valid) {
 						Placement placement = new Placement(tile, skill);
 						Balance balance2 = applyPlan(balance, plan, distributions);
-						float score = scoreBalance(balance2, village.soldierManager.needWeights);
+						float score = scoreBalance(balance2, village.soldierManager.needAverages);
 						if (bestPlacement==null || bestScore2<score) {
 							bestScore2 = score;
 							bestPlacement = placement;

@@ -151,8 +151,8 @@ public class GameSaver {
         Set<Villager> allPersons = new HashSet<>();
         // Active and reserve persons are merged. The set stores a villager found in both lists
         // only once.
-        allPersons.addAll(this.gameState.getVillagerManager().getAllPersons());
-        List<Villager> reservePersons = this.gameState.getVillagerManager().getReservePersons();
+        allPersons.addAll(this.gameState.getVillagerManager().getVillagers());
+        List<Villager> reservePersons = this.gameState.getVillagerManager().getOtherVillagers();
         allPersons.addAll(reservePersons);
         for (Villager person : allPersons) {
             ListRecord villager = new ListRecord();
@@ -273,13 +273,13 @@ public class GameSaver {
     public synchronized void saveGame() {
         try {
             DatabaseProvider.getInstance().setTransactionSuccessful();
-            this.gameState.resourceStore.persist();
+            this.gameState.resourceStore.recalculate();
             this.gameState.getVillage().save();
             saveVillagePersons();
             savePersonRecords();
             this.gameState.spawner.flush();
-            this.gameState.raidManager.saveState();
-            this.gameState.soldierManager.saveState();
+            this.gameState.raidManager.saveAll();
+            this.gameState.soldierManager.saveNeeds();
             this.gameState.terrainManager.persist();
             this.gameState.weatherSystem.flush();
             this.gameState.questManager.fillAllSlots();
@@ -307,7 +307,7 @@ public class GameSaver {
             data.setEndDate(curTime);
             // The task list is replaced by the current buildings, not merged with them.
             data.getTasks().clear();
-            data.getTasks().addAll(this.gameState.buildings);
+            data.getTasks().addAll(this.gameState.inventory);
             // The row is deleted and inserted again. A failed insert rolls back the delete along
             // with it.
             gameDao.deleteWhere("gameId='" + data.getName() + "'");

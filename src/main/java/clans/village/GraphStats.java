@@ -177,9 +177,9 @@ public class GraphStats {
             // Between 0.45 and 0.55 neither stock call is made; above it the need's bonus is added
             // as an item, below it as a bonus.
             if (sum > 0.55f) {
-                ClansGame.getInstance().mediumMap.stock.addItem(need.bonus);
+                ClansGame.getInstance().mediumMap.questManager.add(need.bonus);
             } else if (sum < 0.45f) {
-                ClansGame.getInstance().mediumMap.stock.addBonus(need.bonus);
+                ClansGame.getInstance().mediumMap.questManager.remove(need.bonus);
             }
         }
     }
@@ -219,28 +219,28 @@ public class GraphStats {
         // Points accrue at 0.05 when all villagers are unhappy, up to 1.0 at full happiness;
         // happiness 0.5 gives 0.525 per unit of delta, scaled by questManager.game.
         float pointsRate = sumHappiness * 0.95f + 0.05f;
-        game.resourceStore.points += pointsRate * delta * game.questManager.game;
+        game.resourceStore.debt += pointsRate * delta * game.questManager.game;
         // Every series uses the clock's total elapsed time as x, so they line up with each other.
         healthGraph.addPoint(game.clock.getTotalElapsed(), sumHealth);
         happinessGraph.addPoint(game.clock.getTotalElapsed(), sumHappiness);
         totalLifeGraph.addPoint(game.clock.getTotalElapsed(), sumLife);
         averageLifeGraph.addPoint(game.clock.getTotalElapsed(), totalBonusTime);
-        pointsGraph.addPoint(game.clock.getTotalElapsed(), game.resourceStore.getPoints());
+        pointsGraph.addPoint(game.clock.getTotalElapsed(), game.resourceStore.debt);
         peopleGraph.addPoint(game.clock.getTotalElapsed(), villagers.size());
         timeWorkingGraph.addPoint(game.clock.getTotalElapsed(), workingRatio);
         tilesGraph.addPoint(game.clock.getTotalElapsed(), game.getVillage().tiles.size());
-        productionGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.production));
-        consumptionGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.consumption));
+        productionGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.metalStock));
+        consumptionGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.cropStock));
         warehouseGraph.addPoint(game.clock.getTotalElapsed(), game.getResources().totalQuality());
-        tradeInGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.tradeIn));
-        tradeOutGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.tradeOut));
-        tributeInGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.tributeIn));
-        tributeOutGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.tributeOut));
-        strengthNominalGraph.addPoint(game.clock.getTotalElapsed(), game.resourceStore.getNominalStrength(true));
-        strengthRealGraph.addPoint(game.clock.getTotalElapsed(), game.resourceStore.getRealStrength(true));
+        tradeInGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.foodStock));
+        tradeOutGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.fuelStock));
+        tributeInGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.clothStock));
+        tributeOutGraph.addPoint(game.clock.getTotalElapsed(), sumQuality(game.raidManager.toolStock));
+        strengthNominalGraph.addPoint(game.clock.getTotalElapsed(), game.resourceStore.getLoad(true));
+        strengthRealGraph.addPoint(game.clock.getTotalElapsed(), game.resourceStore.getSpareLoad(true));
         // Plots the same count as peopleGraph.
         settlersGraph.addPoint(game.clock.getTotalElapsed(), game.getVillagerManager().getVillagers().size());
-        nomadsGraph.addPoint(game.clock.getTotalElapsed(), game.getVillagerManager().getNomads().size());
+        nomadsGraph.addPoint(game.clock.getTotalElapsed(), game.getVillagerManager().getOtherVillagers().size());
         homesGraph.addPoint(game.clock.getTotalElapsed(), game.countMaxDwellers());
     }
 

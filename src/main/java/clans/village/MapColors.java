@@ -469,9 +469,9 @@ public class MapColors {
                 // last is null only on the first step, so the run starts from the tile at y = 0
                 // (and at x = 0 in the second loop).
                 if (last == null) {
-                    wasActive = active.contains(ClansGame.getInstance().getMediumMap().getGrid().getTile(x, y - 1));
+                    wasActive = active.contains(ClansGame.getInstance().getMediumMap().getVillage().getTile(x, y - 1));
                 }
-                last = ClansGame.getInstance().getMediumMap().getGrid().getTile(x, y);
+                last = ClansGame.getInstance().getMediumMap().getVillage().getTile(x, y);
                 boolean isActive = active.contains(last);
                 if (wasActive ^ isActive) {
                     SpriteDrawer.drawLine((l) getBatch(),
@@ -487,9 +487,9 @@ public class MapColors {
             boolean wasActive = false;
             for (int x = 1; x < 15; x++) {
                 if (last == null) {
-                    wasActive = active.contains(ClansGame.getInstance().getMediumMap().getGrid().getTile(x - 1, y));
+                    wasActive = active.contains(ClansGame.getInstance().getMediumMap().getVillage().getTile(x - 1, y));
                 }
-                last = ClansGame.getInstance().getMediumMap().getGrid().getTile(x, y);
+                last = ClansGame.getInstance().getMediumMap().getVillage().getTile(x, y);
                 boolean isActive = active.contains(last);
                 if (wasActive ^ isActive) {
                     SpriteDrawer.drawLine((l) getBatch(),
@@ -643,7 +643,7 @@ public class MapColors {
 
     public void render() {
         com.badlogic.gdx.graphics.g2d.a_2 batch = getBatch();
-        com.badlogic.gdx.graphics.Camera proj = context.getProjection();
+        com.badlogic.gdx.graphics.Camera proj = context.B();
         batch.a();
         if (context.randomSource.useCustomShader) {
             setShader(ShaderManager.getInstance().defaultShader);
@@ -714,7 +714,7 @@ public class MapColors {
             }
         }
 
-        ClansGame.getInstance().mediumMap.mapLayers.drawBackground(getBatch(), 1.0f);
+        ClansGame.getInstance().mediumMap.battleField.drawBackground(getBatch(), 1.0f);
         batch.a(Color.c);
         drawHighlights(shadowTiles, 0);
         batch.a(Color.c);
@@ -761,7 +761,7 @@ public class MapColors {
         context.overlay.drawOverlay(getBatch());
         batch.a(Color.c);
         ShaderManager.getInstance().setRandom(1, 1, 1, 1, getBatch());
-        ClansGame.getInstance().mediumMap.mapLayers.drawForeground(getBatch(), 1.0f);
+        ClansGame.getInstance().mediumMap.battleField.drawForeground(getBatch(), 1.0f);
 
         batch.f();
         batch.b();

@@ -37,10 +37,10 @@ public class Morale {
      */
     public float getHappiness() {
         float result = debt / debtThreshold();
-        for (Villager villager : settlement.getVillagerManager().getResidents()) {
+        for (Villager villager : settlement.getVillagerManager().getVillagers()) {
             result += villager.getNeeds().remainingTime() / 7200f;
         }
-        for (Villager villager : settlement.getVillagerManager().getWanderers()) {
+        for (Villager villager : settlement.getVillagerManager().getPendingPersons()) {
             result += villager.getNeeds().remainingTime() / 7200f;
         }
         result = result * 10;
@@ -62,17 +62,17 @@ public class Morale {
      */
     public float getLoad(boolean includeRecreation) {
         float result = 0;
-        List<Villager> resList = settlement.getVillagerManager().getResidents();
+        List<Villager> resList = settlement.getVillagerManager().getVillagers();
         for (int i = resList.size() - 1; i >= 0; i--) {
             result += resList.get(i).getNeeds().productivity();
         }
         if (includeRecreation) {
-            List<Villager> recList = settlement.getVillagerManager().getRecreating();
+            List<Villager> recList = settlement.getVillagerManager().getOtherVillagers();
             for (int i = recList.size() - 1; i >= 0; i--) {
                 result += recList.get(i).getNeeds().productivity();
             }
         }
-        List<Villager> wandering = settlement.getVillagerManager().getWanderers();
+        List<Villager> wandering = settlement.getVillagerManager().getPendingPersons();
         for (int i = wandering.size() - 1; i >= 0; i--) {
             result += wandering.get(i).getNeeds().productivity();
         }
@@ -86,7 +86,7 @@ public class Morale {
 
     public float getRecreation() {
         float result = debt / debtThreshold();
-        List<Villager> resList = settlement.getVillagerManager().getRecreating();
+        List<Villager> resList = settlement.getVillagerManager().getOtherVillagers();
         for (int i = resList.size() - 1; i >= 0; i--) {
             result += resList.get(i).getNeeds().remainingTime() / 7200f;
         }
@@ -99,12 +99,12 @@ public class Morale {
      */
     public float getSpareLoad(boolean withRecreation) {
         float result = 0;
-        List<Villager> resList = settlement.getVillagerManager().getResidents();
+        List<Villager> resList = settlement.getVillagerManager().getVillagers();
         for (int i = resList.size() - 1; i >= 0; i--) {
             result += resList.get(i).getNeeds().productivity();
         }
         if (withRecreation) {
-            List<Villager> recList = settlement.getVillagerManager().getRecreating();
+            List<Villager> recList = settlement.getVillagerManager().getOtherVillagers();
             for (int i = recList.size() - 1; i >= 0; i--) {
                 result += recList.get(i).getNeeds().productivity();
             }

@@ -223,7 +223,7 @@ public class NeedManager {
                             // the consumed count above records every one.
                             if (suggested.efficiency != ItemQuality.QUALITY_INFINITE && suggested.efficiency != ItemQuality.UNKNOWN) {
 
-                                ClansGame.getInstance().getMediumMap().statistics.demandByNeed.get( suggested.getNeed()).record(suggested);
+                                ClansGame.getInstance().getMediumMap().raidManager.queuesByKind.get( suggested.getNeed()).record(suggested);
 
                             }
                             // With emote, two bubbles are queued, the first with the flag set.
@@ -359,7 +359,7 @@ public class NeedManager {
         // Ageing runs only for unsaved, sitting villagers, scaled down by ageScale. Once
         // remainingTime drops below 0 the villager is removed from the world.
         if (!saved && colony.isSitting()) {
-            float x = ClansGame.getInstance().mediumMap.timing.ageScale;
+            float x = ClansGame.getInstance().mediumMap.questManager.lifeLength;
             elapsedTime += delta / x;
             if (remainingTime() < 0) {
                 colony.removeFromWorld();
@@ -393,7 +393,7 @@ public class NeedManager {
     }
 
     public void assignFromStorage() {
-        ItemStock stock =  ClansGame.getInstance().mediumMap.getStorage();
+        ItemStock stock =  ClansGame.getInstance().mediumMap.getResources();
         assignNeeds( stock, false, false, true);
     }
 

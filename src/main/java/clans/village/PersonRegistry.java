@@ -14,13 +14,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * snapshot while others modify them.
  */
 public class PersonRegistry {
-    @Getter
     private List<Villager> allPersons;
     @Getter
     private List<Villager> pendingPersons;
     @Getter
     private List<Villager> presentPersons;
-    @Getter
     private List<Villager> reservePersons;
     private VillageStage owner;
 
@@ -32,6 +30,48 @@ public class PersonRegistry {
         this.owner = owner;
     }
 
+    /** The villagers on the map. */
+    public List<Villager> getVillagers() {
+        return this.allPersons;
+    }
+
+    /** Retired villagers and those away on an attack. */
+    public List<Villager> getOtherVillagers() {
+        return this.reservePersons;
+    }
+
+    /** Villagers on the map without a job. */
+    public List<Villager> getWorkerless() {
+        List<Villager> result = new ArrayList<>();
+        for (Villager person : this.allPersons) {
+            if (person.getJob() == null) {
+                result.add(person);
+            }
+        }
+        return result;
+    }
+
+    /** The homes of the villagers, each once. */
+    public List<Tile2> getHomes() {
+        List<Tile2> result = new ArrayList<>();
+        for (Villager person : getAllPersonsWithPending()) {
+            if (person.getHome() != null && !result.contains(person.getHome())) {
+                result.add(person.getHome());
+            }
+        }
+        return result;
+    }
+
+    /** The player's own person: the one whose needs are saved. */
+    public Villager getPlayer() {
+        for (Villager person : getAllPersonsWithPending()) {
+            if (person.getNeeds().saved) {
+                return person;
+            }
+        }
+        return null;
+    }
+
     public List<Villager> getAllPersonsWithPending() {
         List<Villager> result = new ArrayList<>();
         result.addAll(this.allPersons);
@@ -39,7 +79,7 @@ public class PersonRegistry {
         return result;
     }
 
-    public void addPersonNow(Villager villager) {
+    public void addPerson(Villager villager) {
         if (!this.allPersons.contains(villager)) {
             this.allPersons.add(villager);
         }
@@ -50,7 +90,7 @@ public class PersonRegistry {
         }
     }
 
-    public void addPersonPending(Villager villager) {
+    public void addPending(Villager villager) {
         if (!this.pendingPersons.contains(villager)) {
             this.pendingPersons.add(villager);
         }
@@ -61,7 +101,7 @@ public class PersonRegistry {
         }
     }
 
-    public void retirePerson(Villager villager) {
+    public void retire(Villager villager) {
         if (!this.reservePersons.contains(villager)) {
             this.reservePersons.add(villager);
         }

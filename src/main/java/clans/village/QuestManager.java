@@ -221,7 +221,7 @@ public class QuestManager {
 
 		// Old records are read before the delete, because their names are needed to remove their
 		// link rows.
-		List<ProfileRecord> toDeletes = questDao.findWhere("villageId='" + game.villageData.getId() + "'");
+		List<ProfileRecord> toDeletes = questDao.findWhere("villageId='" + game.identity.getVillageId() + "'");
 
 		List<ProfileRecord> quests = new ArrayList<>();
 		List<LinkRecord> lrs = new ArrayList<>();
@@ -234,7 +234,7 @@ public class QuestManager {
 				// match and are deleted first.
 				quest.setName(KeyValueStore.randomHex(4));
 				quest.setNickname(army.title);
-				quest.setEmail(String.valueOf(game.villageData.getId()));
+				quest.setEmail(String.valueOf(game.identity.getVillageId()));
 				quest.setPhone(army.type.name());
 				quest.setAge(i);
 				quest.setRating(army.duration);
@@ -273,7 +273,7 @@ public class QuestManager {
 		for (ProfileRecord toDelete : toDeletes)
 			questPersonDao.deleteWhere("questId='" + toDelete.getName() + "'");
 
-		questDao.deleteWhere("villageId='" + game.villageData.getId() + "'");
+		questDao.deleteWhere("villageId='" + game.identity.getVillageId() + "'");
 		questDao.insertAll(quests);
 		questPersonDao.insertAll(lrs);
 	}
@@ -286,7 +286,7 @@ public class QuestManager {
 		// same moment.
 		Long time = new Date().getTime();
 
-		for (ProfileRecord quest : questDao.findWhere("villageId='" + game.villageData.getId() + "'")) {
+		for (ProfileRecord quest : questDao.findWhere("villageId='" + game.identity.getVillageId() + "'")) {
 			Army army = new Army();
 			army.title = quest.getNickname();
 			army.type = QuestType.valueOf(quest.getPhone());
@@ -311,7 +311,7 @@ public class QuestManager {
 			slots[quest.getAge()] = army;
 
 			for (LinkRecord linkRecord : questPersonDao.findWhere("questId='" + quest.getName() + "'")) {
-				Villager villager = game.getVillagerManager().findByTitle(linkRecord.getLabel());
+				Villager villager = game.getVillagerManager().findById(linkRecord.getLabel());
 				// Links whose villager title is no longer found are dropped.
 				if (villager != null)
 					army.villagers.add(villager);

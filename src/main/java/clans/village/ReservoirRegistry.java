@@ -18,11 +18,11 @@ import java.util.Map;
  */
 public class ReservoirRegistry {
     private VillageStage game;
-    public Map<Produce, Reservoir> resourceReservoirs;
+    public Map<Produce, Reservoir> reservoirs;
     public Map<Skill, Reservoir> typeReservoirs;
 
     public ReservoirRegistry(VillageStage game) {
-        this.resourceReservoirs = new HashMap<>();
+        this.reservoirs = new HashMap<>();
         this.typeReservoirs = new HashMap<>();
         this.game = game;
     }
@@ -48,7 +48,7 @@ public class ReservoirRegistry {
             Produce p = Produce.valueOf(item.getUnit());
             Reservoir r = new Reservoir(600.0f, 2);
             r.amount = item.getMeasure();
-            resourceReservoirs.put(p, r);
+            reservoirs.put(p, r);
         }
     }
 
@@ -73,7 +73,7 @@ public class ReservoirRegistry {
         Dao dao = KeyValueStore.handlers.get(MeasuredEntry.class);
         dao.deleteWhere("gameId='" + game.identity.getGameId() + "'");
         List<MeasuredEntry> items = new ArrayList<>();
-        for (Map.Entry<Produce, Reservoir> entry : resourceReservoirs.entrySet()) {
+        for (Map.Entry<Produce, Reservoir> entry : reservoirs.entrySet()) {
             MeasuredEntry item = new MeasuredEntry();
             item.setKey(KeyValueStore.randomHex(4));
             item.setValue(game.identity.getGameId());
@@ -101,7 +101,7 @@ public class ReservoirRegistry {
         for (Map.Entry<Skill, Reservoir> entry : typeReservoirs.entrySet()) {
             entry.getValue().decay(delta);
         }
-        for (Map.Entry<Produce, Reservoir> entry : resourceReservoirs.entrySet()) {
+        for (Map.Entry<Produce, Reservoir> entry : reservoirs.entrySet()) {
             entry.getValue().decay(delta);
         }
     }

@@ -189,7 +189,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                         // Expansion needs the adjacency score from canExpandHere. On success the
                         // mode is reset before the camera framing is updated.
                         if (canExpandHere()) {
-                            ClansGame.getInstance().getMediumMap().resourceStore.annexTile(Tile2.this);
+                            ClansGame.getInstance().getMediumMap().resourceStore.addDwelling(Tile2.this);
                             resetMode();
                             ClansGame.getInstance().getMediumMap().updateCameraFraming(false);
                             return;
@@ -249,7 +249,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             }
                             // selectedSeed is read for the cost and for the new resource before it
                             // is cleared.
-                            ClansGame.getInstance().getMediumMap().spawner.seeds.get(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).consume(amount);
+                            ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).consume(amount);
                             growth = 1;
                             resource = ClansGame.getInstance().getMediumMap().eventLog.selectedSeed;
                             // baseSprite is rebuilt for the new resource. Dwellers are reassigned
@@ -275,7 +275,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             // fresh one for the marker.
                             upgradeType = ClansGame.getInstance().mediumMap.eventLog.selectedExperience;
                             selectionSprite = null;
-                            ClansGame.getInstance().mediumMap.spawner.experiences.get(upgradeType).consume(1);
+                            ClansGame.getInstance().mediumMap.spawner.typeReservoirs.get(upgradeType).consume(1);
                             ClansGame.getInstance().mediumMap.eventLog.selectedExperience = null;
                             resetMode();
                             return;
@@ -745,7 +745,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     public void setTileKind(Biome2 newType, Biome tileSet1, boolean fullRefresh) {
         if (ClansGame.getInstance().getMediumMap() != null) {
             // The medium map is guarded, so the highlight is cleared only when it exists.
-            ClansGame.getInstance().getMediumMap().effects.highlight = null;
+            ClansGame.getInstance().getMediumMap().effectsManager.highlight = null;
         }
         tileKind = newType;
 
@@ -821,9 +821,9 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                     // J() 90 with shadowLength 0.5 gives shadeY 67.5.
                     float I = I();
                     float J = J() * 3 / 2;
-                    float shadowLength = ClansGame.getInstance().mediumMap.clock.getShadowLength();
+                    float shadowLength = ClansGame.getInstance().mediumMap.clock.getLightLevel();
                     float shadeY = J * shadowLength;
-                    float skew = ClansGame.getInstance().mediumMap.clock.getShadowSkew();
+                    float skew = ClansGame.getInstance().mediumMap.clock.getSunPosition();
 
                     matrix.a();
                     matrix.d(skew, 0);

@@ -85,7 +85,7 @@ public class Village2 {
         Dao dao3 = KeyValueStore.handlers.get(TextRecord.class);
         ScheduleRecord sr = (ScheduleRecord) ((GameDao) KeyValueStore.handlers.get(ScheduleRecord.class))
                 .findWhere("gameId='" + gameId + "'").get(0);
-        world.buildings.addAll(sr.getTasks());
+        world.inventory.addAll(sr.getTasks());
         world.sortBuildings();
         List<VillageRecord> villageRecords = dao.findWhere("gameId='" + gameId + "' and x=" + sortedHomeX + " and y=" + sortedHomeY);
         // No stored record means a fresh map is generated and a random 4-hex village id is made.
@@ -101,8 +101,8 @@ public class Village2 {
             game.identity.setVillageId(vr.getVillageId());
             world.biome = VillageType.valueOf(vr.getVillageType());
             world.percentLevel = StorageLevel.valueOf(vr.getTradeSetting());
-            world.resourceStore.wood = vr.getFreePeople();
-            world.resourceStore.stone = vr.getFreeTiles();
+            world.resourceStore.cooldown = vr.getFreePeople();
+            world.resourceStore.bonusSlots = vr.getFreeTiles();
             List<ExtendedRecord> results = dao2.findWhere("villageId='" + vr.getVillageId() + "'");
             for (ExtendedRecord er : results) {
                 String homeTypeStr = er.getNote();
@@ -411,22 +411,22 @@ public class Village2 {
         vr.setVillageId(game.identity.getVillageId());
         vr.setX(tileX);
         vr.setY(tileY);
-        vr.setTime(game.clock.timeOfDay);
-        vr.setDayNbr(game.clock.turn);
-        vr.setDays(game.clock.dayFraction);
-        vr.setHealth(game.soldierManager.power);
-        vr.setHappiness(game.soldierManager.morale);
-        vr.setPopulation(game.getVillagerManager().getAllPersons().size());
-        vr.setLifeLeft(game.soldierManager.supply);
-        vr.setDevelopmentPoints(game.resourceStore.food);
-        vr.setPoints(game.resourceStore.getFoodRate());
+        vr.setTime(game.clock.dayProgress);
+        vr.setDayNbr(game.clock.day);
+        vr.setDays(game.clock.totalElapsed);
+        vr.setHealth(game.soldierManager.sumHealth);
+        vr.setHappiness(game.soldierManager.sumHappiness);
+        vr.setPopulation(game.getVillagerManager().getVillagers().size());
+        vr.setLifeLeft(game.soldierManager.sumLife);
+        vr.setDevelopmentPoints(game.resourceStore.debt);
+        vr.setPoints(game.resourceStore.score);
         vr.setVillageType(game.biome != null ? game.biome.name() : "null");
         vr.setTradeSetting(game.percentLevel != null ? game.percentLevel.name() : "null");
         vr.setCreated(population);
         vr.setSaveTime(date);
         vr.setGameTime(Long.valueOf(playTime + (ms - lastUpdateTime)).intValue());
-        vr.setFreePeople(game.resourceStore.wood);
-        vr.setFreeTiles(game.resourceStore.stone);
+        vr.setFreePeople(game.resourceStore.cooldown);
+        vr.setFreeTiles(game.resourceStore.bonusSlots);
         lastUpdateTime = ms;
 
         List<Resource> items = game.raidManager.premiumResources.getItems();

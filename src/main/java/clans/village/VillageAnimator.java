@@ -15,7 +15,6 @@ import java.util.Map;
 public class VillageAnimator {
 	public boolean swaying = false;
 	public boolean growing = false;
-	public boolean autoDeveloping = false;
 	private VillageStage village;
 	
 	public VillageAnimator(final VillageStage village) {
@@ -23,8 +22,8 @@ public class VillageAnimator {
 	}
 	
 	private void developRandomTile() {
-		// Acts only while autoDeveloping, and then on about half of the calls.
-		if(!autoDeveloping || RandomUtil.nextFloat() >= 0.5) {
+		// Acts only while village.autoBuildEnabled, and then on about half of the calls.
+		if(!village.autoBuildEnabled || RandomUtil.nextFloat() >= 0.5) {
 			return;
 		}
 		int attempts = 0;
@@ -44,7 +43,7 @@ public class VillageAnimator {
 	}
 	
 	private Tile2 pickWeightedTile() {
-		final List<Tile2> candidates = village.effects.getActiveTiles();
+		final List<Tile2> candidates = village.effectsManager.getActiveTiles();
 		
 		//weight each candidate by the development level of its 3x3 neighbourhood,
 		//counting the centre twice and favouring tiles that hold a resource
@@ -95,8 +94,8 @@ public class VillageAnimator {
 	}
 	
 	public Camera applyEffects(final float delta) {
-		final Camera batch = this.village.getRenderer().getBatch();
-		if(growing || autoDeveloping) {
+		final Camera batch = this.village.B();
+		if(growing || village.autoBuildEnabled) {
 			j sprite = (j) batch;
 			// Scaling by 1.01^delta ties growth to summed delta, not frame count: two calls of 0.5
 			// match one call of 1.

@@ -100,7 +100,7 @@ public class VillageManager {
         // was stored.
         String key = game.getVillage().x+"/"+game.getVillage().y;
         String subKey = attackResult.getOtherPlayerId()+"/"+attackResult.getOtherInstanceId();
-        Map<String,BoundedValue> m = game.villageManager.attackTimers.get(key);
+        Map<String,BoundedValue> m = game.siegeManager.attackTimers.get(key);
         if( m != null ) m.remove(subKey);
         game.terrainManager.showAttackResult(attackResult);
         ClansGame.getInstance().getSmallMap().showDialog(new AttackResultDialog(attackResult));
@@ -205,7 +205,7 @@ public class VillageManager {
                     // Ids are random on every sync. Each plan id must be set before its tiles are
                     // built, because tiles link to it.
                     rv.setId(KeyValueStore.randomHex(4));
-                    rv.setVillageId(ClansGame.getInstance().mediumMap.identity.getId());
+                    rv.setVillageId(ClansGame.getInstance().mediumMap.identity.getVillageId());
                     rv.setPlayer(tv.getPlayer());
                     rv.setPlayerId(tv.getPlayerId());
                     rv.setInstanceId(tv.getInstanceId());
@@ -240,13 +240,13 @@ public class VillageManager {
                     }
                 }
                 // Delete some plans and tiles. When we overwrite plans, we need to recursively delete their tiles.
-                List<PlanRecord> oldPlans = remoteVillageDao.findWhere("villageId='"+ClansGame.getInstance().mediumMap.identity.getId()+"'");
+                List<PlanRecord> oldPlans = remoteVillageDao.findWhere("villageId='"+ClansGame.getInstance().mediumMap.identity.getVillageId()+"'");
                 for( PlanRecord plan : oldPlans ) {
                     remoteVillageTileDao.deleteWhere("remoteVillageId='"+plan.getId()+"'");
                 }
                 // Plans are deleted only after their tiles, since the tile delete looks tiles up
                 // by the old plan ids.
-                remoteVillageDao.deleteWhere("villageId='"+ClansGame.getInstance().mediumMap.identity.getId()+"'");
+                remoteVillageDao.deleteWhere("villageId='"+ClansGame.getInstance().mediumMap.identity.getVillageId()+"'");
                 // Place all new plans and tiles
                 remoteVillageDao.insertAll(newPlans);
                 remoteVillageTileDao.insertAll(newTiles);
@@ -285,7 +285,7 @@ public class VillageManager {
                     trackAttack(aip);
                 }
                 ClansGame.getInstance().mediumMap.stats.update(villagesRequest.getResult().getStats());
-                game.soldierManager.refresh();
+                game.soldierManager.refreshPriceGraphs();
                 game.battleField.refresh();
                 // Set only after a successful response, so failures keep the next sync in
                 // first-sync mode.
@@ -308,7 +308,7 @@ public class VillageManager {
         villages.clear();
         RemoteVillageDao remoteVillageDao = (RemoteVillageDao) KeyValueStore.handlers.get(PlanRecord.class);
         RemoteVillageTileDao remoteVillageTileDao = (RemoteVillageTileDao) KeyValueStore.handlers.get(QueryRecord.class);
-        List<PlanRecord> planList = remoteVillageDao.findWhere("villageId ='"+villageStage.identity.getId()+"'");
+        List<PlanRecord> planList = remoteVillageDao.findWhere("villageId ='"+villageStage.identity.getVillageId()+"'");
         for( PlanRecord rv : planList ) {
             Village tv = new Village();
             tv.setPlayer( rv.getPlayer() );
@@ -375,7 +375,7 @@ public class VillageManager {
 
     public void sendNomads(Village village, List<Villager> nomads) {
         // The strength sent is scaled by the quest attackFactor.
-        LocationsHelper.nomadsAttack(ClansGame.getInstance().mapInfo.getType(), game.getVillage().x, game.getVillage().y, village.getPlayerId(), village.getInstanceId(), village.getX(), village.getY(), game.resourceStore.getStrength(nomads)*game.questManager.attackFactor, getNames(nomads));
+        LocationsHelper.nomadsAttack(ClansGame.getInstance().mapInfo.getType(), game.getVillage().x, game.getVillage().y, village.getPlayerId(), village.getInstanceId(), village.getX(), village.getY(), game.resourceStore.getLoadFor(nomads)*game.questManager.attackFactor, getNames(nomads));
         // The local timer and dismissals happen right after the request starts, without waiting
         // for its result.
         recordSentAttack(village,nomads);
@@ -386,7 +386,7 @@ public class VillageManager {
      * non-immediate save reports full production and includes pending people.
      */
     public void saveVillage(boolean immediate) {
-        List<VillageRecord> prevVillageList = KeyValueStore.handlers.get(VillageRecord.class).findWhere("villageId='" + game.identity.getId() + "'");
+        List<VillageRecord> prevVillageList = KeyValueStore.handlers.get(VillageRecord.class).findWhere("villageId='" + game.identity.getVillageId() + "'");
         int lastFamiliarity = !prevVillageList.isEmpty() ? prevVillageList.get(0).getGameTime() : 0;
         villagesRequest = LocationsHelper.saveVillage(
                 game,
@@ -396,18 +396,18 @@ public class VillageManager {
                 game.getVillage().getType().name(),
                 game.raidManager.offered.count(),
                 game.raidManager.demanded.count(),
-                game.soldierManager.soldiers,
+                game.soldierManager.needAverages,
                 game.raidManager.history.summary(),
-                game.resourceStore.getProduction(!immediate)*game.questManager.valueFactor,
-                game.resourceStore.getConsumption(!immediate)*game.questManager.valueFactor,
+                game.resourceStore.getLoad(!immediate)*game.questManager.valueFactor,
+                game.resourceStore.getSpareLoad(!immediate)*game.questManager.valueFactor,
                 collectPeopleNames(!immediate),
                 game.resourceStore.getTotal(),
                 game.getVillage().getLevel(),
-                game.getScore(),
+                game.getAvatar(),
                 game.questManager.level,
                 lastFamiliarity,
                 ClansGame.getInstance().screenFactory.getState(), immediate, game.raidManager.getQueuedCount(),
-                game.activityLog.getEntries());
+                game.terrainManager.getActiveQuests());
     }
 
     /**
@@ -415,7 +415,7 @@ public class VillageManager {
      */
     public List<String> collectPeopleNames(boolean full) {
         List<String> people = new ArrayList<>();
-        for( Villager pp : game.getVillagerManager().getAllPersons() ) people.add(pp.title);
+        for( Villager pp : game.getVillagerManager().getVillagers() ) people.add(pp.title);
         if( full ) {
             for( Villager pp : game.getVillagerManager().getPendingPersons()) people.add(pp.title);
         }

@@ -40,6 +40,7 @@ import clans.events.EventManager;
 import clans.quality.QualityManager;
 import clans.web.maps.MapTile;
 import com.badlogic.gdx.graphics.Color;
+import app.animation.Animation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +64,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public boolean showDwellers;
    public boolean showRoads;
    public boolean showLabels;
-   public List<Upgrade> buildings;
+   public List<Upgrade> inventory;
    public List<AbstractMapActor> armies;
    public List<Effect> raiders;
    private BoundedValue raidTimer;
@@ -74,15 +75,15 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
     * tick.
     */
    private float pendingDelta;
-   private boolean loaded;
+   public boolean ready;
    public final boolean newGame;
-   public GameSaver controllerManager;
+   public GameSaver identity;
    public DayClock clock;
    public CameraController cameraManager;
    public MapColors effectsManager;
    public VillageAnimator productionManager;
    public Tile eventLog;
-   public VillageManager warManager;
+   public VillageManager siegeManager;
    public ReservoirRegistry spawner;
    public QualityManager randomSource;
    public ZoomController enemyAi;
@@ -99,6 +100,29 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public VillageStockpile raidManager;
    public Morale resourceStore;
    public GraphStats soldierManager;
+   public final InputLock mapInput = new InputLock();
+   public final Switch multiplayer = new Switch(false);
+   public final Switch questOverlay = new Switch(true);
+   public final Switch inputs = new Switch(true);
+   public final Switch cameraBounds = new Switch(false);
+   public final QuestLayer questHost = new QuestLayer();
+   public final Settings settings = new Settings();
+   public final Options options = new Options();
+   public final Popup popup = new Popup();
+   public final HoverState hoverState = new HoverState();
+   public final Bounds mapBounds = new Bounds();
+   public final Selector selector = new Selector();
+   public final Cheats cheats = new Cheats();
+   public final Rules rules = new Rules();
+   public final Progress progress = new Progress();
+   public final Levels soil = new Levels();
+   public boolean waggonOpen;
+   public boolean autoBuildEnabled;
+   public boolean roam;
+   public boolean autoWork;
+   public boolean mapLocked;
+   public boolean showHighlights = true;
+   private static Animation selectionAnimation;
 
    private void setupTasks() {
       this.eventPicker = new CooldownTracker();
@@ -125,7 +149,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    private void restoreTime() {
       // Only the first matching record is used. If none is found, the clock and debt are left
       // unchanged.
-      List<VillageRecord> result = KeyValueStore.handlers.get(VillageRecord.class).query("villageId='" + this.controllerManager.getVillageId() + "'");
+      List<VillageRecord> result = KeyValueStore.handlers.get(VillageRecord.class).query("villageId='" + this.identity.getVillageId() + "'");
       if (!result.isEmpty()) {
          VillageRecord record = result.get(0);
          System.out.println("Restore time " + record.getTime().floatValue());
@@ -137,7 +161,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    }
 
    private void loadGameRecords() {
-      List<DetailedRecord> records = KeyValueStore.handlers.get(DetailedRecord.class).query("gameId='" + this.controllerManager.getGameId() + "'");
+      List<DetailedRecord> records = KeyValueStore.handlers.get(DetailedRecord.class).query("gameId='" + this.identity.getGameId() + "'");
       Iterator iterator = records.iterator();
 
       while (iterator.hasNext()) {
@@ -147,7 +171,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    }
 
    private void loadVillagers() {
-      List<ListRecord> villagers = KeyValueStore.handlers.get(ListRecord.class).query("villageId='" + this.controllerManager.getVillageId() + "'");
+      List<ListRecord> villagers = KeyValueStore.handlers.get(ListRecord.class).query("villageId='" + this.identity.getVillageId() + "'");
       Iterator iterator = villagers.iterator();
 
       while (iterator.hasNext()) {
@@ -345,14 +369,14 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       this.showDwellers = true;
       this.showRoads = true;
       this.showLabels = true;
-      this.buildings = new ArrayList<>();
+      this.inventory = new ArrayList<>();
       this.armies = new ArrayList<>();
       this.raiders = new ArrayList<>();
       this.raidTimer = null;
       this.frameTimes = new long[25];
-      this.loaded = false;
+      this.ready = false;
       this.newGame = val;
-      this.controllerManager = new GameSaver(this);
+      this.identity = new GameSaver(this);
       this.villagerManager = new PersonRegistry(this);
       this.clock = new DayClock();
       this.cameraManager = new CameraController(this);
@@ -362,7 +386,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       this.effectsManager = new MapColors(this);
       this.productionManager = new VillageAnimator(this);
       this.eventLog = new Tile(this);
-      this.warManager = new VillageManager(this);
+      this.siegeManager = new VillageManager(this);
       this.spawner = new ReservoirRegistry(this);
       this.randomSource = new QualityManager(questlvl);
       this.enemyAi = new ZoomController(this);
@@ -377,7 +401,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       // The village must exist before the tile loop, the map and camera framing below, since all
       // of them read its tiles.
       this.village = new Village2(this, ClansGame.getInstance().worldMap, ClansGame.getInstance().mapInfo.getName(), sx, sy);
-      this.warManager.loadVillages(this);
+      this.siegeManager.loadVillages(this);
       MapTile originTile = ClansGame.getInstance().worldMap.get(sx, sy);
       this.battleField = new VillageMap(this, originTile.getType());
       this.terrainManager.loadTile(originTile);
@@ -421,7 +445,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       GraphsScreen.reload(this);
       // Saving happens only after people, records, needs, quests and bonuses are loaded, so the
       // first save already holds the full state.
-      this.controllerManager.saveGame();
+      this.identity.saveGame();
       ClansGame.getInstance().getSmallMap().markers.mark(this, this.getVillage().getTerrain().getBounds(), new Color(1.0F, 1.0F, 1.0F, 0.75F));
       this.updateCameraFraming(true);
       if (this.newGame) {
@@ -436,7 +460,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
          // savedPeopleCount is final, so each branch must assign it exactly once.
          this.savedPeopleCount = KeyValueStore.handlers
             .get(VillageRecord.class)
-            .countWhere("gameId='" + this.controllerManager.getGameId() + "' and peopleCount > 0");
+            .countWhere("gameId='" + this.identity.getGameId() + "' and peopleCount > 0");
          if (this.village.isNew) {
             ClansGame.getInstance().getSmallMap().tutorial.onNewVillage();
          } else {
@@ -444,9 +468,9 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
          }
       }
 
-      ClansGame.getInstance().getSmallMap().tutorial.setVillageId(this.controllerManager.getVillageId());
+      ClansGame.getInstance().getSmallMap().tutorial.setVillageId(this.identity.getVillageId());
       if (this.village.isNew) {
-         this.warManager.saveVillage(false);
+         this.siegeManager.saveVillage(false);
       } else {
          this.battleField.layoutVillages();
       }
@@ -470,6 +494,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
 
          this.updateTiles();
          DwellerAssigner.assignDwellers(this);
+         this.ready = true;
          return;
       }
    }
@@ -498,7 +523,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
          delta += this.pendingDelta;
          this.pendingDelta = 0.0F;
          long currentTime0 = System.currentTimeMillis();
-         this.clock.advance(delta);
+         this.clock.a(delta);
          long currentTime1 = System.currentTimeMillis();
          // Each frameTimes slot adds up the milliseconds of one step and is never reset here.
          // Slots 1, 3, 9, 15 and 19 time an empty span, so they stay near zero. Slot 22 counts
@@ -538,7 +563,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
          currentTime1 = System.currentTimeMillis();
          this.frameTimes[9] = this.frameTimes[9] + (currentTime1 - currentTime0);
          currentTime0 = currentTime1;
-         this.warManager.update(delta);
+         this.siegeManager.update(delta);
          currentTime1 = System.currentTimeMillis();
          this.frameTimes[10] = this.frameTimes[10] + (currentTime1 - currentTime0);
          currentTime0 = currentTime1;
@@ -617,6 +642,12 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public void dismissVillager(Villager vill) {
       this.getVillagerManager().retire(vill);
       vill.detach();
+   }
+
+   public void restoreVillager(Villager vill) {
+      // The way back of dismissVillager: the villager is on the map again.
+      this.getVillagerManager().addPerson(vill);
+      this.b(vill);
    }
 
    public void showAttackAlert(String name, int x, int y) {
@@ -747,6 +778,19 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       this.running = false;
    }
 
+   public int getAvatar() {
+      return ClansGame.getInstance().avatar;
+   }
+
+   /** The stage is being replaced: it is no longer ready for the tasks that wait for it. */
+   public void reset() {
+      this.ready = false;
+   }
+
+   public static Animation getSelectionAnimation() {
+      return selectionAnimation;
+   }
+
    public Village2 getVillage() {
       return this.village;
    }
@@ -798,7 +842,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
 
    public int totalWoodCarried() {
       int total = 0;
-      List<Villager> all = this.villagerManager.getAllPersons();
+      List<Villager> all = this.villagerManager.getVillagers();
 
       for (Villager v : all) {
          total += v.actionQueue.getActiveCount();
@@ -809,7 +853,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
 
    public int totalStoneCarried() {
       int total = 0;
-      List<Villager> all = this.villagerManager.getAllPersons();
+      List<Villager> all = this.villagerManager.getVillagers();
 
       for (Villager v : all) {
          total += v.actionQueue.getWaitingCount();
@@ -820,7 +864,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
 
    public int totalFoodCarried() {
       int total = 0;
-      List<Villager> all = this.villagerManager.getAllPersons();
+      List<Villager> all = this.villagerManager.getVillagers();
 
       for (Villager v : all) {
          total += v.actionQueue.getCurrentCount();
@@ -838,7 +882,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    }
 
    public void sortBuildings() {
-      Collections.sort(this.buildings, new Comparator<Upgrade>() {
+      Collections.sort(this.inventory, new Comparator<Upgrade>() {
          public int compare(Upgrade field, Upgrade field1) {
             return this.compareUpgrades(field, field1);
          }
@@ -866,5 +910,104 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
             }
          }
       });
+   }
+
+   /** Locks the map's HUD buttons; the multiplayer button toggles it. */
+   public static class InputLock {
+      public boolean locked;
+
+      public void toggle() {
+         this.locked = !this.locked;
+      }
+   }
+
+   public static class Switch {
+      public boolean enabled;
+
+      Switch(boolean enabled) {
+         this.enabled = enabled;
+      }
+   }
+
+   /** Notification cards are shown while the quest layer is active. */
+   public static class QuestLayer {
+      public boolean active = true;
+   }
+
+   public static class Settings {
+      public boolean glow;
+      public boolean enabled = true;
+      public boolean showIcons = true;
+   }
+
+   public static class Options {
+      public boolean drawHudOverlay = true;
+      public boolean useResourceAnimations = true;
+   }
+
+   public static class Popup {
+      public boolean visible;
+
+      public void hide() {
+         this.visible = false;
+      }
+   }
+
+   /** The tile under the pointer; a pan clears it. */
+   public static class HoverState {
+      public Tile2 tile;
+
+      public void reset() {
+         this.tile = null;
+      }
+   }
+
+   /** The camera's bounds, used while cameraBounds is enabled. */
+   public static class Bounds {
+      public float minX;
+      public float maxX;
+      public float minY;
+      public float maxY;
+   }
+
+   /** Enters the tile modes the selection buttons start. */
+   public class Selector {
+      public void beginTileSelection() {
+         VillageStage.this.eventLog.mode = TileAction.NEW_TILE;
+      }
+
+      public void beginPersonSelection() {
+         VillageStage.this.eventLog.mode = TileAction.SELECT_HOME;
+      }
+
+      public void endPersonSelection() {
+         if (VillageStage.this.eventLog.mode == TileAction.SELECT_HOME) {
+            VillageStage.this.eventLog.mode = TileAction.NORMAL;
+         }
+      }
+   }
+
+   public static class Cheats {
+      public boolean enabled;
+
+      public boolean isEnabled() {
+         return this.enabled;
+      }
+   }
+
+   public static class Rules {
+      /** Chance that a harvested unit is wasted. */
+      public float wasteChance;
+   }
+
+   public static class Progress {
+      public float current;
+      public float max = 1.0F;
+   }
+
+   /** The levels the two pulse bars at the screen edges show. */
+   public static class Levels {
+      public float levelA;
+      public float levelB;
    }
 }

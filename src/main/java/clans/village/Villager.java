@@ -364,7 +364,7 @@ public class Villager extends b_2 implements Animated {
         // per-frame chance of delta/60 averages one start per 60 of accumulated delta; delta 0.016
         // gives about 0.00027.
         if (
-                ClansGame.getInstance().getMediumMap().clock.isWorkTime() 
+                ClansGame.getInstance().getMediumMap().clock.isDaytime() 
                 && actionQueue.isEmpty()
                 && needs.mediumNeeds.getCountTotal() > 0
                 && Math.random() < delta * (1f / 60f)
@@ -446,7 +446,7 @@ public class Villager extends b_2 implements Animated {
         // Outside work time a wait task is queued and this frame runs nothing. startWaitAction
         // sets awaitingAction, which stops another wait task being queued on each frame.
         if (
-                !ClansGame.getInstance().getMediumMap().clock.isWorkTime() 
+                !ClansGame.getInstance().getMediumMap().clock.isDaytime() 
                 && !paused 
                 && !awaitingAction
         ) {
@@ -473,7 +473,7 @@ public class Villager extends b_2 implements Animated {
         // If we're out of things to do, 
         if (
                 action == null 
-                && ClansGame.getInstance().getMediumMap().clock.isWorkTime() 
+                && ClansGame.getInstance().getMediumMap().clock.isDaytime() 
                 && getJob() != null
                 && getTalkTarget() != null
         ) {
@@ -488,7 +488,7 @@ public class Villager extends b_2 implements Animated {
     // Hit test only in normal cursor mode
     @Override
     public b_2 a(float x, float y, boolean touchable) {
-        if (ClansGame.getInstance().mediumMap.cursorSelection.mode == TileAction.NORMAL) {
+        if (ClansGame.getInstance().mediumMap.eventLog.mode == TileAction.NORMAL) {
             return super.a(x, y, touchable);
         } 
         return null;

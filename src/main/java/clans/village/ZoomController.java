@@ -17,8 +17,8 @@ public class ZoomController {
         zoomedOut = !zoomedOut;
         if( zoomedOut ) {
             System.out.println("Zoom out");
-            game.camera.idle = false;
-            game.camera.focusOnVillage();
+            game.cameraManager.idle = false;
+            game.cameraManager.focusOnVillage();
         } else {
             System.out.println("Zoom center");
             game.updateCameraFraming(true);

@@ -33,11 +33,11 @@ public class ConsumeResourcesAction extends AbstractTask {
             // Each cost is scaled by multiplier and capped by what fallbackTile holds; e.g. cost 3
             // with multiplier 2 and 4 present takes 4.
             Integer value = cursor.getValue() * multiplier;
-            Integer max = ClansGame.getInstance().getMediumMap().getView().fallbackTile.hoverTooltip.getTotalCount(kind);
+            Integer max = ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip.getTotalCount(kind);
             Integer amount = Math.min(value, max);
             // Zero or negative amounts skip the kind entirely, with no bubbles.
             if(amount > 0){
-                ClansGame.getInstance().getMediumMap().getView().fallbackTile.hoverTooltip.removeUpTo(kind, amount);
+                ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip.removeUpTo(kind, amount);
                 // The capped amount is added, not the value removeUpTo returns.
                 owner.getNeeds().demandStock.addItems(kind, amount);
                 

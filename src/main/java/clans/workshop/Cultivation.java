@@ -212,12 +212,12 @@ public class Cultivation extends AbstractTask {
         progress += ParticleEffects.integrateEffect(owner, duration) * 0.2f;
 
         if (experienceType != null) {
-            Reservoir experience = ClansGame.getInstance().getMediumMap().reservoirs.experience.get(experienceType);
+            Reservoir experience = ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.get(experienceType);
             if (experience  == null) {
                 // Reservoirs are created on first use with the same parameters for experience and
                 // products.
                 experience = new Reservoir(600, 2);
-                ClansGame.getInstance().getMediumMap().reservoirs.experience.put(experienceType, experience);
+                ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.put(experienceType, experience);
             }
 
             experience.fill(ClansGame.getInstance().world.balance.experienceRate * duration);
@@ -226,11 +226,11 @@ public class Cultivation extends AbstractTask {
         if (hasBonus) {
             // Water and firewood fill no product reservoir but can still decay below.
             if (site.getProduce() != Produce.WATER && site.getProduce() != Produce.FIREWOOD) {
-                Reservoir reservoir = ClansGame.getInstance().getMediumMap().reservoirs.products.get(site.getProduce());
+                Reservoir reservoir = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(site.getProduce());
 
                 if (reservoir == null) {
                     reservoir = new Reservoir(600, 2);
-                    ClansGame.getInstance().getMediumMap().reservoirs.products.put(site.getProduce(), reservoir);
+                    ClansGame.getInstance().getMediumMap().spawner.reservoirs.put(site.getProduce(), reservoir);
                 }
 
                 reservoir.fill(ClansGame.getInstance().world.balance.productRate * duration);
@@ -315,7 +315,7 @@ public class Cultivation extends AbstractTask {
             // first, check how many of the resource are already on site
             for (Resource r : rt.getResources()) {
                 Integer siteStock = site.storage.getNormalCount(r);
-                ClansGame.getInstance().getMediumMap().getItems().getTotalCount(r);
+                ClansGame.getInstance().getMediumMap().getResources().getTotalCount(r);
                 Integer amount = Math.min(count, siteStock);
                 count -= amount;
                 reservations.put(r, amount);
@@ -328,7 +328,7 @@ public class Cultivation extends AbstractTask {
 
             // plan to fetch the rest from the village, in order of definition
             for (Resource r : rt.getResources()) {
-                Integer villageStock = ClansGame.getInstance().getMediumMap().getItems().getTotalCount(r);
+                Integer villageStock = ClansGame.getInstance().getMediumMap().getResources().getTotalCount(r);
                 int amount = Math.min(count - fetched, villageStock);
 
                 if (amount <= 0) {

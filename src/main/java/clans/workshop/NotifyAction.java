@@ -29,7 +29,7 @@ public class NotifyAction extends AbstractTask {
         // A null target falls back to the medium map view's fallbackTile, so the transfer always
         // has a source tile.
         if(trackedTile == null){
-            trackedTile = ClansGame.getInstance().getMediumMap().getView().fallbackTile;
+            trackedTile = ClansGame.getInstance().getMediumMap().getVillage().center;
         }
         trackedTile.hoverTooltip.transferWithLog(owner.getNeeds().demandStock, owner, false);
     }

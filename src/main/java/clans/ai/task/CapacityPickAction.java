@@ -12,7 +12,7 @@ public class CapacityPickAction extends PickAction {
 	@Override
 	public boolean isAvailable() {
 		// Available only while progress is below 1; FullPickAction covers 1 and above.
-		return ClansGame.getInstance().getMediumMap().resourceStore.getProgressLevel() < 1;
+		return ClansGame.getInstance().getMediumMap().resourceStore.getDebtRatio() < 1;
 	}
 
 	@Override

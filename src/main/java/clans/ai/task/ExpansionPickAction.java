@@ -8,7 +8,7 @@ public class ExpansionPickAction extends PickAction {
 	@Override
 	public boolean isAvailable() {
 		// Available while transitions are not idle.
-		return !ClansGame.getInstance().mediumMap.transitions.isIdle();
+		return !ClansGame.getInstance().mediumMap.weatherSystem.isEmpty();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class FullPickAction extends PickAction {
 	@Override
 	public boolean isAvailable() {
 		// Available at a progress of 1 or more; CapacityPickAction covers levels below 1.
-		return ClansGame.getInstance().getMediumMap().resourceStore.getProgressLevel() >= 1;
+		return ClansGame.getInstance().getMediumMap().resourceStore.getDebtRatio() >= 1;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class SkillPickAction extends PickAction {
 	@Override
 	public boolean isAvailable() {
 		// Available only while the fill level is below 1; SurplusPickAction covers 1 and above.
-		return ClansGame.getInstance().getMediumMap().resourceStore.getFillLevel() < 1;
+		return ClansGame.getInstance().getMediumMap().resourceStore.getDebtRatio() < 1;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class SurplusPickAction extends PickAction {
 	@Override
 	public boolean isAvailable() {
 		// Available at a fill level of 1 or more; SkillPickAction covers levels below 1.
-		return ClansGame.getInstance().getMediumMap().resourceStore.getFillLevel() >= 1;
+		return ClansGame.getInstance().getMediumMap().resourceStore.getDebtRatio() >= 1;
 	}
 
 	@Override

@@ -75,9 +75,9 @@ public class WorkplacePanel extends Button {
         ClansGame.getInstance().getSmallMap().getMessageBar().show(
                 UiString.MAIN_MESSAGE_SELECT_WORKPLACE.getText(),
                 UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
-        ClansGame.getInstance().getMediumMap().selection.villager = member;
-        ClansGame.getInstance().getMediumMap().selection.action = TileAction.SELECT_PRODUCTION;
-        ClansGame.getInstance().getMediumMap().startSelection();
+        ClansGame.getInstance().getMediumMap().eventLog.selectedVillager = member;
+        ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.SELECT_PRODUCTION;
+        ClansGame.getInstance().getMediumMap().pause();
     }
 
     @Override

@@ -136,9 +136,9 @@ public class ArmyStackActor extends Actor {
 		List<String> labels = new ArrayList<String>();
 
 		// Regional bonuses are keyed by position as "x/y", for example "3/7".
-		String positionKey = ClansGame.getInstance().mediumMap.getPosition().x + "/"
-				+ ClansGame.getInstance().mediumMap.getPosition().y;
-		Map<String, BoundedValue> bonusMap = ClansGame.getInstance().mediumMap.state.regionalBonuses
+		String positionKey = ClansGame.getInstance().mediumMap.getVillage().x + "/"
+				+ ClansGame.getInstance().mediumMap.getVillage().y;
+		Map<String, BoundedValue> bonusMap = ClansGame.getInstance().mediumMap.siegeManager.attackTimers
 				.get(positionKey);
 		if (bonusMap != null) {
 			for (BoundedValue bonus : bonusMap.values()) {
@@ -151,7 +151,7 @@ public class ArmyStackActor extends Actor {
 			}
 		}
 
-		for (BoundedValue bonus : ClansGame.getInstance().mediumMap.state.globalBonuses.values()) {
+		for (BoundedValue bonus : ClansGame.getInstance().mediumMap.siegeManager.villageTimers.values()) {
 
 			SpriteDrawer.drawPositiveBar(batch, G() + I() / 2f, y, I() / 2f, eachHeight * 0.8f, 0f,
 					bonus.getRatio(), 1f, bonus.getRatio(), true, false, true);
@@ -200,7 +200,7 @@ public class ArmyStackActor extends Actor {
 				y -= eachHeight;
 			}
 		}
-		for (BoundedValue bonus : ClansGame.getInstance().mediumMap.state.globalBonuses.values()) {
+		for (BoundedValue bonus : ClansGame.getInstance().mediumMap.siegeManager.villageTimers.values()) {
 			y -= eachHeight;
 		}
 		float size = I() / 8f;

@@ -19,10 +19,10 @@ public class BuyExperienceButton extends SlotActor {
 				// Acts only when loadingState.canUse(EXPERIENCE) allows it. A skill with no
 				// reservoir gets a new Reservoir(600f, 2) before gaining 1.
 				if (ClansGame.getInstance().loadingState.canUse(slotType)) {
-					Reservoir res = ClansGame.getInstance().getMediumMap().storage.reservoirs.get(plant.skill);
+					Reservoir res = ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.get(plant.skill);
 					if (res == null) {
 						res = new Reservoir(600f, 2);
-						ClansGame.getInstance().getMediumMap().storage.reservoirs.put(plant.skill, res);
+						ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.put(plant.skill, res);
 					}
 					res.gain(1);
 					// The selection is cleared before the plant re-selects its skill tile.

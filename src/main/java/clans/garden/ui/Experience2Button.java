@@ -61,7 +61,7 @@ public class Experience2Button extends Widget {
 		
 		// True only when some skill has stored units and some village tile can use that skill. The
 		// tiles are rescanned for every such skill.
-		for (Map.Entry<Skill, Reservoir> e : ClansGame.getInstance().mediumMap.spawner.reservoirs.entrySet()) {
+		for (Map.Entry<Skill, Reservoir> e : ClansGame.getInstance().mediumMap.spawner.typeReservoirs.entrySet()) {
 			Skill skill = e.getKey();
 			Reservoir res = e.getValue();
 			if (res.getUnits() > 0) {

@@ -33,7 +33,7 @@ public class ExperienceButton extends Widget {
 				// floating text is shown as well.
 				scroll.toggleEnabled();
 
-				if (ClansGame.getInstance().mediumMap.spawner.reservoirsByType.isEmpty()) {
+				if (ClansGame.getInstance().mediumMap.spawner.typeReservoirs.isEmpty()) {
 					FloatingText text = new FloatingText(UiString.TOOLTIP_ADDITIONAL_EXPERIENCE_EXPLAINED.getText(), x, y, self, 256);
 					ClansGame.getInstance().smallMap.showPopup(text);
 				}
@@ -67,7 +67,7 @@ public class ExperienceButton extends Widget {
 			return false;
 		}
 		
-		for (Reservoir res : ClansGame.getInstance().mediumMap.spawner.reservoirsByType.values()) {
+		for (Reservoir res : ClansGame.getInstance().mediumMap.spawner.typeReservoirs.values()) {
 			if (res.getUnits() > 0) {
 				return true;
 			}

@@ -97,7 +97,7 @@ public class ItemListPanel extends b_2 {
 
     // Draw elements
     List<Resource> resources = ClansGame.getInstance().getMediumMap().
-            resourceInfo.resourcesByNeed.get(owner.item).getResources();
+            raidManager.queuesByKind.get(owner.item).frequencyRanking();
     // An empty list shows the unknown text instead of icons.
     if (resources.isEmpty()) {
       TextDrawer.draw(batch, 22, com.badlogic.gdx.graphics.Color.b, false,

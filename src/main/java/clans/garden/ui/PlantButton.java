@@ -45,7 +45,7 @@ public class PlantButton extends Widget {
 			public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 				// With no reservoir for this skill, or one with no stored units, the experience
 				// dialog opens instead of tile selection.
-				Reservoir res = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(skill);
+				Reservoir res = ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.get(skill);
 				if (res == null || res.getUnits() <= 0) {
 					ExperienceDialog experienceDialog = new ExperienceDialog(self);
 					ClansGame.getInstance().smallMap.showPopup(experienceDialog);
@@ -57,7 +57,7 @@ public class PlantButton extends Widget {
 	}
 
 	private float getProgress() {
-		Reservoir res = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(skill);
+		Reservoir res = ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.get(skill);
 		// Progress is 1 as soon as at least one unit is stored, the reservoir's own progress
 		// before that, and 0 when the skill has no reservoir.
 		return res != null ? (res.getUnits() > 0 ? 1.0f : res.getProgress()) : 0;
@@ -88,9 +88,9 @@ public class PlantButton extends Widget {
 		ClansGame.getInstance().getSmallMap().getTutorialPopup().showInstead(UiString.MAIN_MESSAGE_SELECT_TILE.getText(), UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
 		// These record the skill and action for the next chosen tile, and map input is turned off
 		// after them.
-		ClansGame.getInstance().getMediumMap().eventLog.pendingSkill = skill;
-		ClansGame.getInstance().getMediumMap().eventLog.pendingAction = TileAction.PLANT_EXPERIENCE;
-		ClansGame.getInstance().mediumMap.inputEnabled = false;
+		ClansGame.getInstance().getMediumMap().eventLog.selectedExperience = skill;
+		ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.PLANT_EXPERIENCE;
+		ClansGame.getInstance().mediumMap.running = false;
 	}
 
 	@Override

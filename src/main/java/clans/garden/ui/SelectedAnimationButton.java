@@ -35,12 +35,12 @@ public class SelectedAnimationButton extends Widget {
    * keeps being drawn.
    */
   private void updateAnimation() {
-    Animation animation = (ClansGame.getInstance().getMediumMap().selectedSource != null)
-        ? ClansGame.getInstance().getMediumMap().selectedSource.getAnimation1()
+    Animation animation = (ClansGame.getInstance().getMediumMap().biome != null)
+        ? ClansGame.getInstance().getMediumMap().biome.getAnimation1()
         : null;
     if (animation != null) {
       this.animationState = animation.createState();
-      this.selectedSource = ClansGame.getInstance().getMediumMap().selectedSource;
+      this.selectedSource = ClansGame.getInstance().getMediumMap().biome;
     }
   }
 
@@ -50,7 +50,7 @@ public class SelectedAnimationButton extends Widget {
     // Refreshes on the first frame and whenever the map's selection is a different object from the
     // cached one.
     if (this.selectedSource == null || ClansGame.getInstance().getMediumMap()
-          .selectedSource != this.selectedSource) {
+          .biome != this.selectedSource) {
       this.updateAnimation();
     }
   }

@@ -35,8 +35,8 @@ public class TileCostActor extends com.badlogic.gdx.f.a.b_2 {
 				// action is set and refreshed, then the prompt is shown.
 				ClansGame.getInstance().getSmallMap().clearSelection();
 
-				ClansGame.getInstance().getMediumMap().selection.action = TileAction.TILE_UPGRADE;
-				ClansGame.getInstance().getMediumMap().refreshSelection();
+				ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.TILE_UPGRADE;
+				ClansGame.getInstance().getMediumMap().pause();
 
 				ClansGame.getInstance().getSmallMap().getTutorialPopup().show(UiString.MAIN_MESSAGE_SELECT_UPGRADE.getText(), UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
 			}
@@ -67,8 +67,8 @@ public class TileCostActor extends com.badlogic.gdx.f.a.b_2 {
 
 	public void drawCost(com.badlogic.gdx.graphics.g2d.a_2 batch) {
 		// Amounts are boxed Integers. A null amount would make toString throw.
-		Integer wood = ClansGame.getInstance().getMediumMap().getStockpile().getAmount(Resource.WOOD);
-		Integer stone = ClansGame.getInstance().getMediumMap().getStockpile().getAmount(Resource.STONE);
+		Integer wood = ClansGame.getInstance().getMediumMap().getResources().getAmount(Resource.WOOD);
+		Integer stone = ClansGame.getInstance().getMediumMap().getResources().getAmount(Resource.STONE);
 
 		// Stone text sits in the lower-left quarter, inset by 7.5% of the size. Wood text sits in
 		// the upper-right quarter, pulled back by the same 7.5%.
@@ -84,7 +84,7 @@ public class TileCostActor extends com.badlogic.gdx.f.a.b_2 {
 		if (!super.a()) {
 			return false;
 		}
-		if (ClansGame.getInstance().mediumMap.flags.locked) {
+		if (ClansGame.getInstance().mediumMap.mapInput.locked) {
 			return false;
 		}
 		return true;

@@ -106,11 +106,11 @@ public class TileProgressButton extends Widget {
    * refreshing the map.
    */
   public void openTileSelection() {
-    ClansGame.getInstance().getMediumMap().tileSelection.action = TileAction.NEW_TILE;
+    ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.NEW_TILE;
     ClansGame.getInstance().getSmallMap().getMessageBox().show(
         UiString.MAIN_MESSAGE_SELECT_NEW_TILE.getText(),
         UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
-    ClansGame.getInstance().getMediumMap().refresh();
+    ClansGame.getInstance().getMediumMap().resume();
   }
 
   @Override

@@ -46,11 +46,11 @@ public class WaggonToggleButton extends Widget {
 
 	@Override
 	public boolean a() {
-		// Returns false while mediumMap.flags.locked is set, whatever the superclass allows.
+		// Returns false while mediumMap.mapInput.locked is set, whatever the superclass allows.
 		if (!super.a()) {
 			return false;
 		}
-		if (ClansGame.getInstance().mediumMap.flags.locked) {
+		if (ClansGame.getInstance().mediumMap.mapInput.locked) {
 			return false;
 		}
 		return true;

@@ -226,7 +226,7 @@ public enum StrategicViewMode {
 		for (HexEntry cell : hexRange.entries) {
 			List<MapEvent> events = ClansGame
 					.getInstance()
-					.mediumMap.events.getEventsAt(cell.column, cell.row);
+					.mediumMap.weatherSystem.getEventsAt(cell.column, cell.row);
 			if (events.isEmpty()) {
 				continue;
 			}
@@ -390,7 +390,7 @@ public enum StrategicViewMode {
 	 */
 	private String describeEvents(HexEntry cell) {
 		List<MapEvent> events =
-				ClansGame.getInstance().mediumMap.events.getEventsAt(cell.column, cell.row);
+				ClansGame.getInstance().mediumMap.weatherSystem.getEventsAt(cell.column, cell.row);
 		if (!events.isEmpty()) {
 			return events.get(0).getType().getLocalizedName();
 		}

@@ -64,7 +64,7 @@ public class AttackResultDialog extends SlidePanel
 		float need = 0;
 		for( String s : members )
 		{
-			Villager v = ClansGame.getInstance().getMediumMap().getVillagerManager().getByName( s );
+			Villager v = ClansGame.getInstance().getMediumMap().getVillagerManager().findById( s );
 			// villagers is a set, so a name that resolves to an already added villager gets only
 			// one box.
 			villagers.add( v );
@@ -100,9 +100,9 @@ public class AttackResultDialog extends SlidePanel
 
 		float acutual_delta = Math.min( tribute, need );
 		if( !ar.getAttack() )
-			ClansGame.getInstance().getMediumMap().morale.debt += acutual_delta * 0f / 7200 * 30 * 6;
+			ClansGame.getInstance().getMediumMap().resourceStore.debt += acutual_delta * 0f / 7200 * 30 * 6;
 		else
-			ClansGame.getInstance().getMediumMap().morale.debt += acutual_delta * 0f / 7200 * 30 * 6;
+			ClansGame.getInstance().getMediumMap().resourceStore.debt += acutual_delta * 0f / 7200 * 30 * 6;
 	}
 
 	@Override

@@ -44,13 +44,13 @@ public class CostSlot extends Button {
                 // A villager must be selected or this throws. The job is assigned first, then the
                 // selection and action are cleared, the top window is closed, and both maps are
                 // refreshed to show the new job.
-                Villager t = ClansGame.getInstance().getMediumMap().selection.villager;
+                Villager t = ClansGame.getInstance().getMediumMap().eventLog.selectedVillager;
                 t.assignJob(self.state, self.recipe, true);
                 t.atWork = false;
-                ClansGame.getInstance().getMediumMap().selection.villager = null;
-                ClansGame.getInstance().getMediumMap().selection.action = TileAction.NORMAL;
+                ClansGame.getInstance().getMediumMap().eventLog.selectedVillager = null;
+                ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.NORMAL;
                 ClansGame.getInstance().getSmallMap().getWindows().closeTop();
-                ClansGame.getInstance().getMediumMap().refresh();
+                ClansGame.getInstance().getMediumMap().resume();
                 ClansGame.getInstance().getSmallMap().refresh();
             }
         });        

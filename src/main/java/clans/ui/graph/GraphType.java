@@ -46,37 +46,37 @@ public enum GraphType
 				case CONDITIONS:
 					// Every half-height type adds both halves. The legend scales the two halves
 					// against each other, so it relies on this pairing.
-					type.graphs.put( soldierManager.soldierManager.conditionsUpperGraph, GraphPlacement.TOP_HALF );
-					type.graphs.put( soldierManager.soldierManager.conditionsLowerGraph, GraphPlacement.BOTTOM_HALF );
+					type.graphs.put( soldierManager.soldierManager.healthGraph, GraphPlacement.TOP_HALF );
+					type.graphs.put( soldierManager.soldierManager.happinessGraph, GraphPlacement.BOTTOM_HALF );
 					break;
 				case PRODUCTION_CONSUMPTION:
 					type.graphs.put( soldierManager.soldierManager.productionGraph, GraphPlacement.TOP_HALF );
 					type.graphs.put( soldierManager.soldierManager.consumptionGraph, GraphPlacement.BOTTOM_HALF );
 					break;
 				case TRADE:
-					type.graphs.put( soldierManager.soldierManager.tradeUpperGraph, GraphPlacement.TOP_HALF );
-					type.graphs.put( soldierManager.soldierManager.tradeLowerGraph, GraphPlacement.BOTTOM_HALF );
+					type.graphs.put( soldierManager.soldierManager.tradeInGraph, GraphPlacement.TOP_HALF );
+					type.graphs.put( soldierManager.soldierManager.tradeOutGraph, GraphPlacement.BOTTOM_HALF );
 					break;
 				case TRIBUTES:
-					type.graphs.put( soldierManager.soldierManager.tributesUpperGraph, GraphPlacement.TOP_HALF );
-					type.graphs.put( soldierManager.soldierManager.tributesLowerGraph, GraphPlacement.BOTTOM_HALF );
+					type.graphs.put( soldierManager.soldierManager.tributeInGraph, GraphPlacement.TOP_HALF );
+					type.graphs.put( soldierManager.soldierManager.tributeOutGraph, GraphPlacement.BOTTOM_HALF );
 					break;
 				case WAREHOUSE:
 					type.graphs.put( soldierManager.soldierManager.warehouseGraph, GraphPlacement.FULL );
 					break;
 				case SETTLERS:
-					type.graphs.put( soldierManager.soldierManager.settlersUpperGraph, GraphPlacement.TOP_HALF );
-					type.graphs.put( soldierManager.soldierManager.settlersLowerGraph, GraphPlacement.BOTTOM_HALF );
+					type.graphs.put( soldierManager.soldierManager.settlersGraph, GraphPlacement.TOP_HALF );
+					type.graphs.put( soldierManager.soldierManager.nomadsGraph, GraphPlacement.BOTTOM_HALF );
 					break;
 				case STRENGTH:
 					// Both strength graphs are FULL, so they share one scale (max1). Being HashMap
 					// keys, they come out in no fixed order.
-					type.graphs.put( soldierManager.soldierManager.strengthFirstGraph, GraphPlacement.FULL );
-					type.graphs.put( soldierManager.soldierManager.strengthSecondGraph, GraphPlacement.FULL );
+					type.graphs.put( soldierManager.soldierManager.strengthNominalGraph, GraphPlacement.FULL );
+					type.graphs.put( soldierManager.soldierManager.strengthRealGraph, GraphPlacement.FULL );
 					break;
 				case HOMES:
-					type.graphs.put( soldierManager.soldierManager.homesFirstGraph, GraphPlacement.FULL );
-					type.graphs.put( soldierManager.soldierManager.homesSecondGraph, GraphPlacement.FULL );
+					type.graphs.put( soldierManager.soldierManager.homesGraph, GraphPlacement.FULL );
+					type.graphs.put( soldierManager.soldierManager.peopleGraph, GraphPlacement.FULL );
 					break;
 				case POINTS:
 					type.graphs.put( soldierManager.soldierManager.pointsGraph, GraphPlacement.FULL );

@@ -26,7 +26,7 @@ public class ConfirmButton extends Button {
                     if (screen.game.getNeeds().getHeldItem() != null) {
                         // Unequip
                         ClansGame.getInstance().mediumMap.inventory.add(screen.game.getNeeds().getHeldItem());
-                        ClansGame.getInstance().mediumMap.save();
+                        ClansGame.getInstance().mediumMap.identity.saveGame();
 
                         screen.game.getNeeds().setHeldItem(null);
                     }
@@ -41,7 +41,7 @@ public class ConfirmButton extends Button {
                         }
 
                         screen.game.getNeeds().setHeldItem(selectedItem);
-                        ClansGame.getInstance().mediumMap.save();
+                        ClansGame.getInstance().mediumMap.identity.saveGame();
                     }
                 }
 

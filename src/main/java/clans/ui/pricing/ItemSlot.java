@@ -90,10 +90,10 @@ public class ItemSlot extends Actor {
     public void drawValue(l batch) {
         StrengthGraph g = null;
         if (ViewMode.PRICE == mode) {
-            Map<Need, StrengthGraph> m = ClansGame.getInstance().getMediumMap().statistics.prices;
+            Map<Need, StrengthGraph> m = ClansGame.getInstance().getMediumMap().soldierManager.needPriceGraphs;
             g = m.get(type);
         } else if (ViewMode.VALUE == mode) {
-            Map<Need, StrengthGraph> m = ClansGame.getInstance().getMediumMap().statistics.values;
+            Map<Need, StrengthGraph> m = ClansGame.getInstance().getMediumMap().soldierManager.needGraphs;
             g = m.get(type);
         }
         if (g != null) {
@@ -129,7 +129,7 @@ public class ItemSlot extends Actor {
         if (ViewMode.PRICE == mode) {
             // In PRICE mode needSupplies must hold an entry for this need, or the getResources
             // call throws.
-            rs = ClansGame.getInstance().getMediumMap().economy.needSupplies.get(type).getResources();
+            rs = ClansGame.getInstance().getMediumMap().raidManager.queuesByKind.get(type).frequencyRanking();
         }
         if (rs != null) {
             int j = 0;

@@ -13,7 +13,7 @@ public class RankingWindow extends SlidePanel {
         super();
         // The table sits above the description, which takes the bottom rowHeight strip starting 32
         // px up.
-        RankingTable table = new RankingTable(ClansGame.getInstance().mediumMap.rankings.getEntries(), 32f, rowHeight + 32f);
+        RankingTable table = new RankingTable(ClansGame.getInstance().mediumMap.stats.getStats(), 32f, rowHeight + 32f);
         content.add(table);
         RankingDescription description = new RankingDescription(32f, 32f, 694f, rowHeight);
         content.add(description);

@@ -76,7 +76,7 @@ public class ResourceOverviewWindow extends SlidePanel {
     warehouseWindow.setTitle(UiString.RESOURCES_WINDOW_WAREHOUSE.getText());
     content.add(warehouseWindow);
 
-    DecayingTally<Resource> tradeIn = ClansGame.getInstance().getMediumMap().resourceStats.tradeIn;
+    DecayingTally<Resource> tradeIn = ClansGame.getInstance().getMediumMap().raidManager.foodStock;
     // Starts one padding above the middle column's end at 32+4*sectionHeight+padding.
     tradeInWindow = new ResourceListWindow(tradeIn, 32+padding/2f, 2*padding+32+sectionHeight*4,
             margin/2f, sectionHeight, true, cellSize);
@@ -84,7 +84,7 @@ public class ResourceOverviewWindow extends SlidePanel {
     tradeInWindow.setTitle(UiString.RESOURCES_WINDOW_TRADE_IN.getText());
     content.add(tradeInWindow);
 
-    DecayingTally<Resource> tradeOut = ClansGame.getInstance().getMediumMap().resourceStats.tradeOut;
+    DecayingTally<Resource> tradeOut = ClansGame.getInstance().getMediumMap().raidManager.fuelStock;
     // Right edge lands at 32+margin+2*padding.
     tradeOutWindow = new ResourceListWindow(tradeOut, 32+padding/2f+(margin+3*padding)/2f, 2*padding+32+sectionHeight*4,
             margin/2f, sectionHeight, true, cellSize);
@@ -92,27 +92,27 @@ public class ResourceOverviewWindow extends SlidePanel {
     tradeOutWindow.setTitle(UiString.RESOURCES_WINDOW_TRADE_OUT.getText());
     content.add(tradeOutWindow);
 
-    DecayingTally<Resource> production = ClansGame.getInstance().getMediumMap().resourceStats.production;
+    DecayingTally<Resource> production = ClansGame.getInstance().getMediumMap().raidManager.metalStock;
     productionWindow = new ResourceListWindow(production, 32, 32+sectionHeight+padding*1, sideWidth, height, true, cellSize);
     productionWindow.drawBackground = false;
     productionWindow.setTitle(UiString.RESOURCES_WINDOW_PRODUCTION.getText());
     content.add(productionWindow);
 
-    DecayingTally<Resource> consumption = ClansGame.getInstance().getMediumMap().resourceStats.consumption;
+    DecayingTally<Resource> consumption = ClansGame.getInstance().getMediumMap().raidManager.cropStock;
     // Starts one padding past the warehouse's right edge.
     consumptionWindow = new ResourceListWindow(consumption, 32+sideWidth+gap+2*padding, 32+sectionHeight+padding*1, sideWidth, height, true, cellSize);
     consumptionWindow.drawBackground = false;
     consumptionWindow.setTitle(UiString.RESOURCES_WINDOW_CONSUMPTION.getText());
     content.add(consumptionWindow);
 
-    DecayingTally<Resource> tributeIn = ClansGame.getInstance().getMediumMap().resourceStats.tributeIn;
+    DecayingTally<Resource> tributeIn = ClansGame.getInstance().getMediumMap().raidManager.clothStock;
     tributeInWindow = new ResourceListWindow(tributeIn, 32+padding/2f, 32,
             margin/2f, sectionHeight, true, cellSize);
     tributeInWindow.drawBackground = false;
     tributeInWindow.setTitle(UiString.RESOURCES_WINDOW_TRIBUTE_IN.getText());
     content.add(tributeInWindow);
 
-    DecayingTally<Resource> tributeOut = ClansGame.getInstance().getMediumMap().resourceStats.tributeOut;
+    DecayingTally<Resource> tributeOut = ClansGame.getInstance().getMediumMap().raidManager.toolStock;
     tributeOutWindow = new ResourceListWindow(tributeOut, 32+(margin+3*padding)/2f+padding/2f, 32,
             margin/2f, sectionHeight, true, cellSize);
     tributeOutWindow.drawBackground = false;

@@ -8,7 +8,7 @@ import clans.ClansGame;
 public class WarehouseWindow extends ResourceGridWindow {
 
   public WarehouseWindow(float x, float y, float width, float height, boolean vertical, float cellSize) {
-    super(x, y, width, height, vertical, cellSize, ClansGame.getInstance().getMediumMap().getPlayerClan().village.warehouse);
+    super(x, y, width, height, vertical, cellSize, ClansGame.getInstance().getMediumMap().getResources());
     setBounds(x, y, width, height);
   }
 }

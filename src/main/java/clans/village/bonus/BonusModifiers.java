@@ -57,7 +57,7 @@ public class BonusModifiers {
             // Ids are new on every save because all rows for the village are deleted and
             // reinserted.
             record.setVillageBonusId(KeyValueStore.randomHex(4));
-            record.setVillageId(village.identity.getId());
+            record.setVillageId(village.identity.getVillageId());
             record.setBonus(entry.getKey());
             // A permanent bonus is saved with no value, and load restores it with a null timer.
             if (entry.getValue() != null) {
@@ -67,7 +67,7 @@ public class BonusModifiers {
         }
 
         // Deleting before inserting replaces this village's whole stored set.
-        table.deleteWhere("villageId='" + village.identity.getId() + "'");
+        table.deleteWhere("villageId='" + village.identity.getVillageId() + "'");
         table.insertAll(records);
     }
 
@@ -102,7 +102,7 @@ public class BonusModifiers {
 
     public void load() {
         VillageBonusTable table = (VillageBonusTable) KeyValueStore.handlers.get(VersionRecord.class);
-        List<VersionRecord> records = table.findWhere("villageId='" + village.identity.getId() + "'");
+        List<VersionRecord> records = table.findWhere("villageId='" + village.identity.getVillageId() + "'");
 
         for (VersionRecord record : records) {
             BoundedValue value = null;

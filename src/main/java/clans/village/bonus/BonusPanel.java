@@ -124,7 +124,7 @@ public class BonusPanel extends e {
         float width = (I() - 64)/4;
 
         int index = 0;
-        for (VillageBonus bonus: ClansGame.getInstance().mediumMap.bonusModifiers.activeBonuses.keySet()) {
+        for (VillageBonus bonus: ClansGame.getInstance().mediumMap.questManager.activeBonuses.keySet()) {
             int row = index / 4;
             BonusWidget widget = new BonusWidget(bonus, 32 + (index % 4) * width,
                     scrollOffset + J() - 32 - width - row * width, width, width);

@@ -41,7 +41,7 @@ public class BonusWidget extends Button {
                 String text = bonus.describe();
                 // The map holds null both for an absent bonus and for a permanent one, so only
                 // timed bonuses show a remaining time.
-                BoundedValue value = ClansGame.getInstance().mediumMap.bonusModifiers.activeBonuses.get(bonus);
+                BoundedValue value = ClansGame.getInstance().mediumMap.questManager.activeBonuses.get(bonus);
                 if (value != null) {
                     // Remaining seconds turned into ms: max 1800 and value 600 give 1,200,000.
                     long ms = Math.round(1000 * (value.max - value.getValue()));
@@ -85,7 +85,7 @@ public class BonusWidget extends Button {
     @Override
     public void draw(a_2 batch) {
         if (getAnimation() != null) {
-            BoundedValue value = ClansGame.getInstance().mediumMap.bonusModifiers.activeBonuses.get(bonus);
+            BoundedValue value = ClansGame.getInstance().mediumMap.questManager.activeBonuses.get(bonus);
             if (value == null) {
                 getAnimation().draw(batch, G(), H(), I(), J());
             } else {

@@ -73,10 +73,10 @@ public class ChangeVillageButton extends Button {
                 recreate.add(v);
         }
         for (Villager v : delete) {
-            ClansGame.getInstance().getMediumMap().getVillagerManager().removeVillager(v);
+            ClansGame.getInstance().getMediumMap().getVillagerManager().removePerson(v);
         }
         for (Villager v : recreate) {
-            ClansGame.getInstance().getMediumMap().getVillagerManager().addVillager(v);
+            ClansGame.getInstance().getMediumMap().getVillagerManager().addPerson(v);
         }
 
         // The event picker is started again only on the roam path below, after the new stage

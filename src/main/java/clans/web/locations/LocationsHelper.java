@@ -119,8 +119,8 @@ public class LocationsHelper {
         fb.add("playerId", ClansGame.getInstance().playerId);
         fb.add("playerDisplayName", ClansGame.getInstance().playerDisplayName);
         fb.add("villageId", stage.village.getId());
-        fb.add("health", Float.toString(stage.wellbeing.health));
-        fb.add("happiness", Float.toString(stage.wellbeing.happiness));
+        fb.add("health", Float.toString(stage.soldierManager.sumHealth));
+        fb.add("happiness", Float.toString(stage.soldierManager.sumHappiness));
         fb.add("x", String.valueOf(x));
         fb.add("y", String.valueOf(y));
         fb.add("type", export);

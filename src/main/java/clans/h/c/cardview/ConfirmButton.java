@@ -18,7 +18,7 @@ public class ConfirmButton extends Button{
 		addListener(new SafeInputListener() {
 			@Override
 			public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-				ClansGame.getInstance().getMediumMap().villageType = window.selected;
+				ClansGame.getInstance().getMediumMap().biome = window.selected;
 				window.startClose();
 			}
 		});

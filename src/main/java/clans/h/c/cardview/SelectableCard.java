@@ -21,7 +21,7 @@ public class SelectableCard extends SlotActor{
 				// useShadow is checked first, so nothing is charged while the selection equals the
 				// current type.
 				if (useShadow() && ClansGame.getInstance().loadingState.tryPay(slotType)) {
-					ClansGame.getInstance().mediumMap.villageType = window.selected;
+					ClansGame.getInstance().mediumMap.biome = window.selected;
 					window.startClose();
 				}
 			}
@@ -31,6 +31,6 @@ public class SelectableCard extends SlotActor{
 	@Override
 	protected boolean useShadow() {
 		// True only when the selection differs from the map's current village type.
-		return window.selected != ClansGame.getInstance().mediumMap.villageType;
+		return window.selected != ClansGame.getInstance().mediumMap.biome;
 	}
 }

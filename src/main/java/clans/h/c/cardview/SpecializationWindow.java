@@ -67,7 +67,7 @@ public class SpecializationWindow extends SlidePanel{
 		}
 		this.placeBounds(0f, 0f, outerWidth, outerHeight);
 		this.setTitle(UiString.WINDOW_SPECIALIZATION.getText());
-		selected = ClansGame.getInstance().mediumMap.villageType;
+		selected = ClansGame.getInstance().mediumMap.biome;
 		VillageType options[] = VillageType.values();
 		int n = 0;
 		for (final VillageType type : options) {
@@ -97,7 +97,7 @@ public class SpecializationWindow extends SlidePanel{
 		this.content.add(panel);
 		// With no type set, a free confirm button is shown. Otherwise a paid slot is shown, offset
 		// by half of extraWidth minus buttonHeight.
-		if (ClansGame.getInstance().mediumMap.villageType == VillageType.NONE) {
+		if (ClansGame.getInstance().mediumMap.biome == VillageType.NONE) {
 			button = new ConfirmButton(this, cardWidth*5 + padding + 16f, padding, extraWidth, buttonHeight);
 			this.content.add(button);
 		}

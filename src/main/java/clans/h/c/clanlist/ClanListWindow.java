@@ -42,7 +42,7 @@ public class ClanListWindow extends SlidePanel{
 		arrowButton = UiAssets.getInstance().buttonIconSheet.build().getAnimation("arrowRight").createState();
 		List<Requirements> ownedVillages = new ArrayList<Requirements>();
 		// Only requirements without building costs get a card.
-		for (Requirements v : clan1.getTileKind().findWaterType(ClansGame.getInstance().mediumMap.villageType))
+		for (Requirements v : clan1.getTileKind().findWaterType(ClansGame.getInstance().mediumMap.biome))
 			if (!v.hasBuildingCosts())
 				ownedVillages.add(v);
 		// Sorted by the tile's score, highest first, because second is compared to first.

@@ -153,13 +153,13 @@ public class VillageView extends Button {
 			
 			// Runs before the animations are created, which take the same array and seeds.
 			population.getOwner().applyVariants(variants, 
-					ClansGame.getInstance().getMediumMap().getRandomSource().getSeed(), village.seed);
+					ClansGame.getInstance().getMediumMap().getVillage().getTerrain(), village.seed);
 		
 			List<Animation> newAnims = new ArrayList<Animation>();
 			for (int i = 0; i < population.getOwner().getDrawStepCount(); i++) {			
 				// build animation
 				Animation a = population.getOwner().getSprite(i, variants, 
-						ClansGame.getInstance().getMediumMap().getRandomSource().getSeed(), village.seed);
+						ClansGame.getInstance().getMediumMap().getVillage().getTerrain(), village.seed);
 					
 				if (a == null)
 				{
@@ -248,7 +248,7 @@ public class VillageView extends Button {
 			rows = 4;
 		}
 		
-		ItemStock owned = ClansGame.getInstance().getMediumMap().getItemStock();
+		ItemStock owned = ClansGame.getInstance().getMediumMap().getResources();
 		int index = 0;
 		for (Map.Entry<Resource, Integer> e : population.resourceCosts.entrySet()) {
 			Resource res = e.getKey();
@@ -286,7 +286,7 @@ public class VillageView extends Button {
 			Integer amount = e.getValue();
 			Integer ownAmount = 0;
 			// A skill with no reservoir counts as owning 0.
-			Reservoir loc = ClansGame.getInstance().getMediumMap().skills.reservoirs.get(skill);
+			Reservoir loc = ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.get(skill);
 			if (loc != null) {
 				ownAmount = loc.getUnits();
 			}
@@ -377,7 +377,7 @@ public class VillageView extends Button {
 			Produce currentProduction = village.getResource();
 			// Prefers the owner's autoAddAdditional over the village's current resource.
 			Produce productionTarget = population.getOwner().autoAddAdditional != null ? population.getOwner().autoAddAdditional:currentProduction;
-			List<ProductionType2> villagers = population.getOwner().getProductions(productionTarget, ClansGame.getInstance().mediumMap.getRandomSource().getSeed());
+			List<ProductionType2> villagers = population.getOwner().getProductions(productionTarget, ClansGame.getInstance().mediumMap.getVillage().getTerrain());
 			Iterator<ProductionType2> itr = villagers.iterator();
 			if (!itr.hasNext())
 				return;
@@ -430,7 +430,7 @@ public class VillageView extends Button {
 			rows = 4;
 		}
 		
-		ItemStock owned = ClansGame.getInstance().getMediumMap().getItemStock();
+		ItemStock owned = ClansGame.getInstance().getMediumMap().getResources();
 		int index = 0;
 		for (Map.Entry<Resource, Integer> e : population.resourceCosts.entrySet()) {
 			Resource res = e.getKey();
@@ -466,7 +466,7 @@ public class VillageView extends Button {
 			Skill skill = e.getKey();
 			Integer amount = e.getValue();
 			Integer ownAmount = 0;
-			Reservoir loc = ClansGame.getInstance().getMediumMap().skills.reservoirs.get(skill);
+			Reservoir loc = ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.get(skill);
 			if (loc != null) {
 				ownAmount = loc.getUnits();
 			}

@@ -38,7 +38,7 @@ public class GoToMarketQueue extends ActionQueue {
     public boolean isComplete() {
         // Also counts as complete while the map clock is inactive, but only when exactly 7 actions
         // remain.
-        if (super.isComplete() || (!ClansGame.getInstance().getMediumMap().clock.isActive() && this.actions.size() == 7)) {
+        if (super.isComplete() || (!ClansGame.getInstance().getMediumMap().clock.isDaytime() && this.actions.size() == 7)) {
             return true;
         }
         return false;

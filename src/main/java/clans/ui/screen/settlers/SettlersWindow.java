@@ -75,7 +75,7 @@ extends SlidePanel {
     // Rebuilds the rows only when the set of settlers has changed
     private void initialize() {
         ArrayList<Villager> newSettlers = new ArrayList<Villager>();
-        newSettlers.addAll(ClansGame.getInstance().getMediumMap().getPopulation().getMembers());
+        newSettlers.addAll(ClansGame.getInstance().getMediumMap().getVillagerManager().getVillagers());
         // Equal size plus containsAll counts as unchanged. A new order alone does not trigger a
         // rebuild, so the sort below only runs when members join or leave.
         if (this.settlers.containsAll(newSettlers) && this.settlers.size() == newSettlers.size()) {
@@ -187,7 +187,7 @@ extends SlidePanel {
     public float getMaxScroll() {
         // The scroll range is 180 per member and is read from the population, not from the rows
         // already built.
-        return ClansGame.getInstance().getMediumMap().getPopulation().getMembers().size() * 180.0f;
+        return ClansGame.getInstance().getMediumMap().getVillagerManager().getVillagers().size() * 180.0f;
     }
 
     @Override
