@@ -429,16 +429,16 @@ public class Village2 {
         vr.setFreeTiles(game.resourceStore.bonusSlots);
         lastUpdateTime = ms;
 
-        List<Resource> items = game.raidManager.premiumResources.getItems();
+        List<Resource> items = game.raidManager.pendingCrafts.frequencyRanking();
         // Only the first three entries of each raid list are stored.
         vr.setProducedResource1(items.size() > 0 ? items.get(0).name() : null);
         vr.setProducedResource2(items.size() > 1 ? items.get(1).name() : null);
         vr.setProducedResource3(items.size() > 2 ? items.get(2).name() : null);
-        items = game.raidManager.normalResources.getItems();
+        items = game.raidManager.pendingDeliveries.frequencyRanking();
         vr.setTradedInResource1(items.size() > 0 ? items.get(0).name() : null);
         vr.setTradedInResource2(items.size() > 1 ? items.get(1).name() : null);
         vr.setTradedInResource3(items.size() > 2 ? items.get(2).name() : null);
-        items = game.raidManager.additionalResources.getItems();
+        items = game.raidManager.pendingHarvests.frequencyRanking();
         vr.setTradedOutResource1(items.size() > 0 ? items.get(0).name() : null);
         vr.setTradedOutResource2(items.size() > 1 ? items.get(1).name() : null);
         vr.setTradedOutResource3(items.size() > 2 ? items.get(2).name() : null);

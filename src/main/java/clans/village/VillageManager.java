@@ -356,11 +356,11 @@ public class VillageManager {
             for( int i=0; i<en.getValue(); i++ ) {
                 if (tradeMode == 0) {
                     game.getVillage().tile.inventory.add(item, true, false);
-                    game.raidManager.tradeQueue.push(item);
-                    game.raidManager.villageQueue.add(item);
+                    game.raidManager.foodStock.add(item);
+                    game.raidManager.pendingDeliveries.record(item);
                 } else {
                     game.getVillage().tile.inventory.add(item, true, false);
-                    game.raidManager.tributeQueue.add(item);
+                    game.raidManager.clothStock.add(item);
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.timer.BoundedValue;
 import app.timer.CooldownTracker;
 import clans.ClansGame;
 import clans.RandomUtil;
-import clans.actors.AnimatedActor;
+import clans.render.Animated;
 import clans.biome.Biome2;
 import clans.biome.Need;
 import clans.biome.Resource;
@@ -749,8 +749,8 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       this.battleField.updateAnimations(delta);
 
       for (com.badlogic.gdx.f.a.b_2 actor : this.t()) {
-         if (actor instanceof AnimatedActor) {
-            ((AnimatedActor)actor).animate(delta);
+         if (actor instanceof Animated) {
+            ((Animated)actor).updateLimbs(delta);
          }
       }
 

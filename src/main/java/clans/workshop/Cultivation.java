@@ -156,7 +156,7 @@ public class Cultivation extends AbstractTask {
                             }
                         }
 
-                        ClansGame.getInstance().getMediumMap().resources.harvested.add(p);
+                        ClansGame.getInstance().getMediumMap().raidManager.metalStock.add(p);
                         if (Math.random() < ClansGame.getInstance().getMediumMap().rules.wasteChance) {
                             ClansGame.getInstance().getMediumMap().resources.wasted.add(p);
                         } else {
@@ -372,7 +372,7 @@ public class Cultivation extends AbstractTask {
                 Integer count = entry.getValue();
                 site.storage.removeUpTo(r, count);
                 for (int i = 0; i < count; i++) {
-                    ClansGame.getInstance().world.resources.consumed.add(r);
+                    ClansGame.getInstance().world.raidManager.cropStock.add(r);
                 }
             }
         } else {
