@@ -7,7 +7,7 @@ import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
 import clans.data.UiString;
 import clans.f.deletegame.DeleteGameWindow;
-import clans.widgets.Button;
+import clans.widget.Button;
 
 import com.badlogic.gdx.f.a.f;
 
@@ -49,8 +49,8 @@ public class MapDeleteButton extends Button {
 
 
     @Override
-    public boolean isClickable() {
-        if (!super.isClickable()) {
+    public boolean isEnabled() {
+        if (!super.isEnabled()) {
             return false;
         }
         return canDelete(slot, slotData);
@@ -69,6 +69,6 @@ public class MapDeleteButton extends Button {
     @Override
     public void drawText(com.badlogic.gdx.graphics.g2d.a_2 batch) {
         // The value passed scales with the slot's panel width, at 0.18 of it.
-        TextDrawer.drawCenteredLabel(batch, slot.getPanelWidth() * 0.18f, com.badlogic.gdx.graphics.Color.c, false, UiString.MAP_BUTTON_DELETE.getText(), G(), H(), I(), J());
+        TextDrawer.drawText(batch, slot.getPanelWidth() * 0.18f, com.badlogic.gdx.graphics.Color.c, false, UiString.MAP_BUTTON_DELETE.getText(), G(), H(), I(), J());
     }
 }

@@ -4,13 +4,13 @@ import clans.BlobFactory;
 import clans.SpriteDrawer;
 import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
-import clans.panel.PanelElement;
+import clans.widget.Actor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
 
-public class NameBar extends PanelElement
+public class NameBar extends Actor
 {
 	private PlayerDialog dialog;
 	private String text;
@@ -32,7 +32,7 @@ public class NameBar extends PanelElement
 			else
 				w *= 1.25f;
 			textBounds = new TextDrawer.TextLayout();
-			TextDrawer.measureText( 24f, Color.b, text, false, w - 32, textBounds );
+			TextDrawer.measure( 24f, Color.b, text, false, w - 32, textBounds );
 			if( textBounds.layout.c_3 <= height * 0.80f )
 				break;
 		}

@@ -8,8 +8,8 @@ import app.timer.BoundedValue;
 import clans.ClansGame;
 import clans.SpriteDrawer;
 import clans.data.UiString;
-import clans.ui.Button;
-import clans.ui.FloatingText;
+import clans.widget.Button;
+import clans.widget.FloatingText;
 import clans.util.common.NumberFormatter;
 
 import com.badlogic.gdx.graphics.Color;
@@ -55,7 +55,7 @@ public class BonusWidget extends Button {
     }
 
     @Override
-    public void drawBase(a_2 batch) {
+    public void drawBackground(a_2 batch) {
         // nothing
     }
 
