@@ -2,7 +2,6 @@ package clans.village;
 
 import clans.RandomUtil;
 import clans.biome.Landscape2;
-import lombok.Getter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class PersonRegistry {
     private List<Villager> allPersons;
-    @Getter
     private List<Villager> pendingPersons;
-    @Getter
     private List<Villager> presentPersons;
     private List<Villager> reservePersons;
     private VillageStage owner;
@@ -33,6 +30,16 @@ public class PersonRegistry {
     /** The villagers on the map. */
     public List<Villager> getVillagers() {
         return this.allPersons;
+    }
+
+    /** The player's own person, before and after placing. */
+    public List<Villager> getPendingPersons() {
+        return this.pendingPersons;
+    }
+
+    /** Everyone moved in by any of the three moves. */
+    public List<Villager> getPresentPersons() {
+        return this.presentPersons;
     }
 
     /** Retired villagers and those away on an attack. */
@@ -116,7 +123,7 @@ public class PersonRegistry {
             villager.goToJob((Tile2) null);
         }
         villager.actionQueue.clear();
-        villager.setProductionType((Landscape2) null);
+        villager.setTalkTarget((Landscape2) null);
         villager.setJob((Tile2) null);
         // Scans a fixed 15x15 grid, so getTile must return a tile for every cell in it.
         for (int x = 0; x < 15; x++) {
@@ -132,9 +139,9 @@ public class PersonRegistry {
         this.owner.getVillage().storage.reservations.release(villager.getNeeds().mediumNeeds);
         this.owner.getVillage().storage.reservations.release(villager.getNeeds().longNeeds);
         this.owner.getVillage().storage.reservations.release(villager.getNeeds().shortTermNeeds);
-        villager.getNeeds().mediumNeeds.clear();
-        villager.getNeeds().longNeeds.clear();
-        villager.getNeeds().shortTermNeeds.clear();
+        villager.getNeeds().mediumNeeds.clearAll();
+        villager.getNeeds().longNeeds.clearAll();
+        villager.getNeeds().shortTermNeeds.clearAll();
     }
 
     public void removePerson(Villager villager) {

@@ -348,7 +348,7 @@ public class Villager extends b_2 implements Animated {
                             target.getResource(),
                             ClansGame.getInstance().mediumMap
                                     .getVillage()
-                                    .getTerrain());
+                                    .getBiome());
             if (type == null) continue;
             
             String message = UiString.TALK_EVENT_GOING_TO.getText();
