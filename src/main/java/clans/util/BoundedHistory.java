@@ -57,7 +57,7 @@ public class BoundedHistory<T>
 	/**
 	 * Example: with capacity 3 holding a, b, c, recording d drops a.
 	 */
-	public void record(T t)
+	public void add(T t)
 	{
 		while (items.size() >= capacity)
 			items.poll();

@@ -492,7 +492,7 @@ public class DwellerAssigner {
 			Collections.shuffle(keys);
 			Resource key = null;
 			for (Resource res : keys) {
-				if (village.getResources().getAmount(res)<rule.resourceCosts.get(res)) {
+				if (village.getResources().getTotalCount(res)<rule.resourceCosts.get(res)) {
 					key = res;
 					break;
 				}
@@ -654,7 +654,7 @@ public class DwellerAssigner {
 			Integer stock = 0;
 			for (Resource res : key.getResources()) {
 				if (res.efficiency==ItemQuality.QUALITY_0 || res.efficiency==ItemQuality.QUALITY_1) {
-					stock += village.getResources().getAmount(res);
+					stock += village.getResources().getTotalCount(res);
 				}
 			}
 			if (stock<value) {
@@ -746,7 +746,7 @@ public class DwellerAssigner {
 			Map<Need,Float> map = new HashMap();
 			float total = 0;
 			for (Resource res : type.getResources()) {
-				int amount = village.getResources().getAmount(res);
+				int amount = village.getResources().getTotalCount(res);
 				float weight = amount;
 				total += weight;
 				Need key = res.getNeed();
@@ -770,7 +770,7 @@ public class DwellerAssigner {
 		for (ResourceType type : ResourceType.values()) {
 			int typeStock = 0;
 			for (Resource res : type.getResources()) {
-				int amount = village.getResources().getAmount(res);
+				int amount = village.getResources().getTotalCount(res);
 				typeStock += amount;
 			}
 			

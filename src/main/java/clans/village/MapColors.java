@@ -758,7 +758,7 @@ public class MapColors {
                 drawSorted.get(i).drawTalkBubbles(getBatch(), 1.0f);
             }
         }
-        context.overlay.drawOverlay(getBatch());
+        context.overlay.render(getBatch());
         batch.a(Color.c);
         ShaderManager.getInstance().setRandom(1, 1, 1, 1, getBatch());
         ClansGame.getInstance().mediumMap.battleField.drawForeground(getBatch(), 1.0f);

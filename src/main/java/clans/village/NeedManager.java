@@ -223,7 +223,7 @@ public class NeedManager {
                             // the consumed count above records every one.
                             if (suggested.efficiency != ItemQuality.QUALITY_INFINITE && suggested.efficiency != ItemQuality.UNKNOWN) {
 
-                                ClansGame.getInstance().getMediumMap().raidManager.queuesByKind.get( suggested.getNeed()).record(suggested);
+                                ClansGame.getInstance().getMediumMap().raidManager.queuesByKind.get( suggested.getNeed()).add(suggested);
 
                             }
                             // With emote, two bubbles are queued, the first with the flag set.

@@ -284,7 +284,7 @@ public class VillageManager {
                 for( AttackInProgress aip : villagesRequest.getResult().getAttacksInProgress() ) {
                     trackAttack(aip);
                 }
-                ClansGame.getInstance().mediumMap.stats.update(villagesRequest.getResult().getStats());
+                ClansGame.getInstance().mediumMap.stats.setStats(villagesRequest.getResult().getStats());
                 game.soldierManager.refreshPriceGraphs();
                 game.battleField.refresh();
                 // Set only after a successful response, so failures keep the next sync in
@@ -357,7 +357,7 @@ public class VillageManager {
                 if (tradeMode == 0) {
                     game.getVillage().center.hoverTooltip.addOne(item, true, false);
                     game.raidManager.foodStock.add(item);
-                    game.raidManager.pendingDeliveries.record(item);
+                    game.raidManager.pendingDeliveries.add(item);
                 } else {
                     game.getVillage().center.hoverTooltip.addOne(item, true, false);
                     game.raidManager.clothStock.add(item);

@@ -42,7 +42,7 @@ public class Villager extends b_2 implements Animated {
     public boolean atWork = true;
     public boolean paused = false;
     public boolean awaitingAction = false;
-    public Float idleTimer;
+    public Float waitTimer;
 
     public float centerX = 0f;
     public Float centerY = 0f;
@@ -424,7 +424,7 @@ public class Villager extends b_2 implements Animated {
                         int button) {
                     com.badlogic.gdx.graphics.Color color;
                     // Sitting is checked before lying, so a task that is both gets the sitting
-                    // colour. Only these two states highlight the villager and reset idleTimer.
+                    // colour. Only these two states highlight the villager and reset waitTimer.
                     if (me.isSitting()) {
                         color = com.badlogic.gdx.graphics.Color.n;
                     } else if (me.isLying()) {
@@ -433,8 +433,8 @@ public class Villager extends b_2 implements Animated {
                         color = null;
                     }
                     if (color != null) {
-                        idleTimer = 0f;
-                        ClansGame.getInstance().mediumMap.overlay.highlight(me, color);
+                        waitTimer = 0f;
+                        ClansGame.getInstance().mediumMap.overlay.spawnAt(me, color);
                         SoundManager.getInstance().wooshSound.a();
                     }
                 }
