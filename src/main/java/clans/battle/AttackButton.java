@@ -89,7 +89,7 @@ public class AttackButton extends Button
 		Float attack = 0f;
 		for (Villager villager : attackers)
 		{
-			attack += villager.getNeeds().getStrength();
+			attack += villager.getNeeds().productivity();
 		}
 		return attack / 7200;
 	}

@@ -51,7 +51,7 @@ public abstract class StrengthWidget extends Actor
 	{
 		Float attack = 0f;
 		for (Villager villager : attackers)
-			attack += villager.getNeeds().getStrength();
+			attack += villager.getNeeds().productivity();
 		return attack / 7200;
 	}
 
@@ -59,7 +59,7 @@ public abstract class StrengthWidget extends Actor
 	{
 		Float defense = 0f;
 		for (Villager villager : defenders)
-			defense += villager.getNeeds().getStrength();
+			defense += villager.getNeeds().productivity();
 		return defense / 7200;
 	}
 

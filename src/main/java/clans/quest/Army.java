@@ -195,7 +195,7 @@ public class Army {
 
         strength = 0;
         for (Villager unit : developers) {
-            strength += unit.getNeeds().getTotal();
+            strength += unit.getNeeds().productivity();
             ClansGame.getInstance().mediumMap.dismissVillager(unit);
         }
         // Example: villagers whose need totals sum to 3600 give a strength of 0.5.

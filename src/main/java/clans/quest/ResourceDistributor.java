@@ -37,7 +37,7 @@ public class ResourceDistributor {
             int indexTaken = RandomUtil.nextInt(villagersWithNeedList.size());
             Villager taken = villagersWithNeedList.get(indexTaken);
             
-            float villagerNeeds = taken.getNeeds().getRemaining();
+            float villagerNeeds = taken.getNeeds().remainingTime();
             float maxTaken = baseMaxTaken;
             maxTaken = Math.min(maxTaken, villagerNeeds);
             maxTaken = Math.min(maxTaken, residualResources);
@@ -52,7 +52,7 @@ public class ResourceDistributor {
 
                 // A villager whose remaining need reaches 0 is removed, so it is never picked
                 // again.
-                if(taken.getNeeds().getRemaining() <= 0f) {
+                if(taken.getNeeds().remainingTime() <= 0f) {
                     // that villager doesn't need any more resources
                     villagersWithNeedList.remove(indexTaken);
                 }

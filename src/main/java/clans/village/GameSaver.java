@@ -72,7 +72,7 @@ public class GameSaver {
             villager.setRatio(person.getNeeds().elapsedTime);
             villager.setWeight(person.getNeeds().offsetTime);
             villager.setEnabled(person.atWork);
-            villager.setTask(person.getNeeds().getModifier());
+            villager.setTask(person.getNeeds().getHeldItem());
             records.add(villager);
             // count 0: assigned needs; 1, 2, 3: short-term, medium and long needs
             for (Map.Entry<Need, CountdownEntry> entry : person.getNeeds().assignments.entrySet()) {
@@ -187,7 +187,7 @@ public class GameSaver {
                 villager.setProductionType(person.getTalkTarget().name());
             }
             villager.setAutowork(person.atWork);
-            villager.setItem(person.getNeeds().getModifier());
+            villager.setItem(person.getNeeds().getHeldItem());
             records.add(villager);
             // count 0: assigned needs; 1, 2, 3: short-term, medium and long needs
             for (Map.Entry<Need, CountdownEntry> entry : person.getNeeds().assignments.entrySet()) {

@@ -375,7 +375,7 @@ public class NeedManager {
     /**
      * Drops the cached state so getCachedItem rebuilds it from the new upgrade.
      */
-    public void setModifier(Upgrade modifier) {
+    public void setHeldItem(Upgrade modifier) {
         this.modifier = modifier;
         cached = null;
     }
@@ -450,7 +450,7 @@ public class NeedManager {
         shortTermNeeds.transferWithLog( consumeStock, null, null);
     }
 
-    public Upgrade getModifier() {
+    public Upgrade getHeldItem() {
         return modifier;
     }
 

@@ -278,9 +278,9 @@ public class Cultivation extends AbstractTask {
             efficiency += (0);
         }
 
-        if (owner.getNeeds().getUpgrade() != null &&
-                owner.getNeeds().getUpgrade().type == UpgradeType.INCREASE_PRODUCTIVITY) {
-            efficiency += owner.getNeeds().getUpgrade().bonus;
+        if (owner.getNeeds().getHeldItem() != null &&
+                owner.getNeeds().getHeldItem().type == UpgradeType.INCREASE_PRODUCTIVITY) {
+            efficiency += owner.getNeeds().getHeldItem().bonus;
         }
 
         efficiency += 1;

@@ -49,7 +49,7 @@ public class DistributeResourcesAction extends AbstractTask {
             // Track visitor's desires
             float average = 0;
             for(Villager visitor : inhabited.getOccupants()){
-                Float trackedRatio = visitor.getNeeds().needLevels.get(need);
+                Float trackedRatio = visitor.getNeeds().needValues.get(need);
                 if(trackedRatio != null){
                     average += trackedRatio;
                 }

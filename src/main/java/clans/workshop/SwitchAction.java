@@ -23,7 +23,7 @@ public class SwitchAction extends AbstractTask {
     @Override
     public void adjust(float delta){
         done = true;
-        owner.getNeeds().switchStock(handler,animated);
+        owner.getNeeds().assignFrom(handler,animated);
     }
 
     /**

@@ -38,7 +38,7 @@ public class CityWindow extends SlidePanel {
                 spriteWidth, spriteHeight);
         content.c(itemGridPanel);
 
-        content.c(new NeedsPanel(new ItemStock[]{member.getNeeds().primaryStock, member.getNeeds().secondaryStock, member.getNeeds().tertiaryStock},
+        content.c(new NeedsPanel(new ItemStock[]{member.getNeeds().shortTermNeeds, member.getNeeds().mediumNeeds, member.getNeeds().longNeeds},
                 x + width + 16, getContentHeight() - 32 - spriteHeight - 32 - spriteHeight - spriteHeight,
                 spriteWidth, spriteHeight));
     }

@@ -49,7 +49,7 @@ public class ItemGridPanel extends Actor {
         // A new state is made only when the resource object changes, and otherwise the existing
         // one is advanced. A state gets no update on the tick it is created.
         for (Need need : Need.values()) {
-            CountdownEntry car = member.getNeeds().countdowns.get(need);
+            CountdownEntry car = member.getNeeds().assignments.get(need);
             Resource meshToShow = car != null ? car.getUnit() : null;
             Resource last = slotMeshes.get(need);
 
@@ -102,7 +102,7 @@ public class ItemGridPanel extends Actor {
         // row 1.
         int index = 0;
         for (Need need : values) {
-            final CountdownEntry car = member.getNeeds().countdowns.get(need);
+            final CountdownEntry car = member.getNeeds().assignments.get(need);
 
             float marginX = index % 4 * slotSize;
             float marginY = index / 4 * slotSize;
@@ -124,7 +124,7 @@ public class ItemGridPanel extends Actor {
         Need[] values = Need.values();
         int index = 0;
         for (Need need : values) {
-            final CountdownEntry car = member.getNeeds().countdowns.get(need);
+            final CountdownEntry car = member.getNeeds().assignments.get(need);
 
             float marginX = index % 4 * slotSize;
             float marginY = index / 4 * slotSize;
@@ -158,7 +158,7 @@ public class ItemGridPanel extends Actor {
         Need[] values = Need.values();
         int index = 0;
         for (Need need : values) {
-            final CountdownEntry car = member.getNeeds().countdowns.get(need);
+            final CountdownEntry car = member.getNeeds().assignments.get(need);
 
             float marginX = index % 4 * slotSize;
             float marginY = index / 4 * slotSize;

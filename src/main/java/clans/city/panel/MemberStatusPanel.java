@@ -102,18 +102,18 @@ public class MemberStatusPanel extends Actor {
 
         // Bar fills:
 
-        fb.a(new p(healthFillSprite, (int) ((1-member.getNeeds().health) * happinessFillSprite.n()), 0,
-                        (int) (member.getNeeds().health * happinessFillSprite.n()),
+        fb.a(new p(healthFillSprite, (int) ((1-member.getNeeds().healthLevel) * happinessFillSprite.n()), 0,
+                        (int) (member.getNeeds().healthLevel * happinessFillSprite.n()),
                         happinessFillSprite.o()),
-                bounds.G() + (1-member.getNeeds().health) * bounds.I() / 2, bounds.H(),
-                member.getNeeds().health * bounds.I() / 2, barHeight);
+                bounds.G() + (1-member.getNeeds().healthLevel) * bounds.I() / 2, bounds.H(),
+                member.getNeeds().healthLevel * bounds.I() / 2, barHeight);
 
         // Happiness starts at G() + I()/2 and grows by happiness × I()/2, cropped from the start
         // of its source.
         fb.a(new p(happinessFillSprite, 0, 0,
-                        (int) (member.getNeeds().happiness * happinessFillSprite.n()), happinessFillSprite.o()),
+                        (int) (member.getNeeds().happinessLevel * happinessFillSprite.n()), happinessFillSprite.o()),
                 bounds.G() + bounds.I() / 2, bounds.H(),
-                member.getNeeds().happiness * bounds.I() / 2, barHeight);
+                member.getNeeds().happinessLevel * bounds.I() / 2, barHeight);
     }
 
     /**

@@ -68,7 +68,7 @@ public class AttackResultDialog extends SlidePanel
 			// villagers is a set, so a name that resolves to an already added villager gets only
 			// one box.
 			villagers.add( v );
-			need += v.getNeeds().getLevel();
+			need += v.getNeeds().remainingTime();
 			// The box values are read here, before the rewards are added below, so boxes show
 			// resources before this tribute.
 			tributes.put( v, v.getNeeds().resources );
@@ -78,7 +78,7 @@ public class AttackResultDialog extends SlidePanel
 		Map<Villager, Boolean> starved = new HashMap<Villager, Boolean>();
 		// Checked before the rewards are applied.
 		for( Villager v : villagers )
-			starved.put( v, v.getNeeds().getLevel() <= 0 );
+			starved.put( v, v.getNeeds().remainingTime() <= 0 );
 
 		int i = 0;
 		for( Villager v : villagers )

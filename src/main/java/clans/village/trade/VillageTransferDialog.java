@@ -57,7 +57,7 @@ public class VillageTransferDialog extends SlidePanel {
         float v = 0;
         for (Villager c : ClansGame.getInstance().getMediumMap().getVillagerManager().getVillagers()) {
             if (v < 1f) {
-                v += c.getNeeds().getTotal() / 7200f;
+                v += c.getNeeds().productivity() / 7200f;
                 addRoamVillage(c);
             }
             else {

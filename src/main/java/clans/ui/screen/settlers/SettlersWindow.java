@@ -158,7 +158,7 @@ extends SlidePanel {
             ItemGridPanel workSlot = new ItemGridPanel(settler, 662.0f, this.scrollOffset + y + -180.0f, 180.0f, 180.0f);
             this.content.addActor(workSlot);
             this.workerSlots.add(workSlot);
-            NeedsPanel needsSlot = new NeedsPanel(new ItemStock[]{settler.getNeeds().accumulatorA, settler.getNeeds().accumulatorB, settler.getNeeds().accumulatorC}, 842.0f, this.scrollOffset + y + -60.0f, 192.0f, 60.0f);
+            NeedsPanel needsSlot = new NeedsPanel(new ItemStock[]{settler.getNeeds().shortTermNeeds, settler.getNeeds().mediumNeeds, settler.getNeeds().longNeeds}, 842.0f, this.scrollOffset + y + -60.0f, 192.0f, 60.0f);
             this.content.addActor(needsSlot);
             this.needsPanels.add(needsSlot);
             ResourceNeedPanel resourceSlot = new ResourceNeedPanel(settler, 842.0f, this.scrollOffset + y + -180.0f, 192.0f, 120.0f);
