@@ -121,7 +121,7 @@ public class Army {
                     ClansGame.getInstance().mediumMap.spawner.reservoirs.put(produce, reservoir);
                 }
 
-                reservoir.increase(1);
+                reservoir.gain(1);
             }
 
             for (Upgrade upgrade : upgrades)

@@ -791,7 +791,7 @@ public class MapColors {
         for (int x = 0; x < 15; x++) {
             for (int y = 0; y < 15; y++) {
                 Tile2 next = context.getVillage().getTile(x, y);
-                if (next.isInView() && next.frontSprite != null && next.effectSprite != null
+                if (next.a() && next.frontSprite != null && next.effectSprite != null
                         && !next.mainSprites.isEmpty()) {
                     list.add(next);
                 }

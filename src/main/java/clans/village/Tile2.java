@@ -249,7 +249,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             }
                             // selectedSeed is read for the cost and for the new resource before it
                             // is cleared.
-                            ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).consume(amount);
+                            ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).drain(amount);
                             growth = 1;
                             resource = ClansGame.getInstance().getMediumMap().eventLog.selectedSeed;
                             // baseSprite is rebuilt for the new resource. Dwellers are reassigned
@@ -275,7 +275,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             // fresh one for the marker.
                             upgradeType = ClansGame.getInstance().mediumMap.eventLog.selectedExperience;
                             selectionSprite = null;
-                            ClansGame.getInstance().mediumMap.spawner.typeReservoirs.get(upgradeType).consume(1);
+                            ClansGame.getInstance().mediumMap.spawner.typeReservoirs.get(upgradeType).spend(1);
                             ClansGame.getInstance().mediumMap.eventLog.selectedExperience = null;
                             resetMode();
                             return;

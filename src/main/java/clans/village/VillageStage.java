@@ -737,7 +737,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       for (int x = 0; x < 15; x++) {
          for (int y = 0; y < 15; y++) {
             Tile2 pos = this.getVillage().getTile(x, y);
-            pos.isInView();
+            pos.a();
          }
       }
 

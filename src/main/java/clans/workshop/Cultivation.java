@@ -76,7 +76,7 @@ public class Cultivation extends AbstractTask {
         site.setDweller(new SettlerPair(owner, product));
         // The site's produce gives a bonus only when this tile kind cannot make the product
         // without it.
-        hasBonus = site.getProduce() != null
+        hasBonus = site.getResource() != null
                 && !site.getTileKind().hasProduction(product, null, ClansGame.getInstance().world.getVillage().getBiome());
 
         this.experienceType = product.experienceType;
@@ -134,7 +134,7 @@ public class Cultivation extends AbstractTask {
             return;
         }
 
-        ItemStock village = ClansGame.getInstance().getMediumMap().getVillage().center.storage;
+        ItemStock village = ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip;
         ItemStock personal = useAltWorkers ? owner.getNeeds().altStock : owner.getNeeds().stock;
 
         boolean foundOne = false;
@@ -185,7 +185,7 @@ public class Cultivation extends AbstractTask {
         ingredientsReady = false;
 
         if (hasBonus && !site.getTileKind().reversedCultivation && !owner.paused) {
-            float n1 = site.fertility;
+            float n1 = site.growth;
         }
 
         if(product== Landscape2.WINE){
@@ -225,32 +225,32 @@ public class Cultivation extends AbstractTask {
 
         if (hasBonus) {
             // Water and firewood fill no product reservoir but can still decay below.
-            if (site.getProduce() != Produce.WATER && site.getProduce() != Produce.FIREWOOD) {
-                Reservoir reservoir = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(site.getProduce());
+            if (site.getResource() != Produce.WATER && site.getResource() != Produce.FIREWOOD) {
+                Reservoir reservoir = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(site.getResource());
 
                 if (reservoir == null) {
                     reservoir = new Reservoir(600, 2);
-                    ClansGame.getInstance().getMediumMap().spawner.reservoirs.put(site.getProduce(), reservoir);
+                    ClansGame.getInstance().getMediumMap().spawner.reservoirs.put(site.getResource(), reservoir);
                 }
 
                 reservoir.fill(ClansGame.getInstance().world.balance.productRate * duration);
             }
 
-            if (site.getProduce().decays && !site.getTileKind().reversedCultivation) {
-                boolean wasFull = site.fertility > 0.5f;
+            if (site.getResource().decays && !site.getTileKind().reversedCultivation) {
+                boolean wasFull = site.growth > 0.5f;
                 // With decayFactor 1, each 60 seconds of work lowers fertility by 0.5.
-                site.fertility -= duration / 120f / ClansGame.getInstance().world.balance.decayFactor;
+                site.growth -= duration / 120f / ClansGame.getInstance().world.balance.decayFactor;
 
                 // Taken before clamping, so the drop below half is detected even when fertility
                 // would go negative.
-                boolean nowHasHalf = site.fertility < 0.5f;
+                boolean nowHasHalf = site.growth < 0.5f;
 
-                if (site.fertility < 0) site.fertility = 0;
+                if (site.growth < 0) site.growth = 0;
 
                 // The produce is handed to the loader only once, when fertility crosses 0.5
                 // downward.
                 if (wasFull && nowHasHalf) {
-                    ClansGame.getInstance().getSmallMap().loader.addItem(site.getProduce());
+                    ClansGame.getInstance().getSmallMap().loader.addItem(site.getResource());
                 }
             }
         }
@@ -260,7 +260,7 @@ public class Cultivation extends AbstractTask {
         float skill = site.getTileKind().getEfficiency(product);
         float house = owner.getHome() != null ? owner.getHome().getTileKind().houseEfficiency : 0.2f;
         // Without a bonus tile this stays at 1 and adds nothing to efficiency.
-        float bonus = hasBonus ? 0.5f + 0.5f * site.fertility : 1f;
+        float bonus = hasBonus ? 0.5f + 0.5f * site.growth : 1f;
 
         // Skill and home efficiency are combined under a 2/3 power; skill 1 with no home (0.2)
         // gives about 0.342.
@@ -314,7 +314,7 @@ public class Cultivation extends AbstractTask {
 
             // first, check how many of the resource are already on site
             for (Resource r : rt.getResources()) {
-                Integer siteStock = site.storage.getNormalCount(r);
+                Integer siteStock = site.hoverTooltip.getNormalCount(r);
                 ClansGame.getInstance().getMediumMap().getResources().getTotalCount(r);
                 Integer amount = Math.min(count, siteStock);
                 count -= amount;
@@ -370,7 +370,7 @@ public class Cultivation extends AbstractTask {
             for (Map.Entry<Resource, Integer> entry : reservations.entrySet()) {
                 Resource r = entry.getKey();
                 Integer count = entry.getValue();
-                site.storage.removeUpTo(r, count);
+                site.hoverTooltip.removeUpTo(r, count);
                 for (int i = 0; i < count; i++) {
                     ClansGame.getInstance().world.raidManager.cropStock.add(r);
                 }
@@ -465,7 +465,7 @@ public class Cultivation extends AbstractTask {
 
         // Work ends when the tile no longer offers the product with its produce, has left the
         // village, or is no longer held by this owner.
-        if (!site.getTileKind().hasProduction(product, site.getProduce(), ClansGame.getInstance().world.getVillage().getBiome())
+        if (!site.getTileKind().hasProduction(product, site.getResource(), ClansGame.getInstance().world.getVillage().getBiome())
                 || !ClansGame.getInstance().world.getVillage().tiles.contains(site)
                 || site.getDweller() == null
                 || site.getDweller().settler != owner) {

@@ -49,7 +49,7 @@ public class ClanListWindow extends SlidePanel{
 		Collections.sort(ownedVillages, new Comparator<Requirements>() {
             @Override
             public int compare(Requirements first, Requirements second) {
-                return clan1.getScore(second).compareTo(clan1.getScore(first));
+                return clan1.evaluateProductionSingle(second).compareTo(clan1.evaluateProductionSingle(first));
             }
         });
 		final int VERTICAL_MAX = 5;

@@ -18,7 +18,7 @@ extends ResourceGridWindow {
         super(x, y, width, height, false);
         this.settler = settler;
         ItemStock defaultSource = ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip;
-        this.sources = new ItemStock[]{settler.getHome() != null ? settler.getHome().stock : defaultSource};
+        this.sources = new ItemStock[]{settler.getHome() != null ? settler.getHome().hoverTooltip : defaultSource};
     }
 
     /**
@@ -29,7 +29,7 @@ extends ResourceGridWindow {
     public void act(float delta) {
         super.act(delta);
         ItemStock defaultSource = ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip;
-        ItemStock expected = this.settler.getHome() != null ? this.settler.getHome().stock : defaultSource;
+        ItemStock expected = this.settler.getHome() != null ? this.settler.getHome().hoverTooltip : defaultSource;
         if (this.sources[0] != expected) {
             this.sources[0] = expected;
         }
