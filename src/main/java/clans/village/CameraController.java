@@ -137,7 +137,7 @@ public class CameraController {
 
     public void focusOnVillage() {
         zoomTo(3.6000001f);
-        Tile2 village = ClansGame.getInstance().mediumMap.getVillage().tile;
+        Tile2 village = ClansGame.getInstance().mediumMap.getVillage().center;
         panTo(village.G()+village.I()/2, village.H()+village.J()/2);
     }
 

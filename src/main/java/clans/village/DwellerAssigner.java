@@ -158,7 +158,7 @@ public class DwellerAssigner {
 			else {
 				boolean foundSpot = false;
 				// Only tries to build a new house when the resource store has something in it.
-				if (!village.resourceStore.isEmpty()) {
+				if (!village.resourceStore.isFull()) {
 					// Try fill empty houses
 					Set<Villager> villsWithoutHouses = new HashSet();
 					for (Villager vill : village.getVillagerManager().getVillagers()) {

@@ -271,8 +271,8 @@ public class GraphStats {
             goods.snapToGrid = false;
             needPriceGraphs.put(need, goods);
         }
-        if (game.siegeManager.villagesRequest.get().getNeedPrices() != null) {
-            for (NeedPrices needPrices : game.siegeManager.villagesRequest.get().getNeedPrices()) {
+        if (game.siegeManager.villagesRequest.getResult().getNeedPrices() != null) {
+            for (NeedPrices needPrices : game.siegeManager.villagesRequest.getResult().getNeedPrices()) {
                 // valueOf throws IllegalArgumentException for a name that is not a Need constant.
                 Need need = Need.valueOf(needPrices.getNeed());
                 StrengthGraph goods = needPriceGraphs.get(need);

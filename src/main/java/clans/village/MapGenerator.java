@@ -805,8 +805,8 @@ public class MapGenerator {
 		// This second pass separates patch water from filler water.
 		refreshTiles(mainCoords, patchCoords);
 		
-		balanceVariants(3, Collections.singletonList(Biome2.STONES));
-		balanceVariants(3, Collections.singletonList(Biome2.HIGH));
+		balanceVariants(3, Biome2.STONES);
+		balanceVariants(3, Biome2.HIGH);
 		
 		// The centre must have a neighbour on every side.
 		for(int i=-1; i<=1; i++) {

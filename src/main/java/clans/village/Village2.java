@@ -631,7 +631,7 @@ public class Village2 {
                 // percentLevel to be set.
                 if (t == center) {
                     base = game.percentLevel.storagePerPerson;
-                    mutiplier = game.resourceStore.getCapacity();
+                    mutiplier = game.resourceStore.getDwellerCount();
                 } else {
                     // Non-housing tiles are skipped and keep their previous half-life.
                     if (t.getTileKind().maxDwellers <= 0) continue;

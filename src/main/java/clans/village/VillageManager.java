@@ -401,7 +401,7 @@ public class VillageManager {
                 game.resourceStore.getLoad(!immediate)*game.questManager.defenseStrength,
                 game.resourceStore.getSpareLoad(!immediate)*game.questManager.defenseStrength,
                 collectPeopleNames(!immediate),
-                game.resourceStore.getTotal(),
+                game.resourceStore.score,
                 game.getVillage().getSnapshots(),
                 game.getAvatar(),
                 game.questManager.tradeValue,
