@@ -194,7 +194,7 @@ public class VillageManager {
             } else if (villagesRequest.getResult() != null) {
                 // The list is rebuilt from the response, not merged with it.
                 villages.clear();
-                game.getVillage().population = villagesRequest.getResult().getCreated();
+                game.getVillage().created = villagesRequest.getResult().getCreated();
                 RemoteVillageDao remoteVillageDao = (RemoteVillageDao) KeyValueStore.handlers.get(PlanRecord.class);
                 RemoteVillageTileDao remoteVillageTileDao = (RemoteVillageTileDao) KeyValueStore.handlers.get(QueryRecord.class);
                 List<PlanRecord> newPlans = new ArrayList<>();
