@@ -365,12 +365,12 @@ public class MapColors {
             }
             for (List<Tile2> next : resourceTileMap.values()) {
                 for (int i = next.size() - 1; i >= 0; i--) {
-                    next.get(i).drawBase((l) getBatch());
+                    next.get(i).drawResource((l) getBatch());
                 }
             }
             for (List<Tile2> next : upgradeTileMap.values()) {
                 for (int i = next.size() - 1; i >= 0; i--) {
-                    next.get(i).drawOverlay((l) getBatch());
+                    next.get(i).drawUpgradeMarker((l) getBatch());
                 }
             }
             for (List<Tile2> next : resourceTileMap.values()) {
@@ -420,17 +420,17 @@ public class MapColors {
             Color color = Color.c.d();
             ShaderManager.getInstance().setRandom(color, context.getBatch());
             context.getBatch().a(1, 1, 1, (1.0f - tile.phase) * alpha);
-            tile.drawSprites(context.getBatch());
+            tile.drawMainSprites(context.getBatch());
             ShaderManager.getInstance().setRandom(tile.phase * .5f, tile.phase * .5f, tile.phase * .5f, 1.0f, context.getBatch());
             context.getBatch().a(1.0f, 1.0f, 1.0f, alpha * (tile.phase));
-            tile.drawExtras(context.getBatch(), tile.extraSprites);
+            tile.drawSprites(context.getBatch(), tile.extraSprites);
             context.getBatch().a(Color.c);
         } else {
             // Event tiles are tinted highlightGrey.
             Color color = active ? highlightGrey : Color.c.d();
             ShaderManager.getInstance().setRandom(color, context.getBatch());
             context.getBatch().a(1, 1, 1, alpha);
-            tile.drawSprites(context.getBatch());
+            tile.drawMainSprites(context.getBatch());
         }
         if (ClansGame.getInstance().getWorldCamera().m < 3.6000001F && !tile.getTileKind().flat) {
             if (frontItems != null) {
@@ -533,16 +533,16 @@ public class MapColors {
         if (context.randomSource.drawOutlines) {
             for (Set<Tile2> set : sheets.values()) {
                 for (Tile2 next : set) {
-                    next.drawShadow(getBatch(), 1.0f);
+                    next.drawBackFading(getBatch(), 1.0f);
                 }
                 for (Tile2 next : set) {
-                    next.drawGlow(getBatch(), 1.0f);
+                    next.drawFrontFading(getBatch(), 1.0f);
                 }
             }
         } else {
             for (Set<Tile2> set : sheets.values()) {
                 for (Tile2 next : set) {
-                    next.drawBody(getBatch(), 1.0f);
+                    next.drawFront(getBatch(), 1.0f);
                 }
             }
         }
