@@ -12,7 +12,7 @@ public class BoundedHistoryTest {
     public void keepsTheNewestItemsAndRanksByFrequency() {
         BoundedHistory<String> history = new BoundedHistory<String>(4);
         for (String s : new String[] {"a", "a", "a", "b", "c", "c"}) {
-            history.record(s);
+            history.add(s);
         }
         assertEquals(Arrays.asList("a", "b", "c", "c"), Arrays.asList(history.items.toArray()));
         assertEquals("c", history.frequencyRanking().get(0));
