@@ -207,6 +207,24 @@ public class QuestManager {
         createQuest(pick, slot, worth, 14400f / (worth / 0.5f) / 60f, 0, null, pick.pickSeedTiles(biome, 1), null);
     }
 
+    /** Quests on offer and not started yet. */
+    public List<Army> getQueued() {
+        List<Army> quests = new ArrayList<>();
+        for (Army army : slots)
+            if (army != null && !army.isStarted())
+                quests.add(army);
+        return quests;
+    }
+
+    /** Quests under way. */
+    public List<Army> getActive() {
+        List<Army> quests = new ArrayList<>();
+        for (Army army : slots)
+            if (army != null && army.isStarted())
+                quests.add(army);
+        return quests;
+    }
+
     public List<Army> getActiveQuests() {
         List<Army> quests = new ArrayList<>();
         for (Army army : slots)

@@ -8,8 +8,8 @@ public class ConstructPickAction extends PickAction {
 	@Override
 	public boolean isAvailable() {
 		// Requires more than three queued entries and none active.
-		return ClansGame.getInstance().mediumMap.getRoster().getQueued().size() > 3 && 
-				ClansGame.getInstance().mediumMap.getRoster().getActive().isEmpty();
+		return ClansGame.getInstance().mediumMap.terrainManager.getQueued().size() > 3 && 
+				ClansGame.getInstance().mediumMap.terrainManager.getActive().isEmpty();
 	}
 
 	@Override

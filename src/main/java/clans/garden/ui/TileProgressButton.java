@@ -61,7 +61,7 @@ public class TileProgressButton extends Button {
 
     // Updated every frame, even during a pulse, so a crossing during a pulse is dropped.
     this.previousProgress = this.progress;
-    this.progress = ClansGame.getInstance().getMediumMap().progressTracker.getTileProgress();
+    this.progress = ClansGame.getInstance().getMediumMap().resourceStore.getRating();
 
     if(this.pulse != null) {
       this.pulse.add(delta);
