@@ -216,7 +216,7 @@ public class NeedManager {
                             }
                             CountdownEntry entry = new CountdownEntry(suggested);
                             assignments.put(need, entry);
-                            ClansGame.getInstance().getMediumMap().statistics.consumed.record(suggested);
+                            ClansGame.getInstance().getMediumMap().raidManager.cropStock.add(suggested);
 
 
                             // Demand statistics skip infinite-quality and UNKNOWN resources, while
