@@ -41,13 +41,13 @@ public class PlantWidget extends Button {
 		a(new SafeInputListener() {
 			@Override
 			public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-				Reservoir res = ClansGame.getInstance().getMediumMap().storage.reservoirs.get(plot);
+				Reservoir res = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(plot);
 				if (res != null && res.getUnits() > 0) {
 					selectTile();
 				} else if (ClansGame.getInstance().loadingState.tryPurchase(Cost.SEED)) {
 					if (res == null) {
 						res = new Reservoir(600f, 2);
-						ClansGame.getInstance().getMediumMap().storage.reservoirs.put(plot, res);
+						ClansGame.getInstance().getMediumMap().spawner.reservoirs.put(plot, res);
 					}
 					res.gain(1);
 					selectTile();
@@ -59,7 +59,7 @@ public class PlantWidget extends Button {
 	}
 
 	private float getProgress() {
-		Reservoir res = ClansGame.getInstance().getMediumMap().storage.reservoirs.get(plot);
+		Reservoir res = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(plot);
 		return res != null ? (res.getUnits() > 0 ? 1.0f : res.getProgress()) : 0;
 	}
 
