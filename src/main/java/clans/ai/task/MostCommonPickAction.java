@@ -19,7 +19,7 @@ public class MostCommonPickAction extends PickAction {
 		// Example: capacity 100 gives a trigger of 50, and a resource counted 51 is chosen.
 		Float triggerQuantity = map.getResources().getCapacity() / 2f;
 		
-		if (map.getResources().getTotal() > triggerQuantity)
+		if (map.getResources().getCountTotal() > triggerQuantity)
 		{
 			Map<Resource, Integer> tally = map.getResources().getAllCounts();
 			
