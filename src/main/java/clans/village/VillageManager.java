@@ -394,10 +394,10 @@ public class VillageManager {
                 game.getVillage().x,
                 game.getVillage().y,
                 game.getVillage().getBiome().name(),
-                game.raidManager.offered.count(),
-                game.raidManager.demanded.count(),
+                game.raidManager.metalStock.countByItem(),
+                game.raidManager.fuelStock.countByItem(),
                 game.soldierManager.needAverages,
-                game.raidManager.history.summary(),
+                game.raidManager.pendingCrafts.frequencyRanking(),
                 game.resourceStore.getLoad(!immediate)*game.questManager.defenseStrength,
                 game.resourceStore.getSpareLoad(!immediate)*game.questManager.defenseStrength,
                 collectPeopleNames(!immediate),
@@ -406,7 +406,7 @@ public class VillageManager {
                 game.getAvatar(),
                 game.questManager.tradeValue,
                 lastFamiliarity,
-                ClansGame.getInstance().screenFactory.getState(), immediate, game.raidManager.getQueuedCount(),
+                ClansGame.getInstance().screenFactory.getState(), immediate, game.raidManager.netValue(),
                 game.terrainManager.getActiveQuests());
     }
 
