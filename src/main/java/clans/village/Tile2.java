@@ -123,7 +123,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
 
             @Override
             public void onTouchUp(f event, float x, float y, int pointer, int button) {
-                // Time of the last release, compared against inputHandler.blockedUntil below.
+                // Time of the last release, compared against inputHandler.lastTouchTime below.
                 lastTouchTime = Calendar.getInstance().getTimeInMillis();
             }
 
@@ -139,7 +139,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                     return;
                 }
                 // A release recorded before blockedUntil is not acted on.
-                if (ClansGame.getInstance().inputHandler.blockedUntil != null && lastTouchTime < ClansGame.getInstance().inputHandler.blockedUntil) {
+                if (ClansGame.getInstance().inputHandler.lastTouchTime != null && lastTouchTime < ClansGame.getInstance().inputHandler.lastTouchTime) {
                     return;
                 }
 
@@ -936,7 +936,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         // Animation runs at twice the pathGrid weight of this cell. NONE tiles use a plain 2.
         float multi = 2;
         if (tileKind != Biome2.NONE) {
-            multi *= ClansGame.getInstance().getMediumMap().pathGrid.weights[gridX + (0)][gridY + (0)];
+            multi *= ClansGame.getInstance().getMediumMap().pathGrid.noiseGrid[gridX + (0)][gridY + (0)];
         }
         for (AnimationState animationState : mainSprites) {
             animationState.update(delta * multi);
