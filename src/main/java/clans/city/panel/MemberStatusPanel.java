@@ -41,7 +41,7 @@ public class MemberStatusPanel extends Actor {
         MemberStatusPanel.drawMember(batch, member, bounds);
         MemberStatusPanel.drawBadge(batch, member, bounds);
         MemberStatusPanel.drawBars((l) batch, member, bounds);
-        if (!member.getNeeds().hideMood) {
+        if (!member.getNeeds().saved) {
             MemberStatusPanel.drawMoodBars((l) batch, member, bounds, containedResources);
         }
         drawLabel(batch, member.appearance.name, bounds);
@@ -195,7 +195,7 @@ public class MemberStatusPanel extends Actor {
         // bars
         MemberStatusPanel.drawBars((l) b, member, bounds);
         final l sb = (l) b;
-        if (!member.getNeeds().hideMood) MemberStatusPanel.drawMoodBars(sb, member, bounds, null);
+        if (!member.getNeeds().saved) MemberStatusPanel.drawMoodBars(sb, member, bounds, null);
         // text
         drawLabel(b,member.appearance.name,bounds);
     }

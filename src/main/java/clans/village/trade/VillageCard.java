@@ -25,7 +25,7 @@ public class VillageCard extends Button {
             public void a(f event, float x, float y, int pointer, int button) {
                 // Cards of villagers with locked needs ignore clicks and keep their list. selected
                 // being true means the roam list.
-                if (!village.getNeeds().locked) {
+                if (!village.getNeeds().saved) {
                     selected = !selected;
                     dialog.placeCard(VillageCard.this, selected);
                 }

@@ -85,10 +85,10 @@ extends SlidePanel {
         Collections.sort(newSettlers, new Comparator(){
 
             public int compareVillagers(Villager v1, Villager v2) {
-                if (v1.getNeeds().pinned) {
+                if (v1.getNeeds().saved) {
                     return -1;
                 }
-                if (v2.getNeeds().pinned) {
+                if (v2.getNeeds().saved) {
                     return 1;
                 }
                 return Float.valueOf(v1.getNeeds().getScore()).compareTo(Float.valueOf(v2.getNeeds().getScore()));
@@ -228,7 +228,7 @@ extends SlidePanel {
         }
         for (ActionButton slot : this.productSlots) {
             // Mood bars are omitted for pinned settlers.
-            if (!Button.isVisible(slot) || slot.target.getNeeds().pinned) continue;
+            if (!Button.isVisible(slot) || slot.target.getNeeds().saved) continue;
             MemberStatusPanel.drawMoodBars((com.badlogic.gdx.graphics.g2d.l)batch, slot.target, slot, null);
         }
         // Unlike the passes around it, this one also runs for rows that Button.isVisible reports
