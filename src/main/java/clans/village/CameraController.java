@@ -113,7 +113,7 @@ public class CameraController {
     public void zoomTo(float targetZoom) {
         this.targetZoom = targetZoom;
         // Zoom is clamped to 0.4 to 1.2 only while not zoomed out.
-        if( !game.zoom.zoomedOut ) {
+        if( !game.enemyAi.active ) {
             if (this.targetZoom > 1.2f) this.targetZoom = 1.2f;
             if (this.targetZoom < 0.4f) this.targetZoom = 0.4f;
         }
@@ -137,7 +137,7 @@ public class CameraController {
 
     public void focusOnVillage() {
         zoomTo(3.6000001f);
-        Tile2 village = ClansGame.getInstance().mediumMap.getVillage().tile;
+        Tile2 village = ClansGame.getInstance().mediumMap.getVillage().center;
         panTo(village.G()+village.I()/2, village.H()+village.J()/2);
     }
 

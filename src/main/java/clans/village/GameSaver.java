@@ -72,7 +72,7 @@ public class GameSaver {
             villager.setRatio(person.getNeeds().elapsedTime);
             villager.setWeight(person.getNeeds().offsetTime);
             villager.setEnabled(person.atWork);
-            villager.setTask(person.getNeeds().getModifier());
+            villager.setTask(person.getNeeds().getHeldItem());
             records.add(villager);
             // count 0: assigned needs; 1, 2, 3: short-term, medium and long needs
             for (Map.Entry<Need, CountdownEntry> entry : person.getNeeds().assignments.entrySet()) {
@@ -90,7 +90,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().shortTermNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().shortTermNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 // Each unit of a count becomes its own row. A count of 3 for one resource gives
@@ -104,7 +104,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().mediumNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().mediumNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 for (int i = 0; i < count; i++) {
@@ -116,7 +116,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().longNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().longNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 for (int i = 0; i < count; i++) {
@@ -151,8 +151,8 @@ public class GameSaver {
         Set<Villager> allPersons = new HashSet<>();
         // Active and reserve persons are merged. The set stores a villager found in both lists
         // only once.
-        allPersons.addAll(this.gameState.getVillagerManager().getAllPersons());
-        List<Villager> reservePersons = this.gameState.getVillagerManager().getReservePersons();
+        allPersons.addAll(this.gameState.getVillagerManager().getVillagers());
+        List<Villager> reservePersons = this.gameState.getVillagerManager().getOtherVillagers();
         allPersons.addAll(reservePersons);
         for (Villager person : allPersons) {
             ListRecord villager = new ListRecord();
@@ -187,7 +187,7 @@ public class GameSaver {
                 villager.setProductionType(person.getTalkTarget().name());
             }
             villager.setAutowork(person.atWork);
-            villager.setItem(person.getNeeds().getModifier());
+            villager.setItem(person.getNeeds().getHeldItem());
             records.add(villager);
             // count 0: assigned needs; 1, 2, 3: short-term, medium and long needs
             for (Map.Entry<Need, CountdownEntry> entry : person.getNeeds().assignments.entrySet()) {
@@ -202,7 +202,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().shortTermNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().shortTermNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 for (int i = 0; i < count; i++) {
@@ -214,7 +214,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().mediumNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().mediumNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 for (int i = 0; i < count; i++) {
@@ -226,7 +226,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().longNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().longNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 for (int i = 0; i < count; i++) {
@@ -273,16 +273,16 @@ public class GameSaver {
     public synchronized void saveGame() {
         try {
             DatabaseProvider.getInstance().setTransactionSuccessful();
-            this.gameState.resourceStore.persist();
+            this.gameState.resourceStore.recalculate();
             this.gameState.getVillage().save();
             saveVillagePersons();
             savePersonRecords();
-            this.gameState.spawner.flush();
-            this.gameState.raidManager.saveState();
-            this.gameState.soldierManager.saveState();
-            this.gameState.terrainManager.persist();
-            this.gameState.weatherSystem.flush();
-            this.gameState.questManager.fillAllSlots();
+            this.gameState.spawner.save();
+            this.gameState.raidManager.saveAll();
+            this.gameState.soldierManager.saveNeeds();
+            this.gameState.terrainManager.saveQuests();
+            this.gameState.weatherSystem.save();
+            this.gameState.questManager.saveBonuses();
             GameDao gameDao = (GameDao) KeyValueStore.handlers.get(ScheduleRecord.class);
             List<ScheduleRecord> maps = gameDao.findWhere("gameId='" + ClansGame.getInstance().mapInfo.getName() + "'");
             // An existing schedule row is reused. The first save creates a row named after the
@@ -307,7 +307,7 @@ public class GameSaver {
             data.setEndDate(curTime);
             // The task list is replaced by the current buildings, not merged with them.
             data.getTasks().clear();
-            data.getTasks().addAll(this.gameState.buildings);
+            data.getTasks().addAll(this.gameState.inventory);
             // The row is deleted and inserted again. A failed insert rolls back the delete along
             // with it.
             gameDao.deleteWhere("gameId='" + data.getName() + "'");

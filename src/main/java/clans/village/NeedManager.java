@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class NeedManager {
     private Villager colony;
-    private boolean saved;
+    public boolean saved;
     public float healthLevel;
     public float happinessLevel;
     public float supply = 0;
@@ -216,14 +216,14 @@ public class NeedManager {
                             }
                             CountdownEntry entry = new CountdownEntry(suggested);
                             assignments.put(need, entry);
-                            ClansGame.getInstance().getMediumMap().statistics.consumed.record(suggested);
+                            ClansGame.getInstance().getMediumMap().raidManager.cropStock.add(suggested);
 
 
                             // Demand statistics skip infinite-quality and UNKNOWN resources, while
                             // the consumed count above records every one.
                             if (suggested.efficiency != ItemQuality.QUALITY_INFINITE && suggested.efficiency != ItemQuality.UNKNOWN) {
 
-                                ClansGame.getInstance().getMediumMap().statistics.demandByNeed.get( suggested.getNeed()).record(suggested);
+                                ClansGame.getInstance().getMediumMap().raidManager.queuesByKind.get( suggested.getNeed()).add(suggested);
 
                             }
                             // With emote, two bubbles are queued, the first with the flag set.
@@ -359,7 +359,7 @@ public class NeedManager {
         // Ageing runs only for unsaved, sitting villagers, scaled down by ageScale. Once
         // remainingTime drops below 0 the villager is removed from the world.
         if (!saved && colony.isSitting()) {
-            float x = ClansGame.getInstance().mediumMap.timing.ageScale;
+            float x = ClansGame.getInstance().mediumMap.questManager.lifeLength;
             elapsedTime += delta / x;
             if (remainingTime() < 0) {
                 colony.removeFromWorld();
@@ -375,7 +375,7 @@ public class NeedManager {
     /**
      * Drops the cached state so getCachedItem rebuilds it from the new upgrade.
      */
-    public void setModifier(Upgrade modifier) {
+    public void setHeldItem(Upgrade modifier) {
         this.modifier = modifier;
         cached = null;
     }
@@ -393,7 +393,7 @@ public class NeedManager {
     }
 
     public void assignFromStorage() {
-        ItemStock stock =  ClansGame.getInstance().mediumMap.getStorage();
+        ItemStock stock =  ClansGame.getInstance().mediumMap.getResources();
         assignNeeds( stock, false, false, true);
     }
 
@@ -450,7 +450,7 @@ public class NeedManager {
         shortTermNeeds.transferWithLog( consumeStock, null, null);
     }
 
-    public Upgrade getModifier() {
+    public Upgrade getHeldItem() {
         return modifier;
     }
 

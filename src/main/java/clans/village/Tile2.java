@@ -123,7 +123,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
 
             @Override
             public void onTouchUp(f event, float x, float y, int pointer, int button) {
-                // Time of the last release, compared against inputHandler.blockedUntil below.
+                // Time of the last release, compared against inputHandler.lastTouchTime below.
                 lastTouchTime = Calendar.getInstance().getTimeInMillis();
             }
 
@@ -135,11 +135,11 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                 String newTooltip;
                 // Tiles ignore input while the enemy AI runs; the hit test in a(float, float,
                 // boolean) applies the same rule.
-                if (ClansGame.getInstance().mediumMap.enemyAi.running) {
+                if (ClansGame.getInstance().mediumMap.enemyAi.active) {
                     return;
                 }
                 // A release recorded before blockedUntil is not acted on.
-                if (ClansGame.getInstance().inputHandler.blockedUntil != null && lastTouchTime < ClansGame.getInstance().inputHandler.blockedUntil) {
+                if (ClansGame.getInstance().inputHandler.lastTouchTime != null && lastTouchTime < ClansGame.getInstance().inputHandler.lastTouchTime) {
                     return;
                 }
 
@@ -189,7 +189,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                         // Expansion needs the adjacency score from canExpandHere. On success the
                         // mode is reset before the camera framing is updated.
                         if (canExpandHere()) {
-                            ClansGame.getInstance().getMediumMap().resourceStore.annexTile(Tile2.this);
+                            ClansGame.getInstance().getMediumMap().resourceStore.addDwelling(Tile2.this);
                             resetMode();
                             ClansGame.getInstance().getMediumMap().updateCameraFraming(false);
                             return;
@@ -249,7 +249,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             }
                             // selectedSeed is read for the cost and for the new resource before it
                             // is cleared.
-                            ClansGame.getInstance().getMediumMap().spawner.seeds.get(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).consume(amount);
+                            ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).drain(amount);
                             growth = 1;
                             resource = ClansGame.getInstance().getMediumMap().eventLog.selectedSeed;
                             // baseSprite is rebuilt for the new resource. Dwellers are reassigned
@@ -275,7 +275,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             // fresh one for the marker.
                             upgradeType = ClansGame.getInstance().mediumMap.eventLog.selectedExperience;
                             selectionSprite = null;
-                            ClansGame.getInstance().mediumMap.spawner.experiences.get(upgradeType).consume(1);
+                            ClansGame.getInstance().mediumMap.spawner.typeReservoirs.get(upgradeType).spend(1);
                             ClansGame.getInstance().mediumMap.eventLog.selectedExperience = null;
                             resetMode();
                             return;
@@ -504,7 +504,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     private boolean canPlantHere(Villager selected) {
         // Requires the tile inside borders and at least one production for the current resource on
         // the village terrain.
-        return !outsideBorders && !getTileKind().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getTerrain()).isEmpty();
+        return !outsideBorders && !getTileKind().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getBiome()).isEmpty();
     }
 
     /**
@@ -513,7 +513,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
      */
     private boolean hasMatchingProduction(SettlerPair target, List<Requirements> available) {
         for (Requirements receiver : available) {
-            List<ProductionType2> productions = receiver.getOwner().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getTerrain());
+            List<ProductionType2> productions = receiver.getOwner().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getBiome());
             for (ProductionType2 recipe : productions) {
                 if (recipe.type == target.type) {
                     return true;
@@ -652,7 +652,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     public com.badlogic.gdx.f.a.b_2 a(float x, float y, boolean touchable) {
         // No tile is hit while the enemy AI runs. Owned tiles are not hit in NORMAL mode, and
         // points outside the diamond never are.
-        if (ClansGame.getInstance().mediumMap.enemyAi.running) {
+        if (ClansGame.getInstance().mediumMap.enemyAi.active) {
             return null;
         }
         if (isPointInside(x, y)) {
@@ -745,7 +745,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     public void setTileKind(Biome2 newType, Biome tileSet1, boolean fullRefresh) {
         if (ClansGame.getInstance().getMediumMap() != null) {
             // The medium map is guarded, so the highlight is cleared only when it exists.
-            ClansGame.getInstance().getMediumMap().effects.highlight = null;
+            ClansGame.getInstance().getMediumMap().effectsManager.highlight = null;
         }
         tileKind = newType;
 
@@ -821,9 +821,9 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                     // J() 90 with shadowLength 0.5 gives shadeY 67.5.
                     float I = I();
                     float J = J() * 3 / 2;
-                    float shadowLength = ClansGame.getInstance().mediumMap.clock.getShadowLength();
+                    float shadowLength = ClansGame.getInstance().mediumMap.clock.getLightLevel();
                     float shadeY = J * shadowLength;
-                    float skew = ClansGame.getInstance().mediumMap.clock.getShadowSkew();
+                    float skew = ClansGame.getInstance().mediumMap.clock.getSunPosition();
 
                     matrix.a();
                     matrix.d(skew, 0);
@@ -910,7 +910,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         if (outsideBorders || getTileKind().reversedCultivation || getTileKind().developmentLevel == 0 || upgradeType != null || resource == null) {
             return false;
         }
-        for (ProductionType2 recipe : getTileKind().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getTerrain())) {
+        for (ProductionType2 recipe : getTileKind().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getBiome())) {
             if (recipe.type.experienceType == experienceType) {
                 return true;
             }
@@ -936,7 +936,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         // Animation runs at twice the pathGrid weight of this cell. NONE tiles use a plain 2.
         float multi = 2;
         if (tileKind != Biome2.NONE) {
-            multi *= ClansGame.getInstance().getMediumMap().pathGrid.weights[gridX + (0)][gridY + (0)];
+            multi *= ClansGame.getInstance().getMediumMap().pathGrid.noiseGrid[gridX + (0)][gridY + (0)];
         }
         for (AnimationState animationState : mainSprites) {
             animationState.update(delta * multi);

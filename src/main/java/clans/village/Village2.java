@@ -45,8 +45,8 @@ public class Village2 {
      */
     public List<Tile2> tiles = new ArrayList<Tile2>();
     public final VillageStage game;
-    public final int tileX;
-    public final int tileY;
+    public final int x;
+    public final int y;
     private CycleTimer[] oscillators;
     public final boolean isNew;
     private final Biome terrain;
@@ -74,8 +74,8 @@ public class Village2 {
         int k = 0;
         this.game = world;
         game.identity.setGameId(gameId);
-        tileX = sortedHomeX;
-        tileY = sortedHomeY;
+        this.x = sortedHomeX;
+        this.y = sortedHomeY;
         oscillators = new CycleTimer[10];
         for (int i = 0; i < oscillators.length; i++) {
             oscillators[i] = new CycleTimer(0.5f, true);
@@ -85,7 +85,7 @@ public class Village2 {
         Dao dao3 = KeyValueStore.handlers.get(TextRecord.class);
         ScheduleRecord sr = (ScheduleRecord) ((GameDao) KeyValueStore.handlers.get(ScheduleRecord.class))
                 .findWhere("gameId='" + gameId + "'").get(0);
-        world.buildings.addAll(sr.getTasks());
+        world.inventory.addAll(sr.getTasks());
         world.sortBuildings();
         List<VillageRecord> villageRecords = dao.findWhere("gameId='" + gameId + "' and x=" + sortedHomeX + " and y=" + sortedHomeY);
         // No stored record means a fresh map is generated and a random 4-hex village id is made.
@@ -101,8 +101,8 @@ public class Village2 {
             game.identity.setVillageId(vr.getVillageId());
             world.biome = VillageType.valueOf(vr.getVillageType());
             world.percentLevel = StorageLevel.valueOf(vr.getTradeSetting());
-            world.resourceStore.wood = vr.getFreePeople();
-            world.resourceStore.stone = vr.getFreeTiles();
+            world.resourceStore.cooldown = vr.getFreePeople();
+            world.resourceStore.bonusSlots = vr.getFreeTiles();
             List<ExtendedRecord> results = dao2.findWhere("villageId='" + vr.getVillageId() + "'");
             for (ExtendedRecord er : results) {
                 String homeTypeStr = er.getNote();
@@ -338,7 +338,7 @@ public class Village2 {
 
             boolean found2 = false;
             float efficiency = 0f;
-            for (ProductionType2 productionType2 : t.getTileKind().getProductions(t.getResource(), game.getVillage().getTerrain())) {
+            for (ProductionType2 productionType2 : t.getTileKind().getProductions(t.getResource(), game.getVillage().getBiome())) {
                 Landscape2 productionType = productionType2.type;
                 for (Resource foundResource : productionType.getProbabilityKeys(productionType2.level)) {
                     if (need != null && foundResource.getNeed() == need ||
@@ -409,36 +409,36 @@ public class Village2 {
         VillageRecord vr = new VillageRecord();
         vr.setGameId(game.identity.getGameId());
         vr.setVillageId(game.identity.getVillageId());
-        vr.setX(tileX);
-        vr.setY(tileY);
-        vr.setTime(game.clock.timeOfDay);
-        vr.setDayNbr(game.clock.turn);
-        vr.setDays(game.clock.dayFraction);
-        vr.setHealth(game.soldierManager.power);
-        vr.setHappiness(game.soldierManager.morale);
-        vr.setPopulation(game.getVillagerManager().getAllPersons().size());
-        vr.setLifeLeft(game.soldierManager.supply);
-        vr.setDevelopmentPoints(game.resourceStore.food);
-        vr.setPoints(game.resourceStore.getFoodRate());
+        vr.setX(this.x);
+        vr.setY(this.y);
+        vr.setTime(game.clock.dayProgress);
+        vr.setDayNbr(game.clock.day);
+        vr.setDays(game.clock.totalElapsed);
+        vr.setHealth(game.soldierManager.sumHealth);
+        vr.setHappiness(game.soldierManager.sumHappiness);
+        vr.setPopulation(game.getVillagerManager().getVillagers().size());
+        vr.setLifeLeft(game.soldierManager.sumLife);
+        vr.setDevelopmentPoints(game.resourceStore.debt);
+        vr.setPoints(game.resourceStore.score);
         vr.setVillageType(game.biome != null ? game.biome.name() : "null");
         vr.setTradeSetting(game.percentLevel != null ? game.percentLevel.name() : "null");
         vr.setCreated(population);
         vr.setSaveTime(date);
         vr.setGameTime(Long.valueOf(playTime + (ms - lastUpdateTime)).intValue());
-        vr.setFreePeople(game.resourceStore.wood);
-        vr.setFreeTiles(game.resourceStore.stone);
+        vr.setFreePeople(game.resourceStore.cooldown);
+        vr.setFreeTiles(game.resourceStore.bonusSlots);
         lastUpdateTime = ms;
 
-        List<Resource> items = game.raidManager.premiumResources.getItems();
+        List<Resource> items = game.raidManager.pendingCrafts.frequencyRanking();
         // Only the first three entries of each raid list are stored.
         vr.setProducedResource1(items.size() > 0 ? items.get(0).name() : null);
         vr.setProducedResource2(items.size() > 1 ? items.get(1).name() : null);
         vr.setProducedResource3(items.size() > 2 ? items.get(2).name() : null);
-        items = game.raidManager.normalResources.getItems();
+        items = game.raidManager.pendingDeliveries.frequencyRanking();
         vr.setTradedInResource1(items.size() > 0 ? items.get(0).name() : null);
         vr.setTradedInResource2(items.size() > 1 ? items.get(1).name() : null);
         vr.setTradedInResource3(items.size() > 2 ? items.get(2).name() : null);
-        items = game.raidManager.additionalResources.getItems();
+        items = game.raidManager.pendingHarvests.frequencyRanking();
         vr.setTradedOutResource1(items.size() > 0 ? items.get(0).name() : null);
         vr.setTradedOutResource2(items.size() > 1 ? items.get(1).name() : null);
         vr.setTradedOutResource3(items.size() > 2 ? items.get(2).name() : null);
@@ -578,7 +578,7 @@ public class Village2 {
         return r;
     }
 
-    public Biome getTerrain() {
+    public Biome getBiome() {
         return terrain;
     }
 
@@ -631,7 +631,7 @@ public class Village2 {
                 // percentLevel to be set.
                 if (t == center) {
                     base = game.percentLevel.storagePerPerson;
-                    mutiplier = game.resourceStore.getCapacity();
+                    mutiplier = game.resourceStore.getDwellerCount();
                 } else {
                     // Non-housing tiles are skipped and keep their previous half-life.
                     if (t.getTileKind().maxDwellers <= 0) continue;
