@@ -231,7 +231,7 @@ public class CharacterAppearance {
         CharacterAppearance result = new CharacterAppearance();
         result.group = group;
         // The name follows the chosen group.
-        result.style = ClansGame.getInstance().nameGenerator.randomName(result.group > 0);
+        result.style = ClansGame.getInstance().nameGenerator.generateName(result.group > 0);
         int tries = 0;
         // never reuse the avoided id; retry ids already in use up to five times
         do {

@@ -50,7 +50,7 @@ public class AvatarSelectPanel extends SlidePanel {
 		
 		CharacterAssets.getInstance().avatars.get(selectedAvatar).build();
 		float idealWidth = 1100f;
-		float defaultLayoutWidth = Config.uiWidth - 64; // 32 on each size
+		float defaultLayoutWidth = Config.virtualWidth - 64; // 32 on each size
 		// A ratio above 1 means the 1100-wide layout doesn't fit, so every size is divided by the
 		// ratio. For uiWidth 964: 1100 / 900 ≈ 1.222, outline width 900 + 64 = 964, height 64 +
 		// 504 = 568, item ≈ 81.8.
@@ -182,7 +182,7 @@ public class AvatarSelectPanel extends SlidePanel {
                 // The tint is set to 1,1,1,1 before the frame, so no tint left from earlier draws
                 // applies to it.
                 ShaderManager.getInstance().setRandom(1f, 1f, 1f, 1f, b);
-                SpriteDrawer.drawBorderFrame(b, InterfaceAssets.getInstance().boardBackground.b(), 5, x, y, w, h);
+                SpriteDrawer.drawBorderFrame(b, InterfaceAssets.getInstance().boardBackground.getTexture(), 5, x, y, w, h);
             }
 			
 		};

@@ -108,10 +108,10 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
         // Color and depth buffer bits, plus the coverage buffer bit when coverage sampling is used.
         com.badlogic.gdx.Gdx.g.glClear((com.badlogic.gdx.Gdx.b.m().h ? 32768 : 0) | 0x4100);
         
-        x().a(ShaderManager.instance().defaultShader);
+        x().a(ShaderManager.getInstance().defaultShader);
         x().a();
         // Height 800 matches the top edge used by createSlot.
-        SplashAssets.getInstance().splashImage.a(x(), 0, 0, Config.screenWidth, 800);
+        SplashAssets.getInstance().splashImage.draw(x(), 0, 0, Config.screenWidth, 800);
 
         for (MapView sl : slots) {
             sl.drawMap(x(), 1);
@@ -153,7 +153,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
             }
         }
 
-        ShaderManager.instance().setRandom(com.badlogic.gdx.graphics.Color.c, x());
+        ShaderManager.getInstance().setRandom(com.badlogic.gdx.graphics.Color.c, x());
 
         if (header != null) {
             header.i(x(), 1);
@@ -293,7 +293,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
                 // On a version mismatch only the alert is shown. Slots stay as they are and the
                 // reply is still discarded below.
                 if (!mapsListRequest.getResult().getCorrectVersion()) {
-                    ClansGame.getInstance().uiListener.showAlert(UiString.ALERT_MESSAGE_UPDATE.getText());
+                    ClansGame.getInstance().uiListener.onResult(UiString.ALERT_MESSAGE_UPDATE.getText());
                 } else {
                     List<String> maps = mapsListRequest.getResult().getMaps();
                     

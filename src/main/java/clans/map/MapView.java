@@ -83,7 +83,7 @@ public class MapView extends e {
 	public MapView(float x, float y, float w, float h, final MapSelectScreen.MapSlot map) {
 		this.a(x, y, w, h);
 		mapData2 = map;
-		projection = ClansGame.getInstance().assetPaths.copy();
+		projection = ClansGame.getInstance().mapProjection.copy();
 
 		float buttonWidth = this.getPanelWidth();
 		float buttonPadding = (this.I() - buttonWidth) / 2.0F;
@@ -266,7 +266,7 @@ public class MapView extends e {
 				g.a(c.I, c.J, c.K, 0.75F);
 			} else {
 				g.a(c.I, c.J, c.K, alph);
-				SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getFrame(), 0, this.G(), this.H(), this.I(), this.J());
+				SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, this.G(), this.H(), this.I(), this.J());
 			}
 
 			SpriteDrawer.drawStatSprite((l) g, InterfaceAssets.getInstance().boardBackground.getTexture(), this.G(), this.H(), this.I(), this.J(), this.loader, Color.k);
@@ -357,12 +357,12 @@ public class MapView extends e {
 			if (this.mapRenderer != null) {
 				if (this.showDetails) {
 					g.a(1.0F, 1.0F, 1.0F, 0.9F);
-					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getFrame(), 0, this.G() + 16.0F, this.H() + 16.0F, (this.I() - panelWidth) / 2.0F - 32.0F, this.J() - 32.0F);
-					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getFrame(), 0, this.G() + 16.0F + (this.I() + panelWidth) / 2.0F, this.H() + 16.0F, (this.I() - panelWidth) / 2.0F - 32.0F, this.J() - 32.0F);
+					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, this.G() + 16.0F, this.H() + 16.0F, (this.I() - panelWidth) / 2.0F - 32.0F, this.J() - 32.0F);
+					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, this.G() + 16.0F + (this.I() + panelWidth) / 2.0F, this.H() + 16.0F, (this.I() - panelWidth) / 2.0F - 32.0F, this.J() - 32.0F);
 					g.a(Color.c);
 				} else {
 					float padding = (this.I() - panelWidth) / 2.0F;
-					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getFrame(), 0, this.G() + padding - 32.0F, this.H() + (this.J() - 128.0F) / 2.0F, panelWidth + 64.0F, 128.0F);
+					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, this.G() + padding - 32.0F, this.H() + (this.J() - 128.0F) / 2.0F, panelWidth + 64.0F, 128.0F);
 				}
 			}
 
@@ -386,7 +386,7 @@ public class MapView extends e {
 				float padding = (this.I() - panelWidth) / 2.0F;
 				GridPoint originXY = MapCoordinates.computeWrappedCoords(this.projection, this.mapData2.map, true);
 				float size = this.J() * 1.0F / 3.0F * 0.8F;
-				this.mapRenderer.drawHexRange(this.mapData2.map, (l) g, this.G() + padding * 0.5F, this.H() + this.J() / 2.0F, originXY.gridX, originXY.gridY, size, 1, null, ClansGame.getInstance().animationTimer.get().floatValue(), null, true);
+				this.mapRenderer.drawHexRange(this.mapData2.map, (l) g, this.G() + padding * 0.5F, this.H() + this.J() / 2.0F, originXY.gridX, originXY.gridY, size, 1, null, ClansGame.getInstance().animationTimer.getAngle().floatValue(), null, true);
 			}
 
 		}
@@ -461,8 +461,8 @@ public class MapView extends e {
 				// Total population is totalValue plus gameCount.
 				lines2.add(UiString.MAP_BUTTON_TOTAL_POPULATION.getText() + ": " + (this.mapData2.totalValue.intValue() + this.mapData2.gameCount.intValue()));
 				lines2.add(UiString.MAP_BUTTON_TOTAL_VILLAGES.getText() + ": " + this.mapData2.activeCount);
-				lines2.add(UiString.MAP_BUTTON_POINTS.getText() + ": " + NumberFormatter.format(this.mapData2.totalRating.floatValue()));
-				lines2.add(UiString.MAP_BUTTON_GAME_TIME.getText() + ": " + NumberFormatter.format(this.mapData2.game.getSlot().intValue()));
+				lines2.add(UiString.MAP_BUTTON_POINTS.getText() + ": " + NumberFormatter.formatCompact(this.mapData2.totalRating.floatValue()));
+				lines2.add(UiString.MAP_BUTTON_GAME_TIME.getText() + ": " + NumberFormatter.formatDuration(this.mapData2.game.getSlot().intValue()));
 			}
 
 			if (this.pulse != null) {

@@ -148,7 +148,7 @@ public class QuestView extends Actor {
 			float artifactHeight = 192;
 			float artifactX = getX() + (w - artifactWidth) / 2;
 			float artifactY = getY() + (h - artifactHeight) / 2;
-			SpriteDrawer.drawFrame(spriteBatch, artifactFrame, artifactX, artifactY, artifactWidth, artifactHeight, effects, Color.g);
+			SpriteDrawer.drawStat(spriteBatch, artifactFrame, artifactX, artifactY, artifactWidth, artifactHeight, effects, Color.g);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class QuestView extends Actor {
 				Frame frame = state.getFrame();
 				// Rows stack downward from the top inner edge, 96 px each. Row 0 sits at top - 32
 				// - 96.
-				SpriteDrawer.drawFrame((l) batch, frame, getX() + 32, getY() + getHeight() - 32 - (index + 1) * 96, 96, 96, effect, Color.g);
+				SpriteDrawer.drawStat((l) batch, frame, getX() + 32, getY() + getHeight() - 32 - (index + 1) * 96, 96, 96, effect, Color.g);
 			}
 			
 			state = getSeedImage(resource.getNeed());
@@ -262,7 +262,7 @@ public class QuestView extends Actor {
 
 	@Override
 	public void drawBackground(a_2 batch) {
-		SpriteDrawer.drawFrame((l) batch, InterfaceAssets.getInstance().boardBackground.getFirstFrame(), getX(), getY(), getWidth(), getHeight(), flashEffect, Color.v);
+		SpriteDrawer.drawStat((l) batch, InterfaceAssets.getInstance().boardBackground.getFirstFrame(), getX(), getY(), getWidth(), getHeight(), flashEffect, Color.v);
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			// every 3x3 block shares one random value that is matched to its left and upper neighbours
 			Integer [][] villages = new Integer [n/3][n/3];
 			
-			int bucketCapacity = Config.bucketCapacity;
+			int bucketCapacity = Config.scale;
 			
 			for (int j = 0; j < n; ++j ) {
 		

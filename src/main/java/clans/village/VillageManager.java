@@ -406,7 +406,7 @@ public class VillageManager {
                 game.getScore(),
                 game.questManager.level,
                 lastFamiliarity,
-                ClansGame.getInstance().screenFactory.getState(), immediate, game.raidManager.getQueuedCount(),
+                ClansGame.getInstance().screenInput.getValue(), immediate, game.raidManager.getQueuedCount(),
                 game.activityLog.getEntries());
     }
 

@@ -105,11 +105,11 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       // Intervals are in the same units as the delta passed to update. The toggle and visitor
       // intervals come from the game's tile settings, and the rest are fixed.
       this.eventPicker.register(new AsyncStartTask(), 5.0F);
-      this.eventPicker.register(new ToggleTask(), ClansGame.getInstance().tileVisuals.toggleInterval.floatValue());
+      this.eventPicker.register(new ToggleTask(), ClansGame.getInstance().tileVisuals.remoteSaveInterval.floatValue());
       this.eventPicker.register(new MapCenterTask(), 5.0F);
       this.eventPicker.register(new VisitorUpdateTask(), 5.0F);
       this.eventPicker.register(new PowerDrainTask(), 1.0F);
-      this.eventPicker.register(new VisitorTickTask(), ClansGame.getInstance().tileVisuals.visitorInterval.floatValue());
+      this.eventPicker.register(new VisitorTickTask(), ClansGame.getInstance().tileVisuals.tradeResultInterval.floatValue());
       this.eventPicker.register(new PowerUpdateTask(), 15.0F);
       this.eventPicker.register(new StatusTask(), 5.0F);
       this.eventPicker.register(new PickScheduler(), 30.0F);
@@ -372,8 +372,8 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       this.stats = new QuestStats();
       this.overlay = new ParticleEffects();
       this.resetWorldCamera();
-      int sx = ClansGame.getInstance().tileOffset.x;
-      int sy = ClansGame.getInstance().tileOffset.y;
+      int sx = ClansGame.getInstance().tileOffset.gridX;
+      int sy = ClansGame.getInstance().tileOffset.gridY;
       // The village must exist before the tile loop, the map and camera framing below, since all
       // of them read its tiles.
       this.village = new Village2(this, ClansGame.getInstance().worldMap, ClansGame.getInstance().mapInfo.getName(), sx, sy);
@@ -736,7 +736,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
          Villager vill = (Villager)persons.next();
          // Returns 0 when no saved person exists.
          if (vill.getNeeds().saved) {
-            return vill.appearance.level;
+            return vill.appearance.id;
          }
       }
 

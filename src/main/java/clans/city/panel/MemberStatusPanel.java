@@ -28,7 +28,7 @@ public class MemberStatusPanel extends Actor {
     }
 
     public static void drawMember(a_2 batch, Villager member, b_2 bounds) {
-        MemberStatusPanel.drawIcon(batch, member.appearance.avatarId, bounds);
+        MemberStatusPanel.drawIcon(batch, member.appearance.id, bounds);
     }
 
     /**
@@ -44,7 +44,7 @@ public class MemberStatusPanel extends Actor {
         if (!member.getNeeds().hideMood) {
             MemberStatusPanel.drawMoodBars((l) batch, member, bounds, containedResources);
         }
-        drawLabel(batch, member.appearance.name, bounds);
+        drawLabel(batch, member.appearance.style, bounds);
     }
 
     /**
@@ -197,7 +197,7 @@ public class MemberStatusPanel extends Actor {
         final l sb = (l) b;
         if (!member.getNeeds().hideMood) MemberStatusPanel.drawMoodBars(sb, member, bounds, null);
         // text
-        drawLabel(b,member.appearance.name,bounds);
+        drawLabel(b,member.appearance.style,bounds);
     }
 
     /**

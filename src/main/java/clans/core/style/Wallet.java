@@ -137,14 +137,14 @@ public class Wallet {
         return balance;
     }
 
-    public void addBalance(int value) {
+    public void addGems(int value) {
         // The value is added as given. A negative value lowers the balance, and no check keeps the
         // result at or above zero.
         balance = balance + value;
         save();
     }
 
-    public void addReward(Army reward) {
+    public void finishQuest(Army reward) {
         balance = balance + reward.amount;
         save();
     }
@@ -162,7 +162,7 @@ public class Wallet {
     /**
      * Returns false and leaves the balance unchanged when it is too low.
      */
-    public boolean tryPurchase(Cost cost) {
+    public boolean canUse(Cost cost) {
         if (!spend(cost)) {
             return false;
         }

@@ -257,8 +257,8 @@ public class InfoPanel extends e {
 		List<Pair> objectMethodList = new ArrayList<Pair>();
 		
 		// With no record for the current tile offset, only the climate line is shown.
-		VillageRecord record = screen.navigator.database.store.getRecord(ClansGame.getInstance().tileOffset.x,
-				ClansGame.getInstance().tileOffset.y);
+		VillageRecord record = screen.navigator.database.store.getRecord(ClansGame.getInstance().tileOffset.gridX,
+				ClansGame.getInstance().tileOffset.gridY);
 
 		StringBuilder platformSpecific= new StringBuilder();
 		String iconWidth = "_____";
@@ -275,7 +275,7 @@ public class InfoPanel extends e {
 				// objectMethodList.
 				platformSpecific.append("[CLEAR]" + iconWidth + "[]");
 				objectMethodList.add(new Pair(CharacterAssets.getInstance().avatars.get(
-						villager.appearance.key), "build"));
+						villager.appearance.id), "build"));
 			}
 			platformSpecific.append("\n" + UiString.HEADER_RESOURCES.getText() + ": ");
 			if (record.getPresentResource1() != null) {
@@ -355,7 +355,7 @@ public class InfoPanel extends e {
 	public void i(final a_2 batch, float parentAlpha) {
 		a(batch, R());
 		Color oldcolor = batch.c();
-		SpriteDrawer.drawSprite((l) batch, background.getSprite(), 0, 0, I(), J(), blob);
+		SpriteDrawer.drawStatSprite((l) batch, background.getRegion(), 0, 0, I(), J(), blob);
 		batch.a(oldcolor);
 
 		// Until the blob reaches its final result, text, icons and grid are left out.

@@ -35,7 +35,7 @@ public class ClanListWindow extends SlidePanel{
 	
 	public ClanListWindow(Tile2 clan1) {
 		// Arrow icon size: one eighth of the unit size.
-		scale = ClansGame.getInstance().metrics.getUnitSize() * (float)0.125;
+		scale = ClansGame.getInstance().screenInputs.getValue() * (float)0.125;
 		side = SlideDirection.BOTTOM;
 		setTitle(UiString.WINDOW_TILE.getText());
 		

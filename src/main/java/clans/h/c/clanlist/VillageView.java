@@ -209,7 +209,7 @@ public class VillageView extends Button {
 		// background.
 		ShaderManager.getInstance().setRandom(Color.c, batch);
 		batch.a(Color.c);
-		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.get(), 0, getX(), getY(), getWidth(), getHeight());
+		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, getX(), getY(), getWidth(), getHeight());
 	}
 
 	@Override
