@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class NeedManager {
     private Villager colony;
-    private boolean saved;
+    public boolean saved;
     public float healthLevel;
     public float happinessLevel;
     public float supply = 0;
