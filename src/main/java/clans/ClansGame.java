@@ -90,7 +90,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 	public com.badlogic.gdx.utils.c.b_2 uiViewport;
 	public Wallet loadingState;
 	public CameraInputHandler inputHandler;
-	public ServerConfig tileVisuals = new ServerConfig();
+	public ServerConfig serverConfig = new ServerConfig();
 	public ScheduleRecord mapInfo;
 	public WorldMap worldMap;
 	public GridPoint mapSelection;

@@ -15,7 +15,7 @@ public class ServerConfig {
     /**
      * Absent keys keep their current value.
      */
-    public void setVariables(Map<String, String> config) {
+    public void applyConfig(Map<String, String> config) {
         this.config = config;
         // Remote save interval
         if(config.get("remoteSaveInterval") != null) {

@@ -357,7 +357,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
                         }
                     }
                     
-                    ClansGame.getInstance().tileVisuals.setVariables(mapsListRequest.getResult().getVariables());
+                    ClansGame.getInstance().serverConfig.applyConfig(mapsListRequest.getResult().getVariables());
                 }
                 // Cleared so the next frame goes back to polling map downloads.
                 mapsListRequest = null;

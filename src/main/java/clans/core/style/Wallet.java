@@ -137,14 +137,14 @@ public class Wallet {
         return balance;
     }
 
-    public void addGems(int value) {
+    public void addBalance(int value) {
         // The value is added as given. A negative value lowers the balance, and no check keeps the
         // result at or above zero.
         balance = balance + value;
         save();
     }
 
-    public void finishQuest(Army reward) {
+    public void addReward(Army reward) {
         balance = balance + reward.amount;
         save();
     }
