@@ -269,7 +269,7 @@ public class MapView extends e {
 				SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, this.G(), this.H(), this.I(), this.J());
 			}
 
-			SpriteDrawer.drawStatSprite((l) g, InterfaceAssets.getInstance().boardBackground.getTexture(), this.G(), this.H(), this.I(), this.J(), this.loader, Color.k);
+			SpriteDrawer.drawStatSprite((l) g, InterfaceAssets.getInstance().boardBackground.getRegion(), this.G(), this.H(), this.I(), this.J(), this.loader, Color.k);
 		} else {
 			g.a(c.I, c.J, c.K, 0.75F);
 			g.a(InterfaceAssets.getInstance().boardBackground.getTexture(), this.G(), this.H(), this.I(), this.J());
