@@ -42,7 +42,7 @@ public class PathWalker {
         return new Point(midX + e.b(angle) * radius, midY + e.a(angle) * radius);
     }
 
-    public Point getNextPoint() {
+    public Point lastPoint() {
         if (!this.points.isEmpty()) {
             return this.points.getLast();
         }
