@@ -113,7 +113,7 @@ public class GameStartPanel extends h {
       Double cash = this.pendingLocation.getLatitude();
       Double networth = this.pendingLocation.getLongitude();
       this.pendingLocation.onDrag2(cash, networth);
-      LocationsHelper.startGame(this.pendingGame.mapName, spawn.gridX, spawn.gridY, cash, networth, this.pendingServer.currentTile.type);
+      LocationsHelper.startGame(this.pendingGame.mapName, spawn.gridX, spawn.gridY, cash, networth, this.pendingServer.curTile.type);
       ScheduleRecord game = new ScheduleRecord();
       game.setName(KeyValueStore.randomHex(4));
       game.setType(this.pendingGame.mapName);
@@ -142,7 +142,7 @@ public class GameStartPanel extends h {
     super.draw();
     // Nothing is drawn until the splash image, fog layer and logo panel are all available. Until
     // then, drawn and readyToStart stay unset.
-    if (SplashAssets.getInstance().splashImage.get() != null && SplashAssets.getInstance().fogLayer2.build() != null && getOverlayAnimation() != null) {
+    if (SplashAssets.getInstance().splashImage.getTexture() != null && SplashAssets.getInstance().fogLayer2.build() != null && getOverlayAnimation() != null) {
       getBatch().begin();
       SplashAssets.getInstance().splashImage.draw(getBatch(), 0.0F, 0.0F, Config.screenWidth, 800.0F);
       if (SplashAssets.getInstance().fogLayer2.build() != null)
