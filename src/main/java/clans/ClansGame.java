@@ -228,7 +228,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "workplaces: " + getInstance().getMediumMap().getVillage().getWorkplaceCount(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "total points: " + getInstance().getMediumMap().resourceStore.getTotalPoints(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "points: " + getInstance().getMediumMap().resourceStore.points, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
-				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "quality: " + getInstance().getMediumMap().randomSource.current + "/" + getInstance().getMediumMap().randomSource.max, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
+				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "quality: " + getInstance().getMediumMap().randomSource.level + "/" + getInstance().getMediumMap().randomSource.stepCount, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "money: " + getInstance().loadingState.getBalance(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 			}
 
@@ -624,7 +624,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 
 	public void setMediumMapInputEnabled(boolean enabled) {
 		if (this.mediumMap != null) {
-			this.mediumMap.siegeManager.setEnabled(enabled);
+			this.mediumMap.siegeManager.saveVillage(enabled);
 		}
 	}
 

@@ -14,7 +14,7 @@ public class ResourceUpdateTask implements d
 		// Skips the update while there is no medium map; map is used only after this check.
 		if (ClansGame.getInstance().getMediumMap() != null)
 		{
-			map.randomSource.update();
+			map.randomSource.adjust();
 		}
 	}
 	

@@ -14,7 +14,7 @@ public class VisitorTickTask implements d
 		// Skips the tick while there is no medium map; map is used only after this check.
 		if (ClansGame.getInstance().getMediumMap() != null)
 		{
-			map.siegeManager.tick();
+			map.siegeManager.swapTradeRequest();
 		}
 	}
 	

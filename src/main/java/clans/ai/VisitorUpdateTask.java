@@ -14,7 +14,7 @@ public class VisitorUpdateTask implements d
 		// Skips the update while there is no medium map; map is used only after this check.
 		if (ClansGame.getInstance().getMediumMap() != null)
 		{
-			map.siegeManager.update();
+			map.siegeManager.computeTributeModifier();
 		}
 	}
 	

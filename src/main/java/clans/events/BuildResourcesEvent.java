@@ -14,7 +14,7 @@ public class BuildResourcesEvent extends MapEvent {
 	@Override
 	public void apply(VillageStage game) {
 		super.apply(game);
-		game.getResources().add(Resource.WOOD, 2);
-		game.getResources().add(Resource.STONE, 2);
+		game.getResources().addItems(Resource.WOOD, 2);
+		game.getResources().addItems(Resource.STONE, 2);
 	}
 }

@@ -14,7 +14,7 @@ public class LoneStrangerEvent extends MapEvent {
 	public void apply(VillageStage game) {
 		super.apply(game);
 		// TODO add widget
-		game.resourceStore.addSettler();
-		game.resourceStore.refresh();
+		game.resourceStore.addPending();
+		game.resourceStore.recalculate();
 	}
 }

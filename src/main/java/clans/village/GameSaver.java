@@ -315,7 +315,7 @@ public class GameSaver {
             // In-memory map info now points at the saved row, so the next save counts from this
             // end date.
             ClansGame.getInstance().mapInfo = data;
-            KeyValueStore.upsertKey("qualityLevel", String.valueOf(this.gameState.randomSource.random));
+            KeyValueStore.upsertKey("qualityLevel", String.valueOf(this.gameState.randomSource.level));
             DatabaseProvider.getInstance().endTransaction();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -802,7 +802,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
             if (sequenceInstruction.getProperty("skewed") == null) {
                 com.badlogic.gdx.graphics.Color tintFm = batch.c();
                 // Shadows only for kinds that are not flat, and only when shadowsEnabled.
-                if (!getTileKind().flat && (ClansGame.getInstance().mediumMap.randomSource.shadowsEnabled)) {
+                if (!getTileKind().flat && (ClansGame.getInstance().mediumMap.randomSource.shadows)) {
                     // Shadow alpha is 0.4 times the current alpha, reduced further while
                     // smallMap.fadeTimer runs.
                     float alph = shadeColor.L * tintFm.L;

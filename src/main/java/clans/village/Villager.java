@@ -132,7 +132,7 @@ public class Villager extends b_2 implements Animated {
         // Completion is checked right after adjust, so a task that completes is finished and
         // dropped in the same frame.
         action.adjust(dt);
-        if (action.isComplete()) {
+        if (action.isCompleted()) {
             action.finish();
             actionQueue.pollNext();
         }

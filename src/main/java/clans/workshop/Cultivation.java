@@ -168,7 +168,7 @@ public class Cultivation extends AbstractTask {
                                 village.addItem(p);
                             }
 
-                            owner.messages.addEffect(new QuestBubble(p));
+                            owner.messages.addPriority(new QuestBubble(p));
                             foundOne = true;
                         }
                     }
@@ -479,7 +479,7 @@ public class Cultivation extends AbstractTask {
             concluded = true;
 
             // clear the owner's target and job if they still point at this work
-            if (owner.getTalkTarget() == site && owner.getJob() == product) {
+            if (owner.getJob() == site && owner.getTalkTarget() == product) {
                 owner.setTalkTarget(null);
                 owner.setJob(null);
             }
@@ -493,7 +493,7 @@ public class Cultivation extends AbstractTask {
     }
 
     @Override
-    public void restore(ReportRecord record, Villager owner, Village2 village) {
+    public void start(ReportRecord record, Villager owner, Village2 village) {
         this.owner = owner;
         site = village.getTile(record.getGridX(), record.getGridY());
         product = Landscape2.valueOf(record.getWaProductionType());
@@ -595,8 +595,8 @@ public class Cultivation extends AbstractTask {
     public ReportRecord getRecord() {
         ReportRecord record = new ReportRecord();
         record.setType(1);
-        record.setGridX(site.getX());
-        record.setGridY(site.getY());
+        record.setGridX(site.getGridX());
+        record.setGridY(site.getGridY());
         record.setWaProductionType(product.name());
         record.setWaSingle(outdoor);
         record.setWaSemiSingle(manualHarvest);
@@ -617,7 +617,7 @@ public class Cultivation extends AbstractTask {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isCompleted() {
         // Outdoor and manually harvested work ends after one yield; other work only when
         // concluded.
         boolean complete = (outdoor && produced) || (manualHarvest && produced) || concluded;

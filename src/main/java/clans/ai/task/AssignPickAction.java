@@ -31,7 +31,7 @@ public class AssignPickAction extends PickAction {
 		VillageStage map = ClansGame.getInstance().getMediumMap();
 		
 		List<Map.Entry<Produce, Reservoir>> entries = new ArrayList<Map.Entry<Produce, Reservoir>>();	
-		entries.addAll(map.spawner.reservoirs.entrySet());
+		entries.addAll(map.spawner.resourceReservoirs.entrySet());
 		// Shuffling both lists makes the reservoir and tile choice random on each check.
 		Collections.shuffle(entries);
 		
@@ -49,7 +49,7 @@ public class AssignPickAction extends PickAction {
 					// Only tiles without a resource are candidates.
 					if (t.getResource() == null)
 					{							
-						if (!t.getTileKind().getConditionalProductions(produce).isEmpty())
+						if (!t.getTileKind().getConditionalProductions(e.getKey()).isEmpty())
 						{
 							produce = e.getKey();
 							tileBiome = t.getTileKind();

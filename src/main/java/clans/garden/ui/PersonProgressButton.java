@@ -42,11 +42,11 @@ public class PersonProgressButton extends Widget {
       @Override
       public void onTouchDragged(f event, float x,
           float y, int pointer, int button) {
-        System.out.println("Progress " + ClansGame.getInstance().getMediumMap().progressTracker.getPersonProgress());
+        System.out.println("Progress " + ClansGame.getInstance().getMediumMap().progressTracker.getDebtRatio());
         // At 1 or more, the tap opens person selection; otherwise it shows the new settlers
         // dialog.
         if (progress >= 1.0f) {
-          ClansGame.getInstance().getMediumMap().progressTracker.openPersonSelection();
+          ClansGame.getInstance().getMediumMap().progressTracker.sendNextSettler();
         } else {
           NewSettlersDialog window = new NewSettlersDialog();
           ClansGame.getInstance().smallMap.show(window);
@@ -62,7 +62,7 @@ public class PersonProgressButton extends Widget {
     // Updated every frame, also during a pulse, so a step crossed while a pulse runs gets no pulse
     // of its own.
     this.previousProgress = this.progress;
-    this.progress = ClansGame.getInstance().getMediumMap().progressTracker.getPersonProgress();
+    this.progress = ClansGame.getInstance().getMediumMap().progressTracker.getDebtRatio();
 
     if(this.pulse != null) {
       this.pulse.add(delta);
@@ -99,7 +99,7 @@ public class PersonProgressButton extends Widget {
   @Override
   protected boolean canInteract() {
     // Reads the tracker directly rather than the value cached in update.
-    return ClansGame.getInstance().getMediumMap().progressTracker.getPersonProgress() >= 1.0f;
+    return ClansGame.getInstance().getMediumMap().progressTracker.getDebtRatio() >= 1.0f;
   }
 
   @Override

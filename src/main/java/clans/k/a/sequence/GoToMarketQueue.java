@@ -35,10 +35,10 @@ public class GoToMarketQueue extends ActionQueue {
     }
 
     @Override
-    public boolean isComplete() {
-        // Also counts as complete while the map clock is inactive, but only when exactly 7 actions
+    public boolean isCompleted() {
+        // Also counts as complete while the map clock is inactive, but only when exactly 5 actions
         // remain.
-        if (super.isComplete() || (!ClansGame.getInstance().getMediumMap().clock.isActive() && this.actions.size() == 7)) {
+        if (super.isCompleted() || (!ClansGame.getInstance().getMediumMap().clock.isWorkTime() && this.actions.size() == 5)) {
             return true;
         }
         return false;

@@ -40,7 +40,7 @@ public class GoToWorkQueue extends ActionQueue {
         // the saved tile.
         this.cultivation = new Cultivation();
         this.cultivation.start(record, villager, village);
-        this.interruptible = record.isInterruptible();
+        this.interruptible = record.getWaSingle();
         this.actions.add(this.walk);
         this.actions.add(this.cultivation);
         // The count comes from getRecord, so a saved count of 1 skips the walk and resumes at the

@@ -24,7 +24,7 @@ public class GoingHomeQueue extends ActionQueue {
         this.actions.add(new TriggerEventAction(owner, ClansGame.getInstance().getMediumMap().getResources()));
         this.actions.add(new SwitchAction(owner, building.hoverTooltip, sameTile));
         this.actions.add(new SleepAction(owner));
-        owner.messages.post(new FloatingText(UiString.TALK_EVENT_YAWN.getText(), Float.valueOf(0.5f)));
+        owner.messages.add(new FloatingText(UiString.TALK_EVENT_YAWN.getText(), Float.valueOf(0.5f)));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class GoingHomeQueue extends ActionQueue {
     @Override
     public void finish() {
         super.finish();
-        this.villager.messages.post(new FloatingText(UiString.TALK_EVENT_ZZZ.getText(), Float.valueOf(0.5f)));
+        this.villager.messages.add(new FloatingText(UiString.TALK_EVENT_ZZZ.getText(), Float.valueOf(0.5f)));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class UpgradeQueue extends ActionQueue {
             this.backlog.add(action);
         }
         // The upgrade step is built fresh, so its saved state is copied in after trimming.
-        this.upgradeAction.pending = record.isPending();
+        this.upgradeAction.pending = record.getWaFirst();
         this.upgradeAction.total = record.getWaTotalTime();
         this.upgradeAction.progress = record.getProgress();
     }
@@ -91,7 +91,7 @@ public class UpgradeQueue extends ActionQueue {
         if (this.requirements != null) {
             record.setUpNewType(this.requirements.getOwner().name());
         }
-        record.setPending(Boolean.valueOf(this.upgradeAction.pending));
+        record.setWaFirst(Boolean.valueOf(this.upgradeAction.pending));
         record.setWaTotalTime(Float.valueOf(this.upgradeAction.total));
         record.setProgress(Float.valueOf(this.upgradeAction.progress));
         return record;
