@@ -119,7 +119,7 @@ public class TaskQueue {
 		}
 		// no queued task was working there, so clear the site directly
 		if (record != null && !cancelled) {
-			record.setOccupant((SettlerPair) null);
+			record.setDweller((SettlerPair) null);
 		}
 	}
 	
