@@ -240,7 +240,7 @@ public class GameSaver {
             }
             // The action queue is tagged with the person's title after that person's rows are
             // built.
-            person.actionQueue.setGameId(personId);
+            person.actionQueue.save(personId);
         }
         villagerDao.insertAll(records);
         demandDao.insertAll(labels);

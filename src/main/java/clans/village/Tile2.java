@@ -771,7 +771,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     public void queueProductionEffect(Requirements producer, VillageStage ui) {
         // Needs a current villager; the upgrade is appended to its action queue.
         Villager actor = ui.getCurrentVillager();
-        actor.actionQueue.add(new UpgradeQueue(actor, this, producer, ui));
+        actor.actionQueue.addToBackQueue(new UpgradeQueue(actor, this, producer, ui));
     }
 
     public void setDweller(SettlerPair dweller1) {
