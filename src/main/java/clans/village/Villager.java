@@ -435,7 +435,7 @@ public class Villager extends b_2 implements Animated {
                     if (color != null) {
                         idleTimer = 0f;
                         ClansGame.getInstance().mediumMap.overlay.highlight(me, color);
-                        SoundManager.getInstance().wooshSound.a();
+                        SoundManager.getInstance().wooshSound.acquire();
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class Cultivation extends AbstractTask {
         // The site's produce gives a bonus only when this tile kind cannot make the product
         // without it.
         hasBonus = site.getProduce() != null
-                && !site.getTileKind().hasProduction(product, null, ClansGame.getInstance().world.getVillage().getTerrain());
+                && !site.getTileKind().hasProduction(product, null, ClansGame.getInstance().mediumMap.getVillage().getTerrain());
 
         this.experienceType = product.experienceType;
     }
@@ -102,7 +102,7 @@ public class Cultivation extends AbstractTask {
      */
     private void computeDuration(Map<Resource, Integer> reservations) {
         if (reservations.isEmpty()) {
-            duration = product.getProductionTime(site.getTileKind().getBaseProductionTime(product));
+            duration = product.getBaseProductionTime(site.getTileKind().getBaseProductionTime(product));
         } else {
             // Expands the reservations to one list entry per unit, so {A: 2, B: 1} becomes [A, A,
             // B].
@@ -114,7 +114,7 @@ public class Cultivation extends AbstractTask {
                     costs.add(r);
                 }
             }
-            duration = product.getProductionTime(site.getTileKind().getBaseProductionTime(product), costs);
+            duration = product.getBaseProductionTimeExcluding(site.getTileKind().getBaseProductionTime(product), costs);
         }
     }
 
@@ -140,7 +140,7 @@ public class Cultivation extends AbstractTask {
         boolean foundOne = false;
 
         do {
-            for (Map.Entry<Resource, Float> produceMap : cachedProduct.getProductions(cachedSite.getBaseProductionTime(cachedProduct)).entrySet()) {
+            for (Map.Entry<Resource, Float> produceMap : cachedProduct.getNormalizedProbabilities(cachedSite.getBaseProductionTime(cachedProduct)).entrySet()) {
                 Resource p = produceMap.getKey();
 
                 for (int i = 0; i < 1; i++) {
@@ -176,7 +176,7 @@ public class Cultivation extends AbstractTask {
             }
         } while (!foundOne);
 
-        SoundManager.getInstance().blopSound.play();
+        SoundManager.getInstance().blopSound.acquire();
 
         // Clearing ingredientsReady makes the next cycle take a fresh set of ingredients before
         // progressing.
@@ -220,7 +220,7 @@ public class Cultivation extends AbstractTask {
                 ClansGame.getInstance().getMediumMap().reservoirs.experience.put(experienceType, experience);
             }
 
-            experience.fill(ClansGame.getInstance().world.balance.experienceRate * duration);
+            experience.fill(ClansGame.getInstance().mediumMap.balance.experienceRate * duration);
         }
 
         if (hasBonus) {
@@ -233,13 +233,13 @@ public class Cultivation extends AbstractTask {
                     ClansGame.getInstance().getMediumMap().reservoirs.products.put(site.getProduce(), reservoir);
                 }
 
-                reservoir.fill(ClansGame.getInstance().world.balance.productRate * duration);
+                reservoir.fill(ClansGame.getInstance().mediumMap.balance.productRate * duration);
             }
 
             if (site.getProduce().decays && !site.getTileKind().reversedCultivation) {
                 boolean wasFull = site.fertility > 0.5f;
                 // With decayFactor 1, each 60 seconds of work lowers fertility by 0.5.
-                site.fertility -= duration / 120f / ClansGame.getInstance().world.balance.decayFactor;
+                site.fertility -= duration / 120f / ClansGame.getInstance().mediumMap.balance.decayFactor;
 
                 // Taken before clamping, so the drop below half is detected even when fertility
                 // would go negative.
@@ -268,10 +268,10 @@ public class Cultivation extends AbstractTask {
         // Each modifier contributes its difference from 1 and the sum gets 1 back, so bonuses add
         // instead of multiplying; fertility 0.5 gives a bonus of 0.75, i.e. -0.25.
         float efficiency = (bonus - 1) +
-                (ClansGame.getInstance().world.balance.productivity - 1);
+                (ClansGame.getInstance().mediumMap.balance.productivity - 1);
 
         if (experienceType != null) {
-            efficiency += (ClansGame.getInstance().world.balance.skillBonuses.get(experienceType) - 1);
+            efficiency += (ClansGame.getInstance().mediumMap.balance.skillBonuses.get(experienceType) - 1);
         }
 
         if (outdoor) {
@@ -372,7 +372,7 @@ public class Cultivation extends AbstractTask {
                 Integer count = entry.getValue();
                 site.storage.removeUpTo(r, count);
                 for (int i = 0; i < count; i++) {
-                    ClansGame.getInstance().world.resources.consumed.add(r);
+                    ClansGame.getInstance().mediumMap.resources.consumed.add(r);
                 }
             }
         } else {
@@ -389,7 +389,7 @@ public class Cultivation extends AbstractTask {
                     // The first missing resource that the found tile can actually produce decides
                     // the transport job.
                     for (Resource r : lastMissingRecipe) {
-                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), ClansGame.getInstance().world.getVillage().getTerrain());
+                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), ClansGame.getInstance().mediumMap.getVillage().getTerrain());
 
                         if (w != null) {
                             owner.actionQueue.enqueue(new TransportIngredientsQueue(owner, site, allocator, w));
@@ -439,7 +439,7 @@ public class Cultivation extends AbstractTask {
 
             firstRun = false;
             ingredientsReady = false;
-            startTime = SoundManager.getInstance().wrapperSound.now();
+            startTime = SoundManager.getInstance().wrapperSound.acquireUnpinned();
             movement.setTarget(new Point(owner.getCenterX(), owner.getCenterY()));
         }
 
@@ -465,10 +465,10 @@ public class Cultivation extends AbstractTask {
 
         // Work ends when the tile no longer offers the product with its produce, has left the
         // village, or is no longer held by this owner.
-        if (!site.getTileKind().hasProduction(product, site.getProduce(), ClansGame.getInstance().world.getVillage().getTerrain())
-                || !ClansGame.getInstance().world.getVillage().tiles.contains(site)
+        if (!site.getTileKind().hasProduction(product, site.getProduce(), ClansGame.getInstance().mediumMap.getVillage().getTerrain())
+                || !ClansGame.getInstance().mediumMap.getVillage().tiles.contains(site)
                 || site.getDweller() == null
-                || site.getDweller().owner != owner) {
+                || site.getDweller().settler != owner) {
 
             if(product== Landscape2.WINE){
                 System.out.println("" + this + " conditions failed  " + ingredientsReady + " " + firstRun);
@@ -550,7 +550,7 @@ public class Cultivation extends AbstractTask {
             ProductionType2 pm = site.getTileKind().findProductionType(product);
             if (pm != null) {
                 int s1 = 0;
-                Set<Resource> ingredients = product.getResources(pm.level);
+                Set<Resource> ingredients = product.getProbabilityKeys(pm.level);
 
                 for (Resource r : ingredients) {
                     AnimationState c = animationFor(r);
@@ -622,8 +622,8 @@ public class Cultivation extends AbstractTask {
         // concluded.
         boolean complete = (outdoor && produced) || (manualHarvest && produced) || concluded;
         if (complete) {
-            // Plays on every call that finds the task complete.
-            SoundManager.getInstance().wrapperSound.play(startTime);
+            // Stops the work sound on every call that finds the task complete.
+            SoundManager.getInstance().wrapperSound.release(startTime);
         }
 
         return complete;

@@ -138,8 +138,8 @@ public class UpgradeBuildingAction extends AbstractTask {
                         }
                     }
 
-                    // Kept for finish, which passes it back to sawingSound.a.
-                    startTick = SoundManager.getInstance().sawingSound.b();
+                    // Kept for finish, which passes it back to sawingSound.release.
+                    startTick = SoundManager.getInstance().sawingSound.acquireUnpinned();
                 } else {
                     // Another upgrade is already pending on this tile, so this one ends after
                     // applyUpgrade.
@@ -180,7 +180,7 @@ public class UpgradeBuildingAction extends AbstractTask {
     @Override
     public void finish(){
         super.finish();
-        SoundManager.getInstance().sawingSound.a(startTick);
+        SoundManager.getInstance().sawingSound.release(startTick);
         // Clearing pendingKind here frees the tile for another upgrade even when the task ends
         // early.
         target.pendingKind = null;

@@ -41,9 +41,9 @@ public class WalkAction extends AbstractTask {
             // construction, so the walk begins wherever the villager stands by then.
             this.path.setTarget(new Point(this.owner.getCenterX(),this.owner.getCenterY()));
             pending = false;
-            // This value is held until isCompleted passes it back to gravelSound.a once the path
+            // This value is held until isCompleted passes it back to gravelSound.release once the path
             // is empty.
-            startTime = SoundManager.getInstance().gravelSound.a();
+            startTime = SoundManager.getInstance().gravelSound.acquireUnpinned();
         }
         
         final float baseTransition = 1.0f;
@@ -103,9 +103,9 @@ public class WalkAction extends AbstractTask {
      */
     @Override
     public boolean isCompleted(){
-        // Every call that finds the path empty passes startTime to gravelSound.a again.
+        // Every call that finds the path empty passes startTime to gravelSound.release again.
         if(path.points.isEmpty()){
-            SoundManager.getInstance().gravelSound.a(this.startTime);
+            SoundManager.getInstance().gravelSound.release(this.startTime);
             return true;
         }
         return false;

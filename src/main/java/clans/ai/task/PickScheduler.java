@@ -2,6 +2,7 @@ package clans.ai.task;
 
 import app.timer.d;
 import clans.ClansGame;
+import clans.messages.NotificationCard;
 import clans.village.VillageStage;
 
 import java.util.ArrayList;
