@@ -769,8 +769,8 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			
 		}
 		
-		baseStrength = world.resourceStore.getStrength(true);
-		baseValue = world.raidManager.getValue();
+		baseStrength = world.resourceStore.getLoad(true);
+		baseValue = world.raidManager.netValue();
 		
 		// The minima are fixed at 0, and the maxima start from the stage's own values, so they
 		// never fall below them.
@@ -923,7 +923,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 				
 				AnimationState animationState = mapScreen.getAnimation(0);
 				if (animationState != null) {
-					texture = animationState.getFrame().a().k();
+					texture = animationState.getFrame().getRegion().k();
 					mapScreenSet = sorted.get(texture);
 					if (mapScreenSet == null) {
 						mapScreenSet = new HashSet<MapScreen>();

@@ -7,14 +7,14 @@ import clans.ClansGame;
 import clans.data.UiString;
 import clans.village.Reservoir;
 import clans.widget.FloatingText;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 /**
  * Toggles the ItemScroll. The frame shown follows scroll.expanded.
  */
-public class ExperienceButton extends Widget {
+public class ExperienceButton extends Button {
 	private ItemScroll scroll;
 	private AnimationState expandedState;
 	private AnimationState collapsedState;
@@ -33,7 +33,7 @@ public class ExperienceButton extends Widget {
 				// floating text is shown as well.
 				scroll.toggleEnabled();
 
-				if (ClansGame.getInstance().mediumMap.spawner.reservoirsByType.isEmpty()) {
+				if (ClansGame.getInstance().mediumMap.spawner.typeReservoirs.isEmpty()) {
 					FloatingText text = new FloatingText(UiString.TOOLTIP_ADDITIONAL_EXPERIENCE_EXPLAINED.getText(), x, y, self, 256);
 					ClansGame.getInstance().smallMap.showPopup(text);
 				}
@@ -60,14 +60,14 @@ public class ExperienceButton extends Widget {
 	}
 
 	@Override
-	protected boolean isAvailable() {
+	protected boolean canInteract() {
 		// Available only if that check passes and some reservoir holds units. An empty map gives
 		// false.
 		if (!a()) {
 			return false;
 		}
 		
-		for (Reservoir res : ClansGame.getInstance().mediumMap.spawner.reservoirsByType.values()) {
+		for (Reservoir res : ClansGame.getInstance().mediumMap.spawner.typeReservoirs.values()) {
 			if (res.getUnits() > 0) {
 				return true;
 			}

@@ -10,7 +10,7 @@ import clans.data.UiString;
 import clans.village.Reservoir;
 import clans.village.Tile2;
 import clans.village.TileAction;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.l;
@@ -19,7 +19,7 @@ import com.badlogic.gdx.graphics.g2d.l;
  * Button for one skill's reservoir. It draws a ring split by progress, and it pulses while the
  * reservoir keeps growing.
  */
-public class PlantButton extends Widget {
+public class PlantButton extends Button {
 	private static float minScale = 0.5f;
 	private float lastPhase;
 	private float lastProgress;
@@ -45,7 +45,7 @@ public class PlantButton extends Widget {
 			public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 				// With no reservoir for this skill, or one with no stored units, the experience
 				// dialog opens instead of tile selection.
-				Reservoir res = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(skill);
+				Reservoir res = ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.get(skill);
 				if (res == null || res.getUnits() <= 0) {
 					ExperienceDialog experienceDialog = new ExperienceDialog(self);
 					ClansGame.getInstance().smallMap.showPopup(experienceDialog);
@@ -57,7 +57,7 @@ public class PlantButton extends Widget {
 	}
 
 	private float getProgress() {
-		Reservoir res = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(skill);
+		Reservoir res = ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.get(skill);
 		// Progress is 1 as soon as at least one unit is stored, the reservoir's own progress
 		// before that, and 0 when the skill has no reservoir.
 		return res != null ? (res.getUnits() > 0 ? 1.0f : res.getProgress()) : 0;
@@ -88,9 +88,9 @@ public class PlantButton extends Widget {
 		ClansGame.getInstance().getSmallMap().getTutorialPopup().showInstead(UiString.MAIN_MESSAGE_SELECT_TILE.getText(), UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
 		// These record the skill and action for the next chosen tile, and map input is turned off
 		// after them.
-		ClansGame.getInstance().getMediumMap().eventLog.pendingSkill = skill;
-		ClansGame.getInstance().getMediumMap().eventLog.pendingAction = TileAction.PLANT_EXPERIENCE;
-		ClansGame.getInstance().mediumMap.inputEnabled = false;
+		ClansGame.getInstance().getMediumMap().eventLog.selectedExperience = skill;
+		ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.PLANT_EXPERIENCE;
+		ClansGame.getInstance().mediumMap.running = false;
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class PlantButton extends Widget {
 	}
 
 	@Override
-	protected boolean isAvailable() {
+	protected boolean canInteract() {
 		// Available only when a full unit is stored and at least one village tile can take this
 		// skill's experience.
 		if (getProgress() < 1) {

@@ -3,14 +3,14 @@ package clans.garden.ui;
 import clans.ClansGame;
 import clans.h.c.cardview.SpecializationWindow;
 import clans.biome.VillageType;
-import clans.widget.Widget;
+import clans.widget.Button;
 import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import app.animation.Animation;
 import app.ui.SafeInputListener;
 
-public class SelectedAnimationButton extends Widget {
+public class SelectedAnimationButton extends Button {
   private VillageType selectedSource;
 
   public SelectedAnimationButton(float x, float y, float w, float h) {
@@ -35,12 +35,12 @@ public class SelectedAnimationButton extends Widget {
    * keeps being drawn.
    */
   private void updateAnimation() {
-    Animation animation = (ClansGame.getInstance().getMediumMap().selectedSource != null)
-        ? ClansGame.getInstance().getMediumMap().selectedSource.getAnimation1()
+    Animation animation = (ClansGame.getInstance().getMediumMap().biome != null)
+        ? ClansGame.getInstance().getMediumMap().biome.getAnimation1()
         : null;
     if (animation != null) {
       this.animationState = animation.createState();
-      this.selectedSource = ClansGame.getInstance().getMediumMap().selectedSource;
+      this.selectedSource = ClansGame.getInstance().getMediumMap().biome;
     }
   }
 
@@ -50,7 +50,7 @@ public class SelectedAnimationButton extends Widget {
     // Refreshes on the first frame and whenever the map's selection is a different object from the
     // cached one.
     if (this.selectedSource == null || ClansGame.getInstance().getMediumMap()
-          .selectedSource != this.selectedSource) {
+          .biome != this.selectedSource) {
       this.updateAnimation();
     }
   }

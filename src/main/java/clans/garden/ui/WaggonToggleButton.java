@@ -4,12 +4,12 @@ import app.animation.AnimationState;
 import app.atlas.AtlasBuilder;
 import app.ui.SafeInputListener;
 import clans.ClansGame;
-import clans.widget.Widget;
+import clans.widget.Button;
 
 /**
  * Flips mediumMap.waggonOpen. The waggon_1 frame is shown while open and waggon_0 while closed.
  */
-public class WaggonToggleButton extends Widget {
+public class WaggonToggleButton extends Button {
 	private AnimationState openWaggonAnimation;
 	private AnimationState closedWaggonAnimation;
 
@@ -46,11 +46,11 @@ public class WaggonToggleButton extends Widget {
 
 	@Override
 	public boolean a() {
-		// Returns false while mediumMap.flags.locked is set, whatever the superclass allows.
+		// Returns false while mediumMap.mapInput.locked is set, whatever the superclass allows.
 		if (!super.a()) {
 			return false;
 		}
-		if (ClansGame.getInstance().mediumMap.flags.locked) {
+		if (ClansGame.getInstance().mediumMap.mapInput.locked) {
 			return false;
 		}
 		return true;

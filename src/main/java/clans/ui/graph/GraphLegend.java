@@ -2,7 +2,7 @@ package clans.ui.graph;
 
 import clans.SpriteDrawer;
 import clans.assets.TextDrawer;
-import clans.panel.PanelElement;
+import clans.widget.Actor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.l;
 
 import java.util.Map;
 
-public class GraphLegend extends PanelElement
+public class GraphLegend extends Actor
 {
 	private GraphsScreen graph;
 
@@ -153,7 +153,7 @@ public class GraphLegend extends PanelElement
 			y -= boxSize / 2;
 			SpriteDrawer.drawTiled( (l) batch, x, y, boxSize, boxSize, graph.name );
 			x += boxSize;
-			TextDrawer.drawAlignedText( batch, 24f, Color.b, false, 8, graph.getTitle(), x, y, 300, boxSize );
+			TextDrawer.drawText( batch, 24f, Color.b, false, 8, graph.getTitle(), x, y, 300, boxSize );
 		}
 
 	}

@@ -6,7 +6,7 @@ import clans.assets.InterfaceAssets;
 import clans.assets.TextDrawer;
 import clans.biome.Need;
 import clans.biome.Resource;
-import clans.widget.UiElement;
+import clans.widget.Actor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Grid of resource icons, one cell per unit, laid out by layout and refilled from getItemCounts on
  * every update.
  */
-public abstract class GridWindow extends UiElement {
+public abstract class GridWindow extends Actor {
 
   private float paddingX;
   private float paddingY;
@@ -389,7 +389,7 @@ public abstract class GridWindow extends UiElement {
     if(totalItems > usableSpots) usableSpots--;
 
     if(usableSpots < totalItems) {
-      TextDrawer.draw(batch, 16, titleColor, false, "+" + (totalItems - usableSpots), getX()+paddingX+(columns-1)*cellSize, getY()+paddingY+(rows-1)*cellSize, cellSize, cellSize);
+      TextDrawer.drawText(batch, 16, titleColor, false, "+" + (totalItems - usableSpots), getX()+paddingX+(columns-1)*cellSize, getY()+paddingY+(rows-1)*cellSize, cellSize, cellSize);
     }
   }
 
@@ -398,7 +398,7 @@ public abstract class GridWindow extends UiElement {
       // Null lets the title band span the whole height.
       Float u = titleHeight;
       if(u == null) u = getHeight();
-      TextDrawer.draw(batch, 16, titleColor, false, title, getX(), getY()+getHeight()-u, getWidth(), u);
+      TextDrawer.drawText(batch, 16, titleColor, false, title, getX(), getY()+getHeight()-u, getWidth(), u);
     }
   }
 

@@ -42,7 +42,7 @@ public class ClanListWindow extends SlidePanel{
 		arrowButton = UiAssets.getInstance().buttonIconSheet.build().getAnimation("arrowRight").createState();
 		List<Requirements> ownedVillages = new ArrayList<Requirements>();
 		// Only requirements without building costs get a card.
-		for (Requirements v : clan1.getTileKind().findWaterType(ClansGame.getInstance().mediumMap.villageType))
+		for (Requirements v : clan1.getTileKind().findWaterType(ClansGame.getInstance().mediumMap.biome))
 			if (!v.hasBuildingCosts())
 				ownedVillages.add(v);
 		// Sorted by the tile's score, highest first, because second is compared to first.
@@ -106,9 +106,9 @@ public class ClanListWindow extends SlidePanel{
 			panel.drawContent(batch);
 		// Each layer is drawn for the info card and every card before the next layer starts, so
 		// later layers sit above all earlier ones.
-		infoCard.drawBase(batch);
+		infoCard.drawBackground(batch);
 		for (VillageView card : cards)
-			card.drawBase(batch);
+			card.drawBackground(batch);
 		infoCard.drawHighlighted(batch);
 		for (VillageView card : cards)
 			card.drawHighlighted(batch);

@@ -38,7 +38,7 @@ public class GoToMarketQueue extends ActionQueue {
     public boolean isCompleted() {
         // Also counts as complete while the map clock is inactive, but only when exactly 5 actions
         // remain.
-        if (super.isCompleted() || (!ClansGame.getInstance().getMediumMap().clock.isWorkTime() && this.actions.size() == 5)) {
+        if (super.isCompleted() || (!ClansGame.getInstance().getMediumMap().clock.isDaytime() && this.actions.size() == 5)) {
             return true;
         }
         return false;

@@ -75,7 +75,7 @@ extends SlidePanel {
     // Rebuilds the rows only when the set of settlers has changed
     private void initialize() {
         ArrayList<Villager> newSettlers = new ArrayList<Villager>();
-        newSettlers.addAll(ClansGame.getInstance().getMediumMap().getPopulation().getMembers());
+        newSettlers.addAll(ClansGame.getInstance().getMediumMap().getVillagerManager().getVillagers());
         // Equal size plus containsAll counts as unchanged. A new order alone does not trigger a
         // rebuild, so the sort below only runs when members join or leave.
         if (this.settlers.containsAll(newSettlers) && this.settlers.size() == newSettlers.size()) {
@@ -100,31 +100,31 @@ extends SlidePanel {
             }
         });
         this.settlers = newSettlers;
-        // Every old widget gets refresh() before the lists drop it, and a new widget is then
+        // Every old widget is removed from its parent before the lists drop it, and a new widget is then
         // created for each settler.
         for (ActionButton slot : this.productSlots) {
-            slot.refresh();
+            slot.A();
         }
         for (TaskQueuePanel slot : this.buildingSlots) {
-            slot.refresh();
+            slot.A();
         }
         for (WorkplacePanel slot : this.storageSlots) {
-            slot.refresh();
+            slot.A();
         }
         for (ItemGridPanel slot : this.workerSlots) {
-            slot.refresh();
+            slot.A();
         }
         for (NeedsPanel slot : this.needsPanels) {
-            slot.refresh();
+            slot.A();
         }
         for (ResourceNeedPanel slot : this.resourcePanels) {
-            slot.refresh();
+            slot.A();
         }
         for (AutoWorkButton slot : this.autoWorkButtons) {
-            slot.refresh();
+            slot.A();
         }
         for (WeaponButton slot : this.weaponButtons) {
-            slot.refresh();
+            slot.A();
         }
         this.productSlots.clear();
         this.buildingSlots.clear();
@@ -187,7 +187,7 @@ extends SlidePanel {
     public float getMaxScroll() {
         // The scroll range is 180 per member and is read from the population, not from the rows
         // already built.
-        return ClansGame.getInstance().getMediumMap().getPopulation().getMembers().size() * 180.0f;
+        return ClansGame.getInstance().getMediumMap().getVillagerManager().getVillagers().size() * 180.0f;
     }
 
     @Override
@@ -297,7 +297,7 @@ extends SlidePanel {
             if (cell.texture == null) continue;
             // Cells that share this key end up in the same list. HashMap order between groups is
             // unspecified, so overlapping cells from different groups have no fixed order.
-            m page = cell.texture.getFrame().a().k();
+            m page = cell.texture.getFrame().getRegion().k();
             List<GridCell> list = batchMap.get(page);
             if (list == null) {
                 list = new ArrayList<GridCell>();
