@@ -31,7 +31,7 @@ public class AssignPickAction extends PickAction {
 		VillageStage map = ClansGame.getInstance().getMediumMap();
 		
 		List<Map.Entry<Produce, Reservoir>> entries = new ArrayList<Map.Entry<Produce, Reservoir>>();	
-		entries.addAll(map.spawner.resourceReservoirs.entrySet());
+		entries.addAll(map.spawner.reservoirs.entrySet());
 		// Shuffling both lists makes the reservoir and tile choice random on each check.
 		Collections.shuffle(entries);
 		

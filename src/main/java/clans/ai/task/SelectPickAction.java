@@ -31,7 +31,7 @@ public class SelectPickAction extends PickAction {
 		
 		VillageStage map = ClansGame.getInstance().getMediumMap();
 		List<Map.Entry<Produce, Reservoir>> entries = new ArrayList<Map.Entry<Produce, Reservoir>>();	
-		entries.addAll(map.spawner.resourceReservoirs.entrySet());
+		entries.addAll(map.spawner.reservoirs.entrySet());
 		// Shuffling makes the choice among reservoirs with at least one unit random.
 		Collections.shuffle(entries);
 		
