@@ -523,7 +523,7 @@ public class Cultivation extends AbstractTask {
         float t = 0.5f + value * 0.5f;
 
         batch.a(1, 1, 1, t);
-        SpriteDrawer.drawBar(batch, x, y + 64, 64, 8, 0, 0, 1, getProgress());
+        SpriteDrawer.drawPositiveBarDefault(batch, x, y + 64, 64, 8, 0, 0, 1, getProgress());
     }
 
     @Override
