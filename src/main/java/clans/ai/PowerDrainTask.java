@@ -14,7 +14,7 @@ public class PowerDrainTask implements d
 		// Skips the drain while there is no medium map; map is used only after this check.
 		if (ClansGame.getInstance().getMediumMap() != null)
 		{
-			map.soldierManager.drain();
+			map.soldierManager.updateNeedAverages();
 		}
 	}
 	
