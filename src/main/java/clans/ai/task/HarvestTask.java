@@ -63,7 +63,7 @@ public class HarvestTask extends PickAction {
 	@Override
 	public NotificationCard createCommand() {
 		// Uses the target set by the last isAvailable call that returned true.
-		return ClansGame.getInstance().getSmallMap().notifications.forOwner(target.getOwner());
+		return ClansGame.getInstance().getSmallMap().messages.createBuildMessage(target.getOwner());
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class RestTask extends PickAction {
 	
 	@Override
 	public NotificationCard createCommand() {
-		return ClansGame.getInstance().getSmallMap().notifications.restCard();
+		return ClansGame.getInstance().getSmallMap().messages.getSkipChance();
 	}
 
 	@Override
