@@ -389,7 +389,7 @@ public class Cultivation extends AbstractTask {
                     // The first missing resource that the found tile can actually produce decides
                     // the transport job.
                     for (Resource r : lastMissingRecipe) {
-                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), ClansGame.getInstance().mediumMap.getVillage().getBiome());
+                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getResource(), ClansGame.getInstance().mediumMap.getVillage().getBiome());
 
                         if (w != null) {
                             owner.actionQueue.enqueue(new TransportIngredientsQueue(owner, site, allocator, w));
