@@ -240,7 +240,7 @@ public class GameSaver {
             }
             // The action queue is tagged with the person's title after that person's rows are
             // built.
-            person.actionQueue.setGameId(personId);
+            person.actionQueue.save(personId);
         }
         villagerDao.insertAll(records);
         demandDao.insertAll(labels);
@@ -315,7 +315,7 @@ public class GameSaver {
             // In-memory map info now points at the saved row, so the next save counts from this
             // end date.
             ClansGame.getInstance().mapInfo = data;
-            KeyValueStore.upsertKey("qualityLevel", String.valueOf(this.gameState.randomSource.random));
+            KeyValueStore.upsertKey("qualityLevel", String.valueOf(this.gameState.randomSource.level));
             DatabaseProvider.getInstance().endTransaction();
         } catch (Exception ex) {
             ex.printStackTrace();

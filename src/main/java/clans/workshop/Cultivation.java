@@ -102,7 +102,7 @@ public class Cultivation extends AbstractTask {
      */
     private void computeDuration(Map<Resource, Integer> reservations) {
         if (reservations.isEmpty()) {
-            duration = product.getProductionTime(site.getTileKind().getBaseProductionTime(product));
+            duration = product.getBaseProductionTime(site.getTileKind().getBaseProductionTime(product));
         } else {
             // Expands the reservations to one list entry per unit, so {A: 2, B: 1} becomes [A, A,
             // B].
@@ -114,7 +114,7 @@ public class Cultivation extends AbstractTask {
                     costs.add(r);
                 }
             }
-            duration = product.getProductionTime(site.getTileKind().getBaseProductionTime(product), costs);
+            duration = product.getBaseProductionTimeExcluding(site.getTileKind().getBaseProductionTime(product), costs);
         }
     }
 
@@ -140,7 +140,7 @@ public class Cultivation extends AbstractTask {
         boolean foundOne = false;
 
         do {
-            for (Map.Entry<Resource, Float> produceMap : cachedProduct.getProductions(cachedSite.getBaseProductionTime(cachedProduct)).entrySet()) {
+            for (Map.Entry<Resource, Float> produceMap : cachedProduct.getNormalizedProbabilities(cachedSite.getBaseProductionTime(cachedProduct)).entrySet()) {
                 Resource p = produceMap.getKey();
 
                 for (int i = 0; i < 1; i++) {
@@ -168,7 +168,7 @@ public class Cultivation extends AbstractTask {
                                 village.addItem(p);
                             }
 
-                            owner.messages.addEffect(new QuestBubble(p));
+                            owner.messages.addPriority(new QuestBubble(p));
                             foundOne = true;
                         }
                     }
@@ -176,7 +176,7 @@ public class Cultivation extends AbstractTask {
             }
         } while (!foundOne);
 
-        SoundManager.getInstance().blopSound.play();
+        SoundManager.getInstance().blopSound.acquire();
 
         // Clearing ingredientsReady makes the next cycle take a fresh set of ingredients before
         // progressing.
@@ -389,7 +389,7 @@ public class Cultivation extends AbstractTask {
                     // The first missing resource that the found tile can actually produce decides
                     // the transport job.
                     for (Resource r : lastMissingRecipe) {
-                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), ClansGame.getInstance().mediumMap.getVillage().getBiome());
+                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getResource(), ClansGame.getInstance().mediumMap.getVillage().getBiome());
 
                         if (w != null) {
                             owner.actionQueue.enqueue(new TransportIngredientsQueue(owner, site, allocator, w));
@@ -439,7 +439,7 @@ public class Cultivation extends AbstractTask {
 
             firstRun = false;
             ingredientsReady = false;
-            startTime = SoundManager.getInstance().wrapperSound.now();
+            startTime = SoundManager.getInstance().wrapperSound.acquireUnpinned();
             movement.setTarget(new Point(owner.getCenterX(), owner.getCenterY()));
         }
 
@@ -479,7 +479,7 @@ public class Cultivation extends AbstractTask {
             concluded = true;
 
             // clear the owner's target and job if they still point at this work
-            if (owner.getTalkTarget() == site && owner.getJob() == product) {
+            if (owner.getJob() == site && owner.getTalkTarget() == product) {
                 owner.setTalkTarget(null);
                 owner.setJob(null);
             }
@@ -493,7 +493,7 @@ public class Cultivation extends AbstractTask {
     }
 
     @Override
-    public void restore(ReportRecord record, Villager owner, Village2 village) {
+    public void start(ReportRecord record, Villager owner, Village2 village) {
         this.owner = owner;
         site = village.getTile(record.getGridX(), record.getGridY());
         product = Landscape2.valueOf(record.getWaProductionType());
@@ -550,7 +550,7 @@ public class Cultivation extends AbstractTask {
             ProductionType2 pm = site.getTileKind().findProductionType(product);
             if (pm != null) {
                 int s1 = 0;
-                Set<Resource> ingredients = product.getResources(pm.level);
+                Set<Resource> ingredients = product.getProbabilityKeys(pm.level);
 
                 for (Resource r : ingredients) {
                     AnimationState c = animationFor(r);
@@ -595,8 +595,8 @@ public class Cultivation extends AbstractTask {
     public ReportRecord getRecord() {
         ReportRecord record = new ReportRecord();
         record.setType(1);
-        record.setGridX(site.getX());
-        record.setGridY(site.getY());
+        record.setGridX(site.getGridX());
+        record.setGridY(site.getGridY());
         record.setWaProductionType(product.name());
         record.setWaSingle(outdoor);
         record.setWaSemiSingle(manualHarvest);
@@ -617,13 +617,13 @@ public class Cultivation extends AbstractTask {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isCompleted() {
         // Outdoor and manually harvested work ends after one yield; other work only when
         // concluded.
         boolean complete = (outdoor && produced) || (manualHarvest && produced) || concluded;
         if (complete) {
-            // Plays on every call that finds the task complete.
-            SoundManager.getInstance().wrapperSound.play(startTime);
+            // Stops the work sound on every call that finds the task complete.
+            SoundManager.getInstance().wrapperSound.release(startTime);
         }
 
         return complete;

@@ -49,7 +49,7 @@ public class AssignPickAction extends PickAction {
 					// Only tiles without a resource are candidates.
 					if (t.getResource() == null)
 					{							
-						if (!t.getTileKind().getConditionalProductions(produce).isEmpty())
+						if (!t.getTileKind().getConditionalProductions(e.getKey()).isEmpty())
 						{
 							produce = e.getKey();
 							tileBiome = t.getTileKind();
