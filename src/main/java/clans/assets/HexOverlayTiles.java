@@ -3,7 +3,7 @@ package clans.assets;
 import app.animation.TextureHolder;
 
 /**
- * Singleton holder for the hex overlay textures. The constructor assigns none of the fields.
+ * Singleton holder for the hex overlay textures. The letter-coded fields stay null.
  */
 public class HexOverlayTiles extends ResourceHolder {
 	
@@ -28,6 +28,28 @@ public class HexOverlayTiles extends ResourceHolder {
 	public TextureHolder tileQ;
 	public TextureHolder tileR;
 	
+	/**
+	 * The names the callers read (Need and the premium resources, VillageBonus), each tracking its own placeholder image.
+	 */
+	public TextureHolder waterTile = track("sprites/common/overlay/waterTile.png");
+	public TextureHolder heatTile = track("sprites/common/overlay/heatTile.png");
+	public TextureHolder clothesTile = track("sprites/common/overlay/clothesTile.png");
+	public TextureHolder herbsTile = track("sprites/common/overlay/herbsTile.png");
+	public TextureHolder grainTile = track("sprites/common/overlay/grainTile.png");
+	public TextureHolder nutsTile = track("sprites/common/overlay/nutsTile.png");
+	public TextureHolder vegetableTile = track("sprites/common/overlay/vegetableTile.png");
+	public TextureHolder fruitTile = track("sprites/common/overlay/fruitTile.png");
+	public TextureHolder dairyTile = track("sprites/common/overlay/dairyTile.png");
+	public TextureHolder fishTile = track("sprites/common/overlay/fishTile.png");
+	public TextureHolder meatTile = track("sprites/common/overlay/meatTile.png");
+	public TextureHolder fatTile = track("sprites/common/overlay/fatTile.png");
+	public TextureHolder spiceTile = track("sprites/common/overlay/spiceTile.png");
+	public TextureHolder funTile = track("sprites/common/overlay/funTile.png");
+	public TextureHolder influenceTile = track("sprites/common/overlay/influenceTile.png");
+	public TextureHolder faithTile = track("sprites/common/overlay/faithTile.png");
+	public TextureHolder masterEyeTexture = track("sprites/common/overlay/masterEyeTexture.png");
+	public TextureHolder firstVillageTexture = track("sprites/common/overlay/firstVillageTexture.png");
+
 	private HexOverlayTiles() {
 	}
 

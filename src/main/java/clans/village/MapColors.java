@@ -185,15 +185,15 @@ public class MapColors {
             // Relies on getActiveTiles, which admits only tiles with at least one main sprite, so
             // get(0) is present.
             if (next.getTileKind().flat) {
-                simple.add(next.mainSprites.get(0).getFrame().getSprite().k());
+                simple.add(next.mainSprites.get(0).getFrame().getRegion().k());
                 continue;
             }
             Frame frame = next.mainSprites.get(0).getFrame();
             if (Boolean.valueOf(frame.hasFlag("flat"))) {
-                Set<Frame> set = unique.get(frame.getSprite().k());
+                Set<Frame> set = unique.get(frame.getRegion().k());
                 if (set == null) {
                     set = Pools.setPool.acquire();
-                    unique.put(frame.getSprite().k(), set);
+                    unique.put(frame.getRegion().k(), set);
                 }
                 set.add(frame);
             }
@@ -205,7 +205,7 @@ public class MapColors {
         for (m k : simple) {
             for (int i = activeLocal.size() - 1; i >= 0; i--) {
                 Tile2 next = activeLocal.get(i);
-                if (next.getTileKind().flat && next.mainSprites.get(0).getFrame().getSprite().k() == k) {
+                if (next.getTileKind().flat && next.mainSprites.get(0).getFrame().getRegion().k() == k) {
                     List<Villager> items = backItems.get(next);
                     List<Villager> frontItem = frontItems.get(next);
                     if (items != null) {
@@ -257,7 +257,7 @@ public class MapColors {
                         break;
                     }
                 }
-                m k = tile.mainSprites.get(0).getFrame().getSprite().k();
+                m k = tile.mainSprites.get(0).getFrame().getRegion().k();
                 GroupKey key = new GroupKey(k, !eventTiles.contains(tile));
                 if (allNeighborsDrawn) {
                     visible.add(tile);
@@ -294,7 +294,7 @@ public class MapColors {
             for (int i = visible.size() - 1; i >= 0; i--) {
                 Tile2 tile = visible.get(i);
                 // Matches tiles by type and flag rather than by key object.
-                if (tile.mainSprites.get(0).getFrame().getSprite().k() == lastType.type
+                if (tile.mainSprites.get(0).getFrame().getRegion().k() == lastType.type
                         && (!eventTiles.contains(tile)) == lastType.selected) {
                     selected.add(tile);
                 }
@@ -469,9 +469,9 @@ public class MapColors {
                 // last is null only on the first step, so the run starts from the tile at y = 0
                 // (and at x = 0 in the second loop).
                 if (last == null) {
-                    wasActive = active.contains(ClansGame.getInstance().getMediumMap().getGrid().getTile(x, y - 1));
+                    wasActive = active.contains(ClansGame.getInstance().getMediumMap().getVillage().getTile(x, y - 1));
                 }
-                last = ClansGame.getInstance().getMediumMap().getGrid().getTile(x, y);
+                last = ClansGame.getInstance().getMediumMap().getVillage().getTile(x, y);
                 boolean isActive = active.contains(last);
                 if (wasActive ^ isActive) {
                     SpriteDrawer.drawLine((l) getBatch(),
@@ -487,9 +487,9 @@ public class MapColors {
             boolean wasActive = false;
             for (int x = 1; x < 15; x++) {
                 if (last == null) {
-                    wasActive = active.contains(ClansGame.getInstance().getMediumMap().getGrid().getTile(x - 1, y));
+                    wasActive = active.contains(ClansGame.getInstance().getMediumMap().getVillage().getTile(x - 1, y));
                 }
-                last = ClansGame.getInstance().getMediumMap().getGrid().getTile(x, y);
+                last = ClansGame.getInstance().getMediumMap().getVillage().getTile(x, y);
                 boolean isActive = active.contains(last);
                 if (wasActive ^ isActive) {
                     SpriteDrawer.drawLine((l) getBatch(),
@@ -516,7 +516,7 @@ public class MapColors {
         for (int i = selected.size() - 1; i >= 0; i--) {
             Tile2 next = selected.get(i);
             if (next.frontSprite != null) {
-                m k = next.frontSprite.getFrame().getSprite().k();
+                m k = next.frontSprite.getFrame().getRegion().k();
                 Set<Tile2> set = sheets.get(k);
                 if (set == null) {
                     set = Pools.setPool.acquire();
@@ -643,7 +643,7 @@ public class MapColors {
 
     public void render() {
         com.badlogic.gdx.graphics.g2d.a_2 batch = getBatch();
-        com.badlogic.gdx.graphics.Camera proj = context.getProjection();
+        com.badlogic.gdx.graphics.Camera proj = context.B();
         batch.a();
         if (context.randomSource.useCustomShader) {
             setShader(ShaderManager.getInstance().defaultShader);
@@ -714,7 +714,7 @@ public class MapColors {
             }
         }
 
-        ClansGame.getInstance().mediumMap.mapLayers.drawBackground(getBatch(), 1.0f);
+        ClansGame.getInstance().mediumMap.battleField.drawBackground(getBatch(), 1.0f);
         batch.a(Color.c);
         drawHighlights(shadowTiles, 0);
         batch.a(Color.c);
@@ -761,7 +761,7 @@ public class MapColors {
         context.overlay.drawOverlay(getBatch());
         batch.a(Color.c);
         ShaderManager.getInstance().setRandom(1, 1, 1, 1, getBatch());
-        ClansGame.getInstance().mediumMap.mapLayers.drawForeground(getBatch(), 1.0f);
+        ClansGame.getInstance().mediumMap.battleField.drawForeground(getBatch(), 1.0f);
 
         batch.f();
         batch.b();
