@@ -225,10 +225,10 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "homes: " + getInstance().getMediumMap().getVillagerManager().getHomes().size() + "/" + getInstance().getMediumMap().resourceStore.getSettlerCapacity(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "f homes: " + getInstance().getMediumMap().countFreeSlots(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "queues: " + getInstance().getMediumMap().totalWoodCarried() + "/" + getInstance().getMediumMap().totalStoneCarried() + "/" + getInstance().getMediumMap().totalFoodCarried(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
-				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "workplaces: " + getInstance().getMediumMap().getVillage().getWorkplaceCount(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
+				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "workplaces: " + getInstance().getMediumMap().getVillage().countOccupied(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "total points: " + getInstance().getMediumMap().resourceStore.score, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "points: " + getInstance().getMediumMap().resourceStore.debt, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
-				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "quality: " + getInstance().getMediumMap().randomSource.current + "/" + getInstance().getMediumMap().randomSource.max, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
+				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "quality: " + getInstance().getMediumMap().randomSource.level + "/" + getInstance().getMediumMap().randomSource.stepCount, Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 				TextDrawer.drawText(getUiBatch(), 24, Color.c, false, 8, "money: " + getInstance().loadingState.getBalance(), Config.virtualWidth - 400, 800 - rowIndex++ * 24, 400, 24);
 			}
 
@@ -624,7 +624,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 
 	public void setMediumMapInputEnabled(boolean enabled) {
 		if (this.mediumMap != null) {
-			this.mediumMap.siegeManager.setEnabled(enabled);
+			this.mediumMap.siegeManager.saveVillage(enabled);
 		}
 	}
 

@@ -1557,7 +1557,7 @@ public enum Biome2 {
 
 	@Deprecated
 	public Animation getAnimationSimple() {
-		return getSprite(0, new int[] {0}, ClansGame.getInstance().mediumMap.getVillage().getTerrain(), 1);
+		return getSprite(0, new int[] {0}, ClansGame.getInstance().mediumMap.getVillage().getBiome(), 1);
 	}
 
 	/**

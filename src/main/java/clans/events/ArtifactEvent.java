@@ -13,6 +13,6 @@ public class ArtifactEvent extends MapEvent {
 	@Override
 	public void apply(VillageStage game) {
 		super.apply(game);
-		game.terrainManager.addArtifact();
+		game.terrainManager.fillArtifactSlots();
 	}
 }

@@ -13,6 +13,6 @@ public class ItemEvent extends MapEvent {
 	@Override
 	public void apply(VillageStage game) {
 		super.apply(game);
-		game.terrainManager.addItem();
+		game.terrainManager.fillItemSlots();
 	}
 }

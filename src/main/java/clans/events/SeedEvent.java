@@ -13,6 +13,6 @@ public class SeedEvent extends MapEvent {
 	@Override
 	public void apply(VillageStage game) {
 		super.apply(game);
-		game.terrainManager.addSeed();
+		game.terrainManager.fillEventSlot();
 	}
 }

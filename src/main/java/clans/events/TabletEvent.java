@@ -13,6 +13,6 @@ public class TabletEvent extends MapEvent {
 	@Override
 	public void apply(VillageStage game) {
 		super.apply(game);
-		game.terrainManager.addTablet();
+		game.terrainManager.fillMoneySlots();
 	}
 }

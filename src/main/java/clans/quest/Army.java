@@ -106,10 +106,10 @@ public class Army {
                 // Infinite-quality ones are added plainly.
                 if (resource.efficiency != ItemQuality.QUALITY_INFINITE) {
                     broken.add(resource);
-                    ClansGame.getInstance().mediumMap.getResources().add(resource, true);
+                    ClansGame.getInstance().mediumMap.getResources().addItemAs(resource, true);
                 } else {
                     produced.add(resource);
-                    ClansGame.getInstance().mediumMap.getResources().add(resource);
+                    ClansGame.getInstance().mediumMap.getResources().addItem(resource);
                 }
             }
 
@@ -143,7 +143,7 @@ public class Army {
             for (Resource resource : resources) {
                 if (resource.efficiency == ItemQuality.QUALITY_INFINITE) {
                     produced.add(resource);
-                    ClansGame.getInstance().mediumMap.getResources().add(resource);
+                    ClansGame.getInstance().mediumMap.getResources().addItem(resource);
                 }
             }
 

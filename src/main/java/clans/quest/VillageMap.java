@@ -589,9 +589,9 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			orderedVillages.add(v);
 		}
 		
-		SpiralLayout.SpiralResult result = SpiralLayout.computeLayout(new DrawOrder(), orderedVillages, world.terrainManager.radius);
+		SpiralLayout.SpiralResult result = SpiralLayout.computeLayout(new DrawOrder(), orderedVillages, world.terrainManager.places);
 		
-		Iterable<SpiralLayout.Point> order = SpiralLayout.computePositions(result.origin, world.terrainManager.radius);
+		Iterable<SpiralLayout.Point> order = SpiralLayout.computePositions(result.origin, world.terrainManager.places);
 		
 		int index = 0;
 		for (SpiralLayout.Point point : order) {
@@ -612,7 +612,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			
 			// index advances only for points inside the grid, so terrainTypes needs at least that
 			// many entries or get() throws.
-			temp.setTerrain(world.terrainManager.terrainTypes.get(index), index);
+			temp.setTerrain(world.terrainManager.secondaryPlaces.get(index), index);
 			
 			float tempX = temp.G() + temp.I()/2;
 			float tempY = temp.H() + temp.J()/2;
@@ -804,7 +804,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		}
 		
 		
-		for (Army army : world.terrainManager.getArmies()) {
+		for (Army army : world.terrainManager.getActiveQuests()) {
 			if (army.strength > maxStrength) {
 				maxStrength = army.strength;
 			}

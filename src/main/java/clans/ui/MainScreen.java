@@ -132,12 +132,12 @@ public class MainScreen extends h {
 			navigator.i(x(), 1.0f);
 			tutorialPopup.i(x(), 1.0f);
 			if (ClansGame.getInstance().mediumMap.showHud) {
-				sideMenu.i(x(), 1.0f);
+				messages.i(x(), 1.0f);
 			}
 			if (ClansGame.getInstance().mediumMap.showHud) {
 				menuBar.drawCost(x());
 				coinBadge.drawValue(x());
-				sideMenu.drawItems(x());
+				messages.drawItems(x());
 			}
 			infoBar.i(x(), 1.0f);
 			// Every actor drawn by hand above is removed here so drawLayers does not draw it
@@ -164,7 +164,7 @@ public class MainScreen extends h {
 			actors.remove(gatherPanel);
 			actors.remove(navigator);
 			actors.remove(tutorialPopup);
-			actors.remove(sideMenu);
+			actors.remove(messages);
 			actors.remove(menuBar);
 			actors.remove(infoBar);
 			// This depends only on drawHudOverlay and not on the hidden flag. It is drawn before
@@ -256,10 +256,10 @@ public class MainScreen extends h {
 			// stays. For example, a duration of 10 gives 50 / 10 * 800 = 4000.
 			if (pulseTimer.getProgress() > 0.8f) {
 				float rate = 50f / ClansGame.getInstance().nextScreen.getRatio();
-				sideMenu.setScrollSpeed(rate * 800.0f);
+				messages.setScrollSpeed(rate * 800.0f);
 			}
 			else {
-				sideMenu.setScrollSpeed(0);
+				messages.setScrollSpeed(0);
 			}
 		}
 		
@@ -334,7 +334,7 @@ public class MainScreen extends h {
 	private RightPulseBar rightSidebar;
 	public InfoPanel notifications;
 	private TitledPanel tutorialPopup;
-	public VillageMessages sideMenu;
+	public VillageMessages messages;
 	private BuildMenuButton oracleButton;
 	public VillageTransferDialog overlay;
 
@@ -438,8 +438,8 @@ public class MainScreen extends h {
 		tutorialPopup = new TitledPanel((Config.width - NotificationStack.panelWidth) / 2.0f, 50, NotificationStack.panelWidth, 128);
 		b(tutorialPopup);
 		
-		sideMenu = new VillageMessages(Config.width - gap, 0, gap, 800.0f - gap);
-		b(sideMenu);
+		messages = new VillageMessages(Config.width - gap, 0, gap, 800.0f - gap);
+		b(messages);
 	}
 
 	public void drawHud(a_2 batch) {

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Pool that maps each object to the time it entered its current state. Subclasses supply create().
+ * Pool that maps each object to the time it entered its current state. Subclasses supply newInstance().
  */
 public abstract class ObjectPool<T>
 {
@@ -22,7 +22,7 @@ public abstract class ObjectPool<T>
 		this.idle = new HashMap<T, Long>();
 	}
 
-	protected abstract T create();
+	protected abstract T newInstance();
 
 	/**
 	 * Hook run on release before an object goes idle; it does nothing by default.
@@ -55,7 +55,7 @@ public abstract class ObjectPool<T>
 		}
 		else
 		{
-		T t = create();
+		T t = newInstance();
 		inUse.put(t, System.currentTimeMillis());
 		return t;
 		}

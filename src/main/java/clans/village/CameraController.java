@@ -113,7 +113,7 @@ public class CameraController {
     public void zoomTo(float targetZoom) {
         this.targetZoom = targetZoom;
         // Zoom is clamped to 0.4 to 1.2 only while not zoomed out.
-        if( !game.enemyAi.zoomedOut ) {
+        if( !game.enemyAi.active ) {
             if (this.targetZoom > 1.2f) this.targetZoom = 1.2f;
             if (this.targetZoom < 0.4f) this.targetZoom = 0.4f;
         }

@@ -32,7 +32,7 @@ public class CountdownEntry {
     public boolean tick(float d) {
         if( remaining != null ) {
             // A larger timeScale makes the countdown run slower.
-            remaining -= d / ClansGame.getInstance().mediumMap.questManager.timeScale;
+            remaining -= d / ClansGame.getInstance().mediumMap.questManager.lifeLength;
         }
         return remaining != null && remaining <= 0;
     }

@@ -57,7 +57,7 @@ public class DayClock extends b_2 {
         totalElapsed += dayProgress;
         day += 1;
         dayProgress = 0f;
-        SoundManager.getInstance().roosterSound.play();
+        SoundManager.getInstance().roosterSound.acquire();
         ClansGame.getInstance().getSmallMap().timeline.advance();
     }
 

@@ -430,7 +430,7 @@ public class DwellerAssigner {
 		
 		List<Tile2> houses = new ArrayList();
 		final Map<Tile2,Float> totalDistance = new HashMap();
-		houses.addAll(village.getVillage().getTiles());
+		houses.addAll(village.getVillage().getHousingTiles());
 		for (Tile2 tile : houses) {
 			float distance = 0;
 			for (Villager vill : toPlace) {
@@ -813,9 +813,9 @@ public class DwellerAssigner {
 					plan.groups = decideReq.requirements;
 					resourceOut.put(productionType, plan);
 					float productionTime = productionType.type.getProductionTimeScaled(productionType, tile.getTileKind(), avWellness)
-							/village.questManager.productionSpeed;
+							/village.questManager.fasterProduction;
 					if (productionType.type.experienceType!=null) {
-						productionTime /= village.questManager.experienceMultipliers.get(productionType.type.experienceType);
+						productionTime /= village.questManager.resourceMultipliers.get(productionType.type.experienceType);
 					}
 					if (decideReq.primary) {
 						// Primary productions depend on growth: growth 1 leaves the time as it is,

@@ -90,7 +90,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().shortTermNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().shortTermNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 // Each unit of a count becomes its own row. A count of 3 for one resource gives
@@ -104,7 +104,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().mediumNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().mediumNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 for (int i = 0; i < count; i++) {
@@ -116,7 +116,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().longNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().longNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 for (int i = 0; i < count; i++) {
@@ -202,7 +202,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().shortTermNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().shortTermNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 for (int i = 0; i < count; i++) {
@@ -214,7 +214,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().mediumNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().mediumNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 for (int i = 0; i < count; i++) {
@@ -226,7 +226,7 @@ public class GameSaver {
                     labels.add(record);
                 }
             }
-            for (Map.Entry<Resource, Integer> entry : person.getNeeds().longNeeds.getCounts().entrySet()) {
+            for (Map.Entry<Resource, Integer> entry : person.getNeeds().longNeeds.getAllCounts().entrySet()) {
                 Resource item = entry.getKey();
                 Integer count = entry.getValue();
                 for (int i = 0; i < count; i++) {
@@ -240,7 +240,7 @@ public class GameSaver {
             }
             // The action queue is tagged with the person's title after that person's rows are
             // built.
-            person.actionQueue.setGameId(personId);
+            person.actionQueue.save(personId);
         }
         villagerDao.insertAll(records);
         demandDao.insertAll(labels);
@@ -277,12 +277,12 @@ public class GameSaver {
             this.gameState.getVillage().save();
             saveVillagePersons();
             savePersonRecords();
-            this.gameState.spawner.flush();
+            this.gameState.spawner.save();
             this.gameState.raidManager.saveAll();
             this.gameState.soldierManager.saveNeeds();
-            this.gameState.terrainManager.persist();
-            this.gameState.weatherSystem.flush();
-            this.gameState.questManager.fillAllSlots();
+            this.gameState.terrainManager.saveQuests();
+            this.gameState.weatherSystem.save();
+            this.gameState.questManager.saveBonuses();
             GameDao gameDao = (GameDao) KeyValueStore.handlers.get(ScheduleRecord.class);
             List<ScheduleRecord> maps = gameDao.findWhere("gameId='" + ClansGame.getInstance().mapInfo.getName() + "'");
             // An existing schedule row is reused. The first save creates a row named after the
@@ -315,7 +315,7 @@ public class GameSaver {
             // In-memory map info now points at the saved row, so the next save counts from this
             // end date.
             ClansGame.getInstance().mapInfo = data;
-            KeyValueStore.upsertKey("qualityLevel", String.valueOf(this.gameState.randomSource.random));
+            KeyValueStore.upsertKey("qualityLevel", String.valueOf(this.gameState.randomSource.level));
             DatabaseProvider.getInstance().endTransaction();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -217,9 +217,9 @@ public class GraphStats {
             workingRatio = 0f;
         }
         // Points accrue at 0.05 when all villagers are unhappy, up to 1.0 at full happiness;
-        // happiness 0.5 gives 0.525 per unit of delta, scaled by questManager.game.
+        // happiness 0.5 gives 0.525 per unit of delta, scaled by questManager.nextPerson.
         float pointsRate = sumHappiness * 0.95f + 0.05f;
-        game.resourceStore.debt += pointsRate * delta * game.questManager.game;
+        game.resourceStore.debt += pointsRate * delta * game.questManager.nextPerson;
         // Every series uses the clock's total elapsed time as x, so they line up with each other.
         healthGraph.addPoint(game.clock.getTotalElapsed(), sumHealth);
         happinessGraph.addPoint(game.clock.getTotalElapsed(), sumHappiness);

@@ -43,7 +43,7 @@ public class MapColors {
     Map<Tile2, List<Villager>> frontItems = new HashMap();
     private ObjectPool<GroupKey> keyPool = new ObjectPool<GroupKey>(2000L) {
         @Override
-        protected GroupKey create() {
+        protected GroupKey newInstance() {
             return newKey();
         }
 
@@ -720,7 +720,7 @@ public class MapColors {
         batch.a(Color.c);
         drawHighlights(highlightTiles, 1);
         drawGrid(shadowTiles);
-        drawGrid(context.getVillage().borderTiles);
+        drawGrid(context.getVillage().tiles);
         List<Villager> nearHits;
         if (ClansGame.getInstance().getMediumMap().showHighlights) {
             nearHits = renderLayers(activeTiles, targetTiles, backItems, frontItems);

@@ -81,7 +81,7 @@ public class Morale {
     }
 
     public void addDwelling(Tile2 tile) {
-        settlement.getVillage().addDwelling(tile);
+        settlement.getVillage().addTile(tile);
     }
 
     public float getRecreation() {
@@ -173,7 +173,7 @@ public class Morale {
 
     public int getDwellerCount() {
         int total = 0;
-        for (Tile2 tile : settlement.getVillage().dwellings) {
+        for (Tile2 tile : settlement.getVillage().getHousingTiles()) {
             total += tile.getTileKind().maxDwellers;
         }
         return total;
@@ -200,7 +200,7 @@ public class Morale {
         // Dwellings are counted from the medium map's village, and the result is clamped to 0..1.
         // Example: happiness 0, one dwelling, no bonus gives 4, clamped to 1.
         float base = (1f + getHappiness() / 10) * 4f;
-        float offset = ClansGame.getInstance().getMediumMap().getVillage().dwellings.size();
+        float offset = ClansGame.getInstance().getMediumMap().getVillage().getHousingTiles().size();
         float bonus = bonusSlots;
         float result = base - (offset-1) + bonus;
         if (result < 0) {

@@ -233,7 +233,7 @@ public class NeedManager {
                             } else {
                                 colony.messages.addPriority( new QuestBubble(suggested, 0.2f, false));
                             }
-                            SoundManager.getInstance().wooshSound.play();
+                            SoundManager.getInstance().wooshSound.acquire();
 
 
 

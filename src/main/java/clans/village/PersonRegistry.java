@@ -132,9 +132,9 @@ public class PersonRegistry {
         this.owner.getVillage().storage.reservations.release(villager.getNeeds().mediumNeeds);
         this.owner.getVillage().storage.reservations.release(villager.getNeeds().longNeeds);
         this.owner.getVillage().storage.reservations.release(villager.getNeeds().shortTermNeeds);
-        villager.getNeeds().mediumNeeds.clear();
-        villager.getNeeds().longNeeds.clear();
-        villager.getNeeds().shortTermNeeds.clear();
+        villager.getNeeds().mediumNeeds.clearAll();
+        villager.getNeeds().longNeeds.clearAll();
+        villager.getNeeds().shortTermNeeds.clearAll();
     }
 
     public void removePerson(Villager villager) {

@@ -135,7 +135,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                 String newTooltip;
                 // Tiles ignore input while the enemy AI runs; the hit test in a(float, float,
                 // boolean) applies the same rule.
-                if (ClansGame.getInstance().mediumMap.enemyAi.running) {
+                if (ClansGame.getInstance().mediumMap.enemyAi.active) {
                     return;
                 }
                 // A release recorded before blockedUntil is not acted on.
@@ -504,7 +504,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     private boolean canPlantHere(Villager selected) {
         // Requires the tile inside borders and at least one production for the current resource on
         // the village terrain.
-        return !outsideBorders && !getTileKind().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getTerrain()).isEmpty();
+        return !outsideBorders && !getTileKind().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getBiome()).isEmpty();
     }
 
     /**
@@ -513,7 +513,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
      */
     private boolean hasMatchingProduction(SettlerPair target, List<Requirements> available) {
         for (Requirements receiver : available) {
-            List<ProductionType2> productions = receiver.getOwner().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getTerrain());
+            List<ProductionType2> productions = receiver.getOwner().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getBiome());
             for (ProductionType2 recipe : productions) {
                 if (recipe.type == target.type) {
                     return true;
@@ -652,7 +652,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     public com.badlogic.gdx.f.a.b_2 a(float x, float y, boolean touchable) {
         // No tile is hit while the enemy AI runs. Owned tiles are not hit in NORMAL mode, and
         // points outside the diamond never are.
-        if (ClansGame.getInstance().mediumMap.enemyAi.running) {
+        if (ClansGame.getInstance().mediumMap.enemyAi.active) {
             return null;
         }
         if (isPointInside(x, y)) {
@@ -771,7 +771,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
     public void queueProductionEffect(Requirements producer, VillageStage ui) {
         // Needs a current villager; the upgrade is appended to its action queue.
         Villager actor = ui.getCurrentVillager();
-        actor.actionQueue.add(new UpgradeQueue(actor, this, producer, ui));
+        actor.actionQueue.addToBackQueue(new UpgradeQueue(actor, this, producer, ui));
     }
 
     public void setDweller(SettlerPair dweller1) {
@@ -802,7 +802,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
             if (sequenceInstruction.getProperty("skewed") == null) {
                 com.badlogic.gdx.graphics.Color tintFm = batch.c();
                 // Shadows only for kinds that are not flat, and only when shadowsEnabled.
-                if (!getTileKind().flat && (ClansGame.getInstance().mediumMap.randomSource.shadowsEnabled)) {
+                if (!getTileKind().flat && (ClansGame.getInstance().mediumMap.randomSource.shadows)) {
                     // Shadow alpha is 0.4 times the current alpha, reduced further while
                     // smallMap.fadeTimer runs.
                     float alph = shadeColor.L * tintFm.L;
@@ -910,7 +910,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         if (outsideBorders || getTileKind().reversedCultivation || getTileKind().developmentLevel == 0 || upgradeType != null || resource == null) {
             return false;
         }
-        for (ProductionType2 recipe : getTileKind().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getTerrain())) {
+        for (ProductionType2 recipe : getTileKind().getProductions(resource, ClansGame.getInstance().mediumMap.getVillage().getBiome())) {
             if (recipe.type.experienceType == experienceType) {
                 return true;
             }

@@ -45,8 +45,8 @@ public class Village2 {
      */
     public List<Tile2> tiles = new ArrayList<Tile2>();
     public final VillageStage game;
-    public final int tileX;
-    public final int tileY;
+    public final int x;
+    public final int y;
     private CycleTimer[] oscillators;
     public final boolean isNew;
     private final Biome terrain;
@@ -74,8 +74,8 @@ public class Village2 {
         int k = 0;
         this.game = world;
         game.identity.setGameId(gameId);
-        tileX = sortedHomeX;
-        tileY = sortedHomeY;
+        this.x = sortedHomeX;
+        this.y = sortedHomeY;
         oscillators = new CycleTimer[10];
         for (int i = 0; i < oscillators.length; i++) {
             oscillators[i] = new CycleTimer(0.5f, true);
@@ -338,7 +338,7 @@ public class Village2 {
 
             boolean found2 = false;
             float efficiency = 0f;
-            for (ProductionType2 productionType2 : t.getTileKind().getProductions(t.getResource(), game.getVillage().getTerrain())) {
+            for (ProductionType2 productionType2 : t.getTileKind().getProductions(t.getResource(), game.getVillage().getBiome())) {
                 Landscape2 productionType = productionType2.type;
                 for (Resource foundResource : productionType.getProbabilityKeys(productionType2.level)) {
                     if (need != null && foundResource.getNeed() == need ||
@@ -409,8 +409,8 @@ public class Village2 {
         VillageRecord vr = new VillageRecord();
         vr.setGameId(game.identity.getGameId());
         vr.setVillageId(game.identity.getVillageId());
-        vr.setX(tileX);
-        vr.setY(tileY);
+        vr.setX(this.x);
+        vr.setY(this.y);
         vr.setTime(game.clock.dayProgress);
         vr.setDayNbr(game.clock.day);
         vr.setDays(game.clock.totalElapsed);
@@ -578,7 +578,7 @@ public class Village2 {
         return r;
     }
 
-    public Biome getTerrain() {
+    public Biome getBiome() {
         return terrain;
     }
 

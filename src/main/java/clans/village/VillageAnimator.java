@@ -35,7 +35,7 @@ public class VillageAnimator {
 			final List<Requirements> improvements = tile.getTileKind().findWaterType(village.biome);
 			if(!improvements.isEmpty()) {
 				final Requirements improvement = improvements.get(RandomUtil.nextInt(improvements.size()));
-				tile.setTileKind(improvement.getOwner(), ClansGame.getInstance().getMediumMap().getVillage().getSeedValue(), true);
+				tile.setTileKind(improvement.getOwner(), ClansGame.getInstance().getMediumMap().getVillage().getBiome(), true);
 				success = true;
 			}
 			attempts++;

@@ -69,7 +69,7 @@ public class VillageManager {
         }
         BoundedValue b = m.get(subKey);
         if( b == null ) {
-            game.terrainManager.showAttack(aip);
+            game.weatherSystem.addAttackInProgress(aip);
             // Plans are stored under the PlanRecord handler, which is cast to RemoteVillageDao
             // here.
             RemoteVillageDao remoteVillageDao = (RemoteVillageDao) KeyValueStore.handlers.get(PlanRecord.class);
@@ -102,7 +102,7 @@ public class VillageManager {
         String subKey = attackResult.getOtherPlayerId()+"/"+attackResult.getOtherInstanceId();
         Map<String,BoundedValue> m = game.siegeManager.attackTimers.get(key);
         if( m != null ) m.remove(subKey);
-        game.terrainManager.showAttackResult(attackResult);
+        game.weatherSystem.addAttackResult(attackResult);
         ClansGame.getInstance().getSmallMap().showDialog(new AttackResultDialog(attackResult));
         // Only attack results return people and clear the outgoing village timer.
         if( attackResult.getAttack() ) {
@@ -355,11 +355,11 @@ public class VillageManager {
             Resource item = en.getKey();
             for( int i=0; i<en.getValue(); i++ ) {
                 if (tradeMode == 0) {
-                    game.getVillage().tile.inventory.add(item, true, false);
+                    game.getVillage().center.hoverTooltip.addOne(item, true, false);
                     game.raidManager.foodStock.add(item);
                     game.raidManager.pendingDeliveries.record(item);
                 } else {
-                    game.getVillage().tile.inventory.add(item, true, false);
+                    game.getVillage().center.hoverTooltip.addOne(item, true, false);
                     game.raidManager.clothStock.add(item);
                 }
             }
@@ -375,7 +375,7 @@ public class VillageManager {
 
     public void sendNomads(Village village, List<Villager> nomads) {
         // The strength sent is scaled by the quest attackFactor.
-        LocationsHelper.nomadsAttack(ClansGame.getInstance().mapInfo.getType(), game.getVillage().x, game.getVillage().y, village.getPlayerId(), village.getInstanceId(), village.getX(), village.getY(), game.resourceStore.getLoadFor(nomads)*game.questManager.attackFactor, getNames(nomads));
+        LocationsHelper.nomadsAttack(ClansGame.getInstance().mapInfo.getType(), game.getVillage().x, game.getVillage().y, village.getPlayerId(), village.getInstanceId(), village.getX(), village.getY(), game.resourceStore.getLoadFor(nomads)*game.questManager.attackStrength, getNames(nomads));
         // The local timer and dismissals happen right after the request starts, without waiting
         // for its result.
         recordSentAttack(village,nomads);
@@ -393,18 +393,18 @@ public class VillageManager {
                 ClansGame.getInstance().mapInfo.getType(),
                 game.getVillage().x,
                 game.getVillage().y,
-                game.getVillage().getType().name(),
+                game.getVillage().getBiome().name(),
                 game.raidManager.offered.count(),
                 game.raidManager.demanded.count(),
                 game.soldierManager.needAverages,
                 game.raidManager.history.summary(),
-                game.resourceStore.getLoad(!immediate)*game.questManager.valueFactor,
-                game.resourceStore.getSpareLoad(!immediate)*game.questManager.valueFactor,
+                game.resourceStore.getLoad(!immediate)*game.questManager.defenseStrength,
+                game.resourceStore.getSpareLoad(!immediate)*game.questManager.defenseStrength,
                 collectPeopleNames(!immediate),
                 game.resourceStore.getTotal(),
-                game.getVillage().getLevel(),
+                game.getVillage().getSnapshots(),
                 game.getAvatar(),
-                game.questManager.level,
+                game.questManager.tradeValue,
                 lastFamiliarity,
                 ClansGame.getInstance().screenFactory.getState(), immediate, game.raidManager.getQueuedCount(),
                 game.terrainManager.getActiveQuests());

@@ -446,7 +446,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       // Saving happens only after people, records, needs, quests and bonuses are loaded, so the
       // first save already holds the full state.
       this.identity.saveGame();
-      ClansGame.getInstance().getSmallMap().markers.mark(this, this.getVillage().getTerrain().getBounds(), new Color(1.0F, 1.0F, 1.0F, 0.75F));
+      ClansGame.getInstance().getSmallMap().markers.mark(this, this.getVillage().getBiome().getBounds(), new Color(1.0F, 1.0F, 1.0F, 0.75F));
       this.updateCameraFraming(true);
       if (this.newGame) {
          // A new game counts as one saved village. A loaded game counts this game's village
@@ -652,7 +652,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
 
    public void showAttackAlert(String name, int x, int y) {
       String str;
-      if (this.getVillage().tileX == x && this.getVillage().tileY == y) {
+      if (this.getVillage().x == x && this.getVillage().y == y) {
          str = UiString.VILLAGE_UNDER_ATTACK_THIS.getText() + " " + name;
       } else {
          str = UiString.VILLAGE_UNDER_ATTACK_ANOTHER.getText() + " " + name + ". " + UiString.VILLAGE_UNDER_ATTACK_MARKED.getText();

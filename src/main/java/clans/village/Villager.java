@@ -132,7 +132,7 @@ public class Villager extends b_2 implements Animated {
         // Completion is checked right after adjust, so a task that completes is finished and
         // dropped in the same frame.
         action.adjust(dt);
-        if (action.isComplete()) {
+        if (action.isCompleted()) {
             action.finish();
             actionQueue.pollNext();
         }
@@ -348,7 +348,7 @@ public class Villager extends b_2 implements Animated {
                             target.getResource(),
                             ClansGame.getInstance().mediumMap
                                     .getVillage()
-                                    .getTerrain());
+                                    .getBiome());
             if (type == null) continue;
             
             String message = UiString.TALK_EVENT_GOING_TO.getText();
@@ -435,7 +435,7 @@ public class Villager extends b_2 implements Animated {
                     if (color != null) {
                         idleTimer = 0f;
                         ClansGame.getInstance().mediumMap.overlay.highlight(me, color);
-                        SoundManager.getInstance().wooshSound.a();
+                        SoundManager.getInstance().wooshSound.acquire();
                     }
                 }
             }

@@ -3,7 +3,7 @@ package clans.village;
 public class ZoomController {
 
     private VillageStage game;
-    public boolean zoomedOut = false;
+    public boolean active = false;
 
     public ZoomController( VillageStage villageStage ) {
         game = villageStage;
@@ -14,8 +14,8 @@ public class ZoomController {
      * both toggles.
      */
     public void toggleZoom() {
-        zoomedOut = !zoomedOut;
-        if( zoomedOut ) {
+        active = !active;
+        if( active ) {
             System.out.println("Zoom out");
             game.cameraManager.idle = false;
             game.cameraManager.focusOnVillage();

@@ -77,7 +77,7 @@ public class Cultivation extends AbstractTask {
         // The site's produce gives a bonus only when this tile kind cannot make the product
         // without it.
         hasBonus = site.getProduce() != null
-                && !site.getTileKind().hasProduction(product, null, ClansGame.getInstance().world.getVillage().getTerrain());
+                && !site.getTileKind().hasProduction(product, null, ClansGame.getInstance().world.getVillage().getBiome());
 
         this.experienceType = product.experienceType;
     }
@@ -389,7 +389,7 @@ public class Cultivation extends AbstractTask {
                     // The first missing resource that the found tile can actually produce decides
                     // the transport job.
                     for (Resource r : lastMissingRecipe) {
-                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), ClansGame.getInstance().world.getVillage().getTerrain());
+                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), ClansGame.getInstance().world.getVillage().getBiome());
 
                         if (w != null) {
                             owner.actionQueue.enqueue(new TransportIngredientsQueue(owner, site, allocator, w));
@@ -465,10 +465,10 @@ public class Cultivation extends AbstractTask {
 
         // Work ends when the tile no longer offers the product with its produce, has left the
         // village, or is no longer held by this owner.
-        if (!site.getTileKind().hasProduction(product, site.getProduce(), ClansGame.getInstance().world.getVillage().getTerrain())
+        if (!site.getTileKind().hasProduction(product, site.getProduce(), ClansGame.getInstance().world.getVillage().getBiome())
                 || !ClansGame.getInstance().world.getVillage().tiles.contains(site)
                 || site.getDweller() == null
-                || site.getDweller().owner != owner) {
+                || site.getDweller().settler != owner) {
 
             if(product== Landscape2.WINE){
                 System.out.println("" + this + " conditions failed  " + ingredientsReady + " " + firstRun);
@@ -617,7 +617,7 @@ public class Cultivation extends AbstractTask {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isCompleted() {
         // Outdoor and manually harvested work ends after one yield; other work only when
         // concluded.
         boolean complete = (outdoor && produced) || (manualHarvest && produced) || concluded;

@@ -122,7 +122,7 @@ public class UpgradeBuildingAction extends AbstractTask {
                         return;
                     }
                     target.applyKind(upgrade.getOwner(),
-                        ClansGame.getInstance().getMediumMap().getVillage().getTerrain());
+                        ClansGame.getInstance().getMediumMap().getVillage().getBiome());
                     target.phase = 0;
                     owner.getNeeds().inventory.addAll(upgrade);
                     // pending is cleared only here, so the start branch runs at most once per
@@ -165,7 +165,7 @@ public class UpgradeBuildingAction extends AbstractTask {
             target.extraSprites.clear();
             owner.messages.addPriority(new FloatingText(UiString.TALK_EVENT_DONE.getText(),1.0f));
             target.setTileKind(upgrade.getOwner(),
-                ClansGame.getInstance().getMediumMap().getVillage().getTerrain(), true);
+                ClansGame.getInstance().getMediumMap().getVillage().getBiome(), true);
             ClansGame.getInstance().getSmallMap().kindTracker.unlock(upgrade.getOwner());
             
             // The tile's chosen upgrade type is dropped only when this upgrade's building costs

@@ -26,7 +26,7 @@ public class HarvestTask extends PickAction {
 		// Despite its name, this collects every production that all tiles currently give.
 		final Set<ProductionType2> deficient = new HashSet<ProductionType2>();
 		for(final Tile2 tile  : stage.getVillage().tiles) {
-			deficient.addAll(tile.getTileKind().getProductions(tile.getResource(), stage.getVillage().getSeedValue()));
+			deficient.addAll(tile.getTileKind().getProductions(tile.getResource(), stage.getVillage().getBiome()));
 		}
 		final List<Tile2> tilePool = new ArrayList<Tile2>();
 		tilePool.addAll(stage.getVillage().tiles);
@@ -39,7 +39,7 @@ public class HarvestTask extends PickAction {
 			for(final Requirements requirements : reqOptions) {
 				if(requirements.meetsRequirements(tile)) {
 					// take the first option that yields a production the village does not already have at that amount
-					for(final ProductionType2 product : requirements.getOwner().getProductions(tile.getResource(), stage.getVillage().getSeedValue())) {
+					for(final ProductionType2 product : requirements.getOwner().getProductions(tile.getResource(), stage.getVillage().getBiome())) {
 						boolean matched = false;
 						for(final ProductionType2 fix : deficient) {
 							// A product is covered when a current production of its kind is at

@@ -21,7 +21,7 @@ public class MostCommonPickAction extends PickAction {
 		
 		if (map.getResources().getTotal() > triggerQuantity)
 		{
-			Map<Resource, Integer> tally = map.getResources().getCounts();
+			Map<Resource, Integer> tally = map.getResources().getAllCounts();
 			
 			for (Map.Entry<Resource, Integer> entry : tally.entrySet())
 			{

@@ -18,7 +18,7 @@ public class RandomMemberPickAction extends PickAction {
 	@Override
 	public boolean isAvailable() {
 		// A non-empty count map guarantees that get(0) in createCommand has an element.
-		return !ClansGame.getInstance().getMediumMap().getResources().getCounts().isEmpty();
+		return !ClansGame.getInstance().getMediumMap().getResources().getAllCounts().isEmpty();
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class RandomMemberPickAction extends PickAction {
 		VillageMessages messages = ClansGame.getInstance().getSmallMap().messages;
 		
 		List<Resource> resources = new ArrayList<Resource>();
-		resources.addAll(map.getResources().getCounts().keySet());
+		resources.addAll(map.getResources().getAllCounts().keySet());
 		// Shuffling picks one counted resource at random.
 		Collections.shuffle(resources);
 		return messages.createNeedFulfilledMessage(resources.get(0));		

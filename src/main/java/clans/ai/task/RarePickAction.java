@@ -12,7 +12,7 @@ public class RarePickAction extends PickAction {
 		
 		// Blocked as soon as any counted resource has QUALITY_1. With no resources counted, it is
 		// available.
-		for (Resource e : ClansGame.getInstance().getMediumMap().getResources().getCounts().keySet())
+		for (Resource e : ClansGame.getInstance().getMediumMap().getResources().getAllCounts().keySet())
 		{
 			if (e.efficiency == ItemQuality.QUALITY_1)
 				return false;

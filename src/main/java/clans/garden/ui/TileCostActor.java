@@ -67,8 +67,8 @@ public class TileCostActor extends com.badlogic.gdx.f.a.b_2 {
 
 	public void drawCost(com.badlogic.gdx.graphics.g2d.a_2 batch) {
 		// Amounts are boxed Integers. A null amount would make toString throw.
-		Integer wood = ClansGame.getInstance().getMediumMap().getResources().getAmount(Resource.WOOD);
-		Integer stone = ClansGame.getInstance().getMediumMap().getResources().getAmount(Resource.STONE);
+		Integer wood = ClansGame.getInstance().getMediumMap().getResources().getTotalCount(Resource.WOOD);
+		Integer stone = ClansGame.getInstance().getMediumMap().getResources().getTotalCount(Resource.STONE);
 
 		// Stone text sits in the lower-left quarter, inset by 7.5% of the size. Wood text sits in
 		// the upper-right quarter, pulled back by the same 7.5%.

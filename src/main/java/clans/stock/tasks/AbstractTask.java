@@ -6,7 +6,7 @@ import clans.village.Village2;
 
 /**
  * Default task: interruptible, removable, priority 0, not repeatable and without a record, so
- * TaskQueue.save skips it. adjust and isComplete are left to subclasses.
+ * TaskQueue.save skips it. adjust and isCompleted are left to subclasses.
  */
 public abstract class AbstractTask implements Task {
 

@@ -48,6 +48,6 @@ public interface Task {
 
 	public boolean isPaused();
 
-	public boolean isComplete();
+	public boolean isCompleted();
 	
 }

@@ -16,7 +16,7 @@ public class ItemListWindow extends SlidePanel {
 
     public ItemListWindow(Tile2 tile) {
         super();
-        List<ProductionType2> all = tile.getTileKind().getProductions(tile.getResource(), ClansGame.getInstance().mediumMap.getVillage().getTerrain());
+        List<ProductionType2> all = tile.getTileKind().getProductions(tile.getResource(), ClansGame.getInstance().mediumMap.getVillage().getBiome());
         int perRow = 3;
         float rowWidth = perRow * 192f + 32f;
         // This is the ceiling of size / 3, so 7 productions give 3 rows. An empty list still gives

@@ -118,7 +118,7 @@ public class LocationsHelper {
         fb.add("instanceId", KeyValueStore.lookupKey("instanceId"));
         fb.add("playerId", ClansGame.getInstance().playerId);
         fb.add("playerDisplayName", ClansGame.getInstance().playerDisplayName);
-        fb.add("villageId", stage.village.getId());
+        fb.add("villageId", stage.identity.getVillageId());
         fb.add("health", Float.toString(stage.soldierManager.sumHealth));
         fb.add("happiness", Float.toString(stage.soldierManager.sumHappiness));
         fb.add("x", String.valueOf(x));

@@ -70,7 +70,7 @@ public class CardPanel extends Button{
 		if (current != null)
 			current.update(delta);
 		// Preview animations are created lazily once the biome provides them
-		Biome biome = ClansGame.getInstance().mediumMap.getVillage().getTerrain();
+		Biome biome = ClansGame.getInstance().mediumMap.getVillage().getBiome();
 		if (bodyLabel == null) {
 			Animation animation = biome.getSmallBackground();
 			if (animation != null)

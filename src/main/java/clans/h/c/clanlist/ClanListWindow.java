@@ -71,7 +71,7 @@ public class ClanListWindow extends SlidePanel{
 		this.content.add(infoCard);
 		int n = 0;
 		if (clan1.getDweller() != null) {
-			ActionButton panel = new ActionButton(clan1.getDweller().villager, 32+n*128, getContentHeight() - 32 - 300 - 16 - 128, 128, 128);
+			ActionButton panel = new ActionButton(clan1.getDweller().settler, 32+n*128, getContentHeight() - 32 - 300 - 16 - 128, 128, 128);
 			panels.add(panel);
 			this.content.add(panel);
 		}

@@ -153,13 +153,13 @@ public class VillageView extends Button {
 			
 			// Runs before the animations are created, which take the same array and seeds.
 			population.getOwner().applyVariants(variants, 
-					ClansGame.getInstance().getMediumMap().getVillage().getTerrain(), village.seed);
+					ClansGame.getInstance().getMediumMap().getVillage().getBiome(), village.seed);
 		
 			List<Animation> newAnims = new ArrayList<Animation>();
 			for (int i = 0; i < population.getOwner().getDrawStepCount(); i++) {			
 				// build animation
 				Animation a = population.getOwner().getSprite(i, variants, 
-						ClansGame.getInstance().getMediumMap().getVillage().getTerrain(), village.seed);
+						ClansGame.getInstance().getMediumMap().getVillage().getBiome(), village.seed);
 					
 				if (a == null)
 				{
@@ -377,7 +377,7 @@ public class VillageView extends Button {
 			Produce currentProduction = village.getResource();
 			// Prefers the owner's autoAddAdditional over the village's current resource.
 			Produce productionTarget = population.getOwner().autoAddAdditional != null ? population.getOwner().autoAddAdditional:currentProduction;
-			List<ProductionType2> villagers = population.getOwner().getProductions(productionTarget, ClansGame.getInstance().mediumMap.getVillage().getTerrain());
+			List<ProductionType2> villagers = population.getOwner().getProductions(productionTarget, ClansGame.getInstance().mediumMap.getVillage().getBiome());
 			Iterator<ProductionType2> itr = villagers.iterator();
 			if (!itr.hasNext())
 				return;

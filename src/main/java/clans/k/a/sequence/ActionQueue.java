@@ -105,7 +105,7 @@ public abstract class ActionQueue implements Task {
             return;
         }
         action.adjust(delta);
-        if (action.isComplete()) {
+        if (action.isCompleted()) {
             // A completed step that reports isRunning ends the whole queue. It and every remaining
             // action move to backlog without running.
             if (action.isRunning()) {
@@ -148,7 +148,7 @@ public abstract class ActionQueue implements Task {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isCompleted() {
         return this.finished;
     }
 

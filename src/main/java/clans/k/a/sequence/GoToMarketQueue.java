@@ -35,10 +35,10 @@ public class GoToMarketQueue extends ActionQueue {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isCompleted() {
         // Also counts as complete while the map clock is inactive, but only when exactly 7 actions
         // remain.
-        if (super.isComplete() || (!ClansGame.getInstance().getMediumMap().clock.isDaytime() && this.actions.size() == 7)) {
+        if (super.isCompleted() || (!ClansGame.getInstance().getMediumMap().clock.isDaytime() && this.actions.size() == 7)) {
             return true;
         }
         return false;

@@ -17,7 +17,7 @@ extends ResourceGridWindow {
     public ResourceNeedPanel(Villager settler, float x, float y, float width, float height) {
         super(x, y, width, height, false);
         this.settler = settler;
-        ItemStock defaultSource = ClansGame.getInstance().getMediumMap().getVillage().storehouse.stock;
+        ItemStock defaultSource = ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip;
         this.sources = new ItemStock[]{settler.getHome() != null ? settler.getHome().stock : defaultSource};
     }
 
@@ -28,7 +28,7 @@ extends ResourceGridWindow {
     @Override
     public void act(float delta) {
         super.act(delta);
-        ItemStock defaultSource = ClansGame.getInstance().getMediumMap().getVillage().storehouse.stock;
+        ItemStock defaultSource = ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip;
         ItemStock expected = this.settler.getHome() != null ? this.settler.getHome().stock : defaultSource;
         if (this.sources[0] != expected) {
             this.sources[0] = expected;
