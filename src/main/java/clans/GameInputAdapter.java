@@ -18,16 +18,16 @@ public class GameInputAdapter implements l {
             if (ClansGame.getInstance().getMediumMap().popup.visible) {
                 ClansGame.getInstance().getMediumMap().popup.hide();
             } else {
-                if (mainScreen.hasDialog()) {
-                    mainScreen.closeDialog();
+                if (mainScreen.hasSelection()) {
+                    mainScreen.clearSelection();
                     // selectionPending is cleared whenever a dialog is closed here, and set only
                     // when the transfer dialog is opened.
                     ClansGame.getInstance().selectionPending = false;
-                } else if (mainScreen.isBlocked()) {
+                } else if (mainScreen.hasOverlay()) {
                     // A blocked screen swallows the key: nothing closes or opens.
                     return;
                 } else {
-                    mainScreen.showDialog(
+                    mainScreen.b(
                             new VillageTransferDialog(
                                     ClansGame.getInstance().tileOffset,
                                     0.0F, 0.0F,

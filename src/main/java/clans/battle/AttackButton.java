@@ -56,7 +56,7 @@ public class AttackButton extends Button
 						army.attack(attackers);
 
 					// After combat the small map is refreshed and the overlay is closed.
-					ClansGame.getInstance().getSmallMap().refresh();
+					ClansGame.getInstance().getSmallMap().refreshCities();
 					ClansGame.getInstance().getMediumMap().overlay.close();
 				}
 			}

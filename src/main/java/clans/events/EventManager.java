@@ -183,8 +183,8 @@ public class EventManager {
 				eventsForTile.removeAll(remove);
 				// skip the village's own tile
 				if (dy != 0 || dx != 0) {
-					boolean fogOnTile = !ClansGame.getInstance().smallMap.mapView.villageRegistry.isKnown(viewX, viewY, 1);
-					VillageRecord villageOnTile = ClansGame.getInstance().smallMap.mapView.villageRegistry.getVillageAt(viewX, viewY);
+					boolean fogOnTile = !ClansGame.getInstance().smallMap.navigator.mapRenderer.hasLineOfSight(viewX, viewY, 1);
+					VillageRecord villageOnTile = ClansGame.getInstance().smallMap.navigator.mapRenderer.getTile(viewX, viewY);
 					boolean villageOrArtificialTile = villageOnTile != null && villageOnTile.getPopulation() > 0;
 					if (eventsForTile.isEmpty()) {
 						if (villageOrArtificialTile) {

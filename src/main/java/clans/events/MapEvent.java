@@ -45,7 +45,7 @@ public abstract class MapEvent {
 
 	public void apply(VillageStage game) {
 		PlayerDialog dialog = new PlayerDialog(game, type.getConsumeDialog());
-		ClansGame.getInstance().smallMap.showDialog(dialog);
+		ClansGame.getInstance().smallMap.b(dialog);
 	}
 
 	public void draw(com.badlogic.gdx.graphics.g2d.a_2 batch, float x, float y, float size) {
@@ -78,6 +78,6 @@ public abstract class MapEvent {
 	
 	public void showCreateDialog() {
 		PlayerDialog dialog = new PlayerDialog(ClansGame.getInstance().getMediumMap(), type.getCreateDialog());
-		ClansGame.getInstance().smallMap.showDialog(dialog);
+		ClansGame.getInstance().smallMap.b(dialog);
 	}
 }

@@ -16,7 +16,7 @@ public class SickSettlerEvent extends MapEvent {
 	@Override
 	public void apply(VillageStage game) {
 		PlayerDialog dialog = new PlayerDialog(ClansGame.getInstance().getMediumMap(), getType().getConsumeDialog());
-		ClansGame.getInstance().smallMap.showDialog(dialog);
+		ClansGame.getInstance().smallMap.b(dialog);
 		if (getType() == EventType.SICK_SETTLER_2) {
 			dialog.getPlayer().applyIllness();
 		}

@@ -37,8 +37,8 @@ public class MapActionButton extends Button {
 							ClansGame.getInstance().getLoader().loadGame(mapData, mapView, mapView.projection);
 						} else {
 							// A finished slot must hold a game, since its id is read here.
-							ClansGame.getInstance().mainMenu.rankingWindow = new RankingWindow(LocationsHelper.getFinalRanking(mapData.mapName), mapView.mapData2.game.getName());
-							ClansGame.getInstance().mainMenu.openWindow(ClansGame.getInstance().mainMenu.rankingWindow);
+							ClansGame.getInstance().mainMenu.bottomPanel = new RankingWindow(LocationsHelper.getFinalRanking(mapData.mapName), mapView.mapData2.game.getName());
+							ClansGame.getInstance().mainMenu.b(ClansGame.getInstance().mainMenu.bottomPanel);
 						}
 					}
 				}

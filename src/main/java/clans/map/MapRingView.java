@@ -27,8 +27,8 @@ public class MapRingView extends Button {
 		this.a(new SafeInputListener() {
 			@Override
 			public void onTouchDragged(f event, float x, float y, int pointer, int button) {
-				ClansGame.getInstance().mainMenu.avatarPanel = new AvatarSelectPanel();
-				ClansGame.getInstance().mainMenu.openWindow(ClansGame.getInstance().mainMenu.avatarPanel);
+				ClansGame.getInstance().mainMenu.infoPanel = new AvatarSelectPanel();
+				ClansGame.getInstance().mainMenu.b(ClansGame.getInstance().mainMenu.infoPanel);
 			}
 		});
 	}

@@ -29,7 +29,7 @@ public class TitledPanel extends com.badlogic.gdx.f.a.b_2 {
 		});
 	}
 
-	public void setTexts(String title, String subtitle) {
+	public void show(String title, String subtitle) {
 		this.title = title;
 		this.subtitle = subtitle;
 

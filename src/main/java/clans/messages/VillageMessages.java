@@ -347,7 +347,7 @@ public class VillageMessages extends NotificationStack {
         final String msg = getSpacer() + UiString.MESSAGE_MAKE_VILLAGE_HAPPY_PEOPLE.getText();
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
-            ClansGame.getInstance().smallMap.peopleTile.highlight();
+            ClansGame.getInstance().smallMap.statusButton.highlight();
             card.addIcon(InterfaceAssets.getInstance().conditionBar.build().b("happiness").a());
         }
         return card;
@@ -358,7 +358,7 @@ public class VillageMessages extends NotificationStack {
         final String msg = getSpacer() + UiString.MESSAGE_MAKE_VILLAGE_HAPPY_BORDERS.getText();
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
-            ClansGame.getInstance().smallMap.bordersTile.highlight();
+            ClansGame.getInstance().smallMap.profileButton.highlight();
             card.addIcon(InterfaceAssets.getInstance().conditionBar.build().b("happiness").a());
         }
         return card;

@@ -14,7 +14,7 @@ public class AbortButton extends Button {
             public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
                 // The abort is applied before the panel is dismissed.
                 army.abort();
-                ClansGame.getInstance().smallMap.dismiss();
+                ClansGame.getInstance().smallMap.clearSelection();
             }
         });
     }

@@ -61,7 +61,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                     if(getAttack() == null) {
                         VillageAttackDialog dialog = new VillageAttackDialog(
                                 0, 24f, 1272f, 776f, self.mapData.target);
-                        ClansGame.getInstance().getSmallMap().addDialog(dialog);
+                        ClansGame.getInstance().getSmallMap().b(dialog);
                         
                     }
                 }

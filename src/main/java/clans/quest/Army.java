@@ -132,7 +132,7 @@ public class Army {
             // The popup replaces the report when something broke; otherwise the report is sent
             // only if there is anything to list.
             if (!broken.isEmpty())
-                ClansGame.getInstance().getSmallMap().rewardPopup.show(itemStock, UiString.QUEST_REWARD.getText(),
+                ClansGame.getInstance().getSmallMap().notifications.showStock(itemStock, UiString.QUEST_REWARD.getText(),
                     new com.badlogic.gdx.graphics.Color(1, 1, .5f, .75f), InterfaceAssets.getInstance().frameGreenAlt);
             else if (produces.size() + upgrades.size() + produced.size() + extraCount > 0)
                 sendReport(produced, true);

@@ -33,8 +33,8 @@ public class DayClock extends b_2 {
         }
         // Created once, one unit before dusk (progress 59 or more), and only while no timer
         // exists.
-        if (ClansGame.getInstance().smallMap.dayTimer == null && dayProgress + 1f >= 60f) {
-            ClansGame.getInstance().smallMap.dayTimer = new BoundedValue(2f);
+        if (ClansGame.getInstance().smallMap.fade == null && dayProgress + 1f >= 60f) {
+            ClansGame.getInstance().smallMap.fade = new BoundedValue(2f);
         }
     }
 
@@ -58,7 +58,7 @@ public class DayClock extends b_2 {
         day += 1;
         dayProgress = 0f;
         SoundManager.getInstance().roosterSound.acquire();
-        ClansGame.getInstance().getSmallMap().timeline.advance();
+        ClansGame.getInstance().getSmallMap().messages.showNewDay();
     }
 
     public float getTotalElapsed() {

@@ -152,10 +152,10 @@ public class Morale {
         } else {
             --cooldown;
         }
-        ClansGame.getInstance().getSmallMap().arrivals.enqueue(villager);
+        ClansGame.getInstance().getSmallMap().messages.showNewSettler(villager);
         DwellerAssigner.assignDwellers(settlement);
         PlayerDialog dialog = new PlayerDialog( UiString.DIALOG_NEXT_SETTLER.getText(), villager);
-        ClansGame.getInstance().getSmallMap().showDialog(dialog);
+        ClansGame.getInstance().getSmallMap().b(dialog);
     }
 
     public void addPending() {

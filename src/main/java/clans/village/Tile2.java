@@ -309,7 +309,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
 
     private void resetMode() {
         // Returns the event log to NORMAL and resumes the medium map.
-        ClansGame.getInstance().getSmallMap().b().c();
+        ClansGame.getInstance().getSmallMap().getTutorialPopup().refresh();
         ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.NORMAL;
         ClansGame.getInstance().getMediumMap().resume();
     }
@@ -804,10 +804,10 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                 // Shadows only for kinds that are not flat, and only when shadowsEnabled.
                 if (!getTileKind().flat && (ClansGame.getInstance().mediumMap.randomSource.shadows)) {
                     // Shadow alpha is 0.4 times the current alpha, reduced further while
-                    // smallMap.fadeTimer runs.
+                    // smallMap.fade runs.
                     float alph = shadeColor.L * tintFm.L;
-                    if (ClansGame.getInstance().smallMap.fadeTimer != null) {
-                        alph *= 1 - com.badlogic.gdx.math.e.a(ClansGame.getInstance().smallMap.fadeTimer.getProgress() * (float) Math.PI);
+                    if (ClansGame.getInstance().smallMap.fade != null) {
+                        alph *= 1 - com.badlogic.gdx.math.e.a(ClansGame.getInstance().smallMap.fade.getRatio() * (float) Math.PI);
                     }
                     batch.a(shadeColor.I, shadeColor.J, shadeColor.K, alph);
                     //draw shadow

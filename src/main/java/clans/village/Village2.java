@@ -519,7 +519,7 @@ public class Village2 {
         }
 
         if (ClansGame.getInstance().smallMap != null) {
-            ClansGame.getInstance().smallMap.store.villageStore.recordStore.saveRecord(vr);
+            ClansGame.getInstance().smallMap.navigator.mapRenderer.hexGrid.addTile(vr);
         }
     }
 

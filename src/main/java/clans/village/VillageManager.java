@@ -103,7 +103,7 @@ public class VillageManager {
         Map<String,BoundedValue> m = game.siegeManager.attackTimers.get(key);
         if( m != null ) m.remove(subKey);
         game.weatherSystem.addAttackResult(attackResult);
-        ClansGame.getInstance().getSmallMap().showDialog(new AttackResultDialog(attackResult));
+        ClansGame.getInstance().getSmallMap().b(new AttackResultDialog(attackResult));
         // Only attack results return people and clear the outgoing village timer.
         if( attackResult.getAttack() ) {
             removeVillageForAttack(attackResult);
@@ -169,7 +169,7 @@ public class VillageManager {
         if( tradeRequest != null && tradeRequest.isDone() ) {
             if (tradeRequest.getError() != null) {
                 tradeRequest.getError().printStackTrace();
-                ClansGame.getInstance().getSmallMap().resultPanel.clear();
+                ClansGame.getInstance().getSmallMap().messages.showCheckInternet();
                 ItemStock pending = tradeMode == 0 ? pendingTrade : pendingTribute;
                 if( pending != null ) applyTrade(pending);
             } else if (tradeRequest.getResult().getResult() != null) {
@@ -190,7 +190,7 @@ public class VillageManager {
         if (villagesRequest != null && villagesRequest.isDone()) {
             if (villagesRequest.getError() != null) {
                 villagesRequest.getError().printStackTrace();
-                ClansGame.getInstance().getSmallMap().resultPanel.clear();
+                ClansGame.getInstance().getSmallMap().messages.showCheckInternet();
             } else if (villagesRequest.getResult() != null) {
                 // The list is rebuilt from the response, not merged with it.
                 villages.clear();
@@ -257,13 +257,13 @@ public class VillageManager {
                     for (PlanRecord plan : oldPlans) lastPlans.add(plan.getVillageId());
                     for (PlanRecord plan : newPlans) {
                         if (!lastPlans.contains(plan.getVillageId())) {
-                            ClansGame.getInstance().smallMap.resultPanel
-                                    .showMessage("Player " + plan.getPlayer() + " founded a new village in this location.");
+                            ClansGame.getInstance().smallMap.messages
+                                    .add("Player " + plan.getPlayer() + " founded a new village in this location.");
                         }
                     }
                 } else {
                     // An empty result shows nothing.
-                    if( !newPlans.isEmpty() ) ClansGame.getInstance().getSmallMap().resultPanel.showVillages(newPlans);
+                    if( !newPlans.isEmpty() ) ClansGame.getInstance().getSmallMap().messages.createOtherVillagesMessage(newPlans);
                 }
                 // A tribute is matched on player, instance and both coordinates; only the first
                 // matching village is updated.
@@ -365,7 +365,7 @@ public class VillageManager {
             }
         }
         if( stock.getCountTotal() > 0 ) {
-            ClansGame.getInstance().getSmallMap().tradePopup.show(
+            ClansGame.getInstance().getSmallMap().notifications.showStock(
                     stock,
                     tradeMode==0 ? "Incoming trade" : "Incoming tribute",
                     tradeMode==0 ? new Color(0.5f,1f,1f,0.75f) : new Color(0.5f,0.5f,1f,0.75f),

@@ -446,29 +446,29 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       // Saving happens only after people, records, needs, quests and bonuses are loaded, so the
       // first save already holds the full state.
       this.identity.saveGame();
-      ClansGame.getInstance().getSmallMap().markers.mark(this, this.getVillage().getBiome().getBounds(), new Color(1.0F, 1.0F, 1.0F, 0.75F));
+      ClansGame.getInstance().getSmallMap().notifications.showVillageInfo(this, this.getVillage().getBiome().getBounds(), new Color(1.0F, 1.0F, 1.0F, 0.75F));
       this.updateCameraFraming(true);
       if (this.newGame) {
          // A new game counts as one saved village. A loaded game counts this game's village
          // records that still have people.
          this.savedPeopleCount = 1;
-         ClansGame.getInstance().getSmallMap().tutorial.onNewGame();
+         ClansGame.getInstance().getSmallMap().messages.showFirstVillage();
          this.questManager.add(VillageBonus.FIRST_VILLAGE);
          PlayerDialog dlg = new PlayerDialog(this, UiString.DIALOG_FIRST_SETTLER.getText());
-         ClansGame.getInstance().getSmallMap().showDialog(dlg);
+         ClansGame.getInstance().getSmallMap().b(dlg);
       } else {
          // savedPeopleCount is final, so each branch must assign it exactly once.
          this.savedPeopleCount = KeyValueStore.handlers
             .get(VillageRecord.class)
             .countWhere("gameId='" + this.identity.getGameId() + "' and peopleCount > 0");
          if (this.village.isNew) {
-            ClansGame.getInstance().getSmallMap().tutorial.onNewVillage();
+            ClansGame.getInstance().getSmallMap().messages.showNextVillage();
          } else {
-            ClansGame.getInstance().getSmallMap().tutorial.onLoadedVillage();
+            ClansGame.getInstance().getSmallMap().messages.showWelcomeBack();
          }
       }
 
-      ClansGame.getInstance().getSmallMap().tutorial.setVillageId(this.identity.getVillageId());
+      ClansGame.getInstance().getSmallMap().messages.showVillageContents(this.identity.getVillageId());
       if (this.village.isNew) {
          this.siegeManager.saveVillage(false);
       } else {
@@ -659,7 +659,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       }
 
       PlayerDialog dlg = new PlayerDialog(this, str);
-      ClansGame.getInstance().smallMap.showDialog(dlg);
+      ClansGame.getInstance().smallMap.b(dlg);
    }
 
    public void updateCameraFraming(boolean changePos) {

@@ -1410,7 +1410,7 @@ public class Villager extends b_2 implements Animated {
         ClansGame.getInstance().getMediumMap().getVillagerManager().removePerson(this);
 
         A();
-        ClansGame.getInstance().smallMap.villagers.c(this);
+        ClansGame.getInstance().smallMap.messages.showSettlerDied(this);
     }
 
     public float getDoorX() {

@@ -250,7 +250,7 @@ public class Cultivation extends AbstractTask {
                 // The produce is handed to the loader only once, when fertility crosses 0.5
                 // downward.
                 if (wasFull && nowHasHalf) {
-                    ClansGame.getInstance().getSmallMap().loader.addItem(site.getProduce());
+                    ClansGame.getInstance().getSmallMap().messages.drawItems(site.getProduce());
                 }
             }
         }

@@ -166,7 +166,7 @@ public class UpgradeBuildingAction extends AbstractTask {
             owner.messages.addPriority(new FloatingText(UiString.TALK_EVENT_DONE.getText(),1.0f));
             target.setTileKind(upgrade.getOwner(),
                 ClansGame.getInstance().getMediumMap().getVillage().getBiome(), true);
-            ClansGame.getInstance().getSmallMap().kindTracker.unlock(upgrade.getOwner());
+            ClansGame.getInstance().getSmallMap().messages.showBuildingFinished(upgrade.getOwner());
             
             // The tile's chosen upgrade type is dropped only when this upgrade's building costs
             // include it.

@@ -71,8 +71,8 @@ public class WorkplacePanel extends Button {
      * set first, so startSelection sees both.
      */
     private void openWorkplaceSelect() {
-        ClansGame.getInstance().getSmallMap().closeWindows();
-        ClansGame.getInstance().getSmallMap().getMessageBar().show(
+        ClansGame.getInstance().getSmallMap().clearSelection();
+        ClansGame.getInstance().getSmallMap().getTutorialPopup().show(
                 UiString.MAIN_MESSAGE_SELECT_WORKPLACE.getText(),
                 UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
         ClansGame.getInstance().getMediumMap().eventLog.selectedVillager = member;

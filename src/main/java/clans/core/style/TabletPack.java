@@ -32,7 +32,7 @@ public enum TabletPack {
             @Override
             public void run() {
                 ClansGame.getInstance().loadingState.buyTablets(buttonPack);
-                ClansGame.getInstance().smallMap.save();
+                ClansGame.getInstance().mediumMap.save();
             }
         };
     }

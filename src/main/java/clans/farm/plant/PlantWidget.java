@@ -65,7 +65,7 @@ public class PlantWidget extends Button {
 
 	/** The next tile chosen gets this seed; map input stays off until then. */
 	public void selectTile() {
-		screen.getTutorialPopup().showInstead(UiString.MAIN_MESSAGE_PLANT_SEED.getText(), UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
+		screen.getTutorialPopup().show(UiString.MAIN_MESSAGE_PLANT_SEED.getText(), UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
 		ClansGame.getInstance().getMediumMap().eventLog.selectedSeed = plot;
 		ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.PLANT_SEED;
 		ClansGame.getInstance().mediumMap.running = false;

@@ -18,7 +18,7 @@ public class BuildMenuButton extends TextButton {
 
 			@Override
 			public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-				ClansGame.getInstance().smallMap.show(new BonusesWindow());
+				ClansGame.getInstance().smallMap.b(new BonusesWindow());
 			}
 		});
 	}

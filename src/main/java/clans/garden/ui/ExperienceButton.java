@@ -35,7 +35,7 @@ public class ExperienceButton extends Button {
 
 				if (ClansGame.getInstance().mediumMap.spawner.typeReservoirs.isEmpty()) {
 					FloatingText text = new FloatingText(UiString.TOOLTIP_ADDITIONAL_EXPERIENCE_EXPLAINED.getText(), x, y, self, 256);
-					ClansGame.getInstance().smallMap.showPopup(text);
+					ClansGame.getInstance().smallMap.b(text);
 				}
 			}
 		});

@@ -17,7 +17,7 @@ public class HelpButton extends TextButton {
 			@Override
 			public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 				GraphsScreen graphsScreen = new GraphsScreen();
-				ClansGame.getInstance().smallMap.showPopup(graphsScreen);
+				ClansGame.getInstance().smallMap.b(graphsScreen);
 			}
 		});
 	}

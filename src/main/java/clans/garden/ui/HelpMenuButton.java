@@ -18,7 +18,7 @@ public class HelpMenuButton extends TextButton {
 
 			@Override
 			public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-				ClansGame.getInstance().smallMap.show(new RankingWindow());
+				ClansGame.getInstance().smallMap.b(new RankingWindow());
 			}
 		});
 	}

@@ -21,7 +21,7 @@ public class InfoButton extends Button {
         ProductPicker window =
             new ProductPicker(
                 0.0f, 0.0f);
-        ClansGame.getInstance().smallMap.show(window);
+        ClansGame.getInstance().smallMap.b(window);
       }
     });
   }

@@ -22,7 +22,7 @@ public class LeaderboardButton extends Button {
       @Override
       public void onTouchDragged(f event, float x,
           float y, int pointer, int button) {
-        ClansGame.getInstance().smallMap.show(new PricingWindow());
+        ClansGame.getInstance().smallMap.b(new PricingWindow());
       }
     });
   }

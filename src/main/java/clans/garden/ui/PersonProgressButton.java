@@ -49,7 +49,7 @@ public class PersonProgressButton extends Button {
           ClansGame.getInstance().getMediumMap().resourceStore.sendNextSettler();
         } else {
           NewSettlersDialog window = new NewSettlersDialog();
-          ClansGame.getInstance().smallMap.show(window);
+          ClansGame.getInstance().smallMap.b(window);
         }
       }
     });

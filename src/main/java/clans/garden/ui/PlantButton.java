@@ -48,7 +48,7 @@ public class PlantButton extends Button {
 				Reservoir res = ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.get(skill);
 				if (res == null || res.getUnits() <= 0) {
 					ExperienceDialog experienceDialog = new ExperienceDialog(self);
-					ClansGame.getInstance().smallMap.showPopup(experienceDialog);
+					ClansGame.getInstance().smallMap.b(experienceDialog);
 				} else {
 					selectTile(skill);
 				}
@@ -85,7 +85,7 @@ public class PlantButton extends Button {
 
 	public void selectTile(Skill skill) {
 		ClansGame.getInstance().getSmallMap().gatherPanel.hide();
-		ClansGame.getInstance().getSmallMap().getTutorialPopup().showInstead(UiString.MAIN_MESSAGE_SELECT_TILE.getText(), UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
+		ClansGame.getInstance().getSmallMap().getTutorialPopup().show(UiString.MAIN_MESSAGE_SELECT_TILE.getText(), UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
 		// These record the skill and action for the next chosen tile, and map input is turned off
 		// after them.
 		ClansGame.getInstance().getMediumMap().eventLog.selectedExperience = skill;

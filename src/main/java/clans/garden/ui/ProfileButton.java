@@ -16,7 +16,7 @@ public class ProfileButton extends TextButton {
       @Override
       public void onTouchDragged(f event, float x,
             float y, int pointer, int button) {
-        ClansGame.getInstance().smallMap.show(new SettlersWindow());
+        ClansGame.getInstance().smallMap.b(new SettlersWindow());
       }
     });
   }

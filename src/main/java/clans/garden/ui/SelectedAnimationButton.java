@@ -23,7 +23,7 @@ public class SelectedAnimationButton extends Button {
         // Reacts only when event.c() is this button itself.
         if (event.c() == self) {
           SpecializationWindow window = new SpecializationWindow();
-          ClansGame.getInstance().getSmallMap().show(window);
+          ClansGame.getInstance().getSmallMap().b(window);
         }
       }
     });

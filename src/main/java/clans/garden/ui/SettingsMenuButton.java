@@ -19,7 +19,7 @@ public class SettingsMenuButton extends TextButton {
 			@Override
 			public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 
-				ClansGame.getInstance().smallMap.show(new ResourceOverviewWindow());
+				ClansGame.getInstance().smallMap.b(new ResourceOverviewWindow());
 			}
 		});
 	}

@@ -49,7 +49,7 @@ public class TileProgressButton extends Button {
           openTileSelection();
         } else {
           NewTileDialog window = new NewTileDialog();
-          ClansGame.getInstance().smallMap.show(window);
+          ClansGame.getInstance().smallMap.b(window);
         }
       }
     });
@@ -107,7 +107,7 @@ public class TileProgressButton extends Button {
    */
   public void openTileSelection() {
     ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.NEW_TILE;
-    ClansGame.getInstance().getSmallMap().getMessageBox().show(
+    ClansGame.getInstance().getSmallMap().getTutorialPopup().show(
         UiString.MAIN_MESSAGE_SELECT_NEW_TILE.getText(),
         UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
     ClansGame.getInstance().getMediumMap().resume();

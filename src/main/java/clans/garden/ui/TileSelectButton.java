@@ -17,7 +17,7 @@ public class TileSelectButton extends SlotActor {
 				if (ClansGame.getInstance().loadingState.canUse(slotType)) {
 					ClansGame.getInstance().getMediumMap().selector.beginTileSelection();
 					ClansGame.getInstance().smallMap.clearSelection();
-					ClansGame.getInstance().smallMap.tileSelector.refresh();
+					ClansGame.getInstance().smallMap.profileButton.openTileSelection();
 				}
 			}
 		});

@@ -42,7 +42,7 @@ public class WorldMapActor extends b_2 {
             // Every drag event opens a new StrategicViewWindow, not only the first one.
             if (StrategicMapWidget.getCurrentMode() != StrategicMapWidget.currentMode)
               StrategicMapWidget.currentMode = StrategicMapWidget.getCurrentMode(); 
-            ClansGame.getInstance().getWindows().open(new StrategicViewWindow());
+            ClansGame.getInstance().smallMap.b(new StrategicViewWindow());
           }
           
           @Override

@@ -23,7 +23,7 @@ public class ActionButton extends Button {
         a(new SafeInputListener() {
             @Override
             public void onTouchDragged(f event, float x, float y, int pointer, int button) {
-                ClansGame.getInstance().getSmallMap().d_();
+                ClansGame.getInstance().getSmallMap().clearSelection();
                 CityWindow window = new CityWindow(target);
                 ClansGame.getInstance().getSmallMap().b(window);
             }

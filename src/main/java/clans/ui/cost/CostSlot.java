@@ -49,9 +49,9 @@ public class CostSlot extends Button {
                 t.atWork = false;
                 ClansGame.getInstance().getMediumMap().eventLog.selectedVillager = null;
                 ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.NORMAL;
-                ClansGame.getInstance().getSmallMap().getWindows().closeTop();
+                ClansGame.getInstance().getSmallMap().clearSelection();
                 ClansGame.getInstance().getMediumMap().resume();
-                ClansGame.getInstance().getSmallMap().refresh();
+                ClansGame.getInstance().getSmallMap().refreshCities();
             }
         });        
     }

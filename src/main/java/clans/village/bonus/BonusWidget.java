@@ -49,7 +49,7 @@ public class BonusWidget extends Button {
                 }
 
                 FloatingText floatingText = new FloatingText(text, x, y, widget, 400);
-                ClansGame.getInstance().smallMap.addFloatingText(floatingText);
+                ClansGame.getInstance().smallMap.b(floatingText);
             }
         });
     }

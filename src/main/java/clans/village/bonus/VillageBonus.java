@@ -120,7 +120,7 @@ public enum VillageBonus {
      * BonusModifiers.add calls this only when the bonus is not already active.
      */
     public void register() {
-        ClansGame.getInstance().getSmallMap().bonusModifiers.add(this);
+        ClansGame.getInstance().getSmallMap().messages.createBonusEnabledMessage(this);
     }
 
     public void applyEffects(BonusModifiers modifiers) {
@@ -130,7 +130,7 @@ public enum VillageBonus {
     }
 
     public void unregister() {
-        ClansGame.getInstance().getSmallMap().bonusModifiers.remove(this);
+        ClansGame.getInstance().getSmallMap().messages.createBonusDisabledMessage(this);
     }
 
     public void revertEffects(BonusModifiers modifiers) {

@@ -95,7 +95,7 @@ public class ChangeVillageButton extends Button {
             ClansGame.getInstance().getMediumMap().reset();
         }
         if (ClansGame.getInstance().getSmallMap() != null) {
-            ClansGame.getInstance().getSmallMap().reset();
+            ClansGame.getInstance().getSmallMap().clearSelection();
         }      ClansGame.getInstance().tileOffset = new GridPoint(dialog.village.gridX, dialog.village.gridY, dialog.village.screenX, dialog.village.screenY);
 
         // выбрали деревню - загружаем её
@@ -119,7 +119,7 @@ public class ChangeVillageButton extends Button {
             ClansGame.getInstance().mediumMap = new VillageStage(ClansGame.getInstance().worldViewport, ClansGame.getInstance().mapBatch, false, ClansGame.getInstance().mapZoom);
             // A single short update step runs before the first refresh and input rebuild.
             ClansGame.getInstance().mediumMap.updateGame(0.01f);
-            ClansGame.getInstance().getSmallMap().refresh();
+            ClansGame.getInstance().getSmallMap().refreshCities();
             // Runs only after both screen fields hold the new instances.
             ClansGame.getInstance().rebuildInputs();
 

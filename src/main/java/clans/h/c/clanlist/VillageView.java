@@ -68,7 +68,7 @@ public class VillageView extends Button {
 				// to pulse the missing resource icons.
 				if (population.meetsRequirements(village)) {
 					village.queueProduction(population);
-					ClansGame.getInstance().getSmallMap().open();
+					ClansGame.getInstance().getSmallMap().clearSelection();
 				}
 				else {
 					// act advances this by delta and drops it once its ratio reaches 1; a new drag

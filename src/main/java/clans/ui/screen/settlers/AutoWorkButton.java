@@ -33,7 +33,7 @@ extends TextButton {
                 // The flag is flipped first, and only then is the settler queued in the small
                 // map's awaitingAction. Every tap adds the settler to that queue again.
                 settler.atWork = !settler.atWork;
-                ClansGame.getInstance().getSmallMap().awaitingAction.add(settler);
+                ClansGame.getInstance().getSmallMap().messages.showAutoWork(settler);
             }
         });
     }

@@ -29,7 +29,7 @@ extends TextButton {
             @Override
             public void onTouchDragged(f event, float _x, float _y, int pointer, int button) {
                 ItemScreen itemScreen = new ItemScreen(settler, 0.0f, 0.0f, 600.0f, 400.0f);
-                ClansGame.getInstance().getSmallMap().showWindow(itemScreen);
+                ClansGame.getInstance().getSmallMap().b(itemScreen);
             }
         });
     }
