@@ -716,10 +716,10 @@ public class SpriteDrawer {
 
 		for (int i = 0; i < points.length; i++) {
 			if (i % 2 == 0) {
-				// Undoing this mapping (times 100, plus Config.width / 2 - 6400 for x or -6000 for
+				// Undoing this mapping (times 100, plus Config.virtualWidth / 2 - 6400 for x or -6000 for
 				// y) gives back the input point; for example y = 400 maps to 64, and 64 * 100 -
 				// 6000 = 400.
-				points[i] = (points[i] - Config.width / 2) / 100 + 64;
+				points[i] = (points[i] - Config.virtualWidth / 2) / 100 + 64;
 			} else {
 				points[i] = (points[i] - 400) / 100 + 64;
 			}
@@ -728,7 +728,7 @@ public class SpriteDrawer {
 		PolygonSprite scri = new PolygonSprite(ti);
 		
 		scri.d(0, 0);
-		scri.b(Config.width / 2 - 100 * 64, -60 * 100);
+		scri.b(Config.virtualWidth / 2 - 100 * 64, -60 * 100);
 		scri.b(100);
 		
 		scri.a(batch.c());

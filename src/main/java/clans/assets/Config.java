@@ -3,6 +3,7 @@ package clans.assets;
 public class Config {
     public static boolean enabled;
     public static int baseSize = 1333;
+    public static int virtualWidth = baseSize;
     public static float offsetX;
     public static float offsetY;
     public static float screenWidth = 2220;

@@ -9,7 +9,7 @@ public class AvatarSelectDialog extends SlidePanel {
 		float outlineWidth = 564f;
 		float outlineHeight = 264f;
 		// Centred horizontally. For example, a uiWidth of 1280 gives x = (1280 - 564) / 2 = 358.
-		placeBounds((Config.uiWidth - outlineWidth) / 2f, 268f, outlineWidth, outlineHeight);
+		placeBounds((Config.virtualWidth - outlineWidth) / 2f, 268f, outlineWidth, outlineHeight);
 		// Inset 32 on each side, so the label is 564 - 64 = 500 wide.
 		SelectPlayerAvatarPanel selectPlayerAvatarPanel = new SelectPlayerAvatarPanel(32f, 32f, outlineWidth - 64f, 200f);
 		content.c(selectPlayerAvatarPanel);

@@ -50,7 +50,7 @@ public class AvatarSelectPanel extends SlidePanel {
 		
 		CharacterAssets.getInstance().avatars.get(selectedAvatar).build();
 		float idealWidth = 1100f;
-		float defaultLayoutWidth = Config.uiWidth - 64; // 32 on each size
+		float defaultLayoutWidth = Config.virtualWidth - 64; // 32 on each size
 		// A ratio above 1 means the 1100-wide layout doesn't fit, so every size is divided by the
 		// ratio. For uiWidth 964: 1100 / 900 ≈ 1.222, outline width 900 + 64 = 964, height 64 +
 		// 504 = 568, item ≈ 81.8.
@@ -253,7 +253,7 @@ public class AvatarSelectPanel extends SlidePanel {
         // During the tutorial, closing unlocks and activates every map, then opens the map-select
         // dialog. That dialog's own close ends the tutorial.
         if(ClansGame.getInstance().mainMenu.tutorialActive) {
-            ClansGame.getInstance().mainMenu.mapsLocked = false;
+            ClansGame.getInstance().mainMenu.tutorialStarted = false;
             for(MapView m : ClansGame.getInstance().mainMenu.mapSlots.values()) {
                 m.activate();
             }

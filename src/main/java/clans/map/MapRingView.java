@@ -102,7 +102,7 @@ public class MapRingView extends Button {
 
 	@Override
 	protected boolean isRingVisible() {
-		return ClansGame.getInstance().mainMenu.ringVisible;
+		return ClansGame.getInstance().mainMenu.tutorialStarted;
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
         // Color and depth buffer bits, plus the coverage buffer bit when coverage sampling is used.
         com.badlogic.gdx.Gdx.g.glClear((com.badlogic.gdx.Gdx.b.m().h ? 32768 : 0) | 0x4100);
         
-        x().a(ShaderManager.instance().defaultShader);
+        x().a(ShaderManager.getInstance().defaultShader);
         x().a();
         // Height 800 matches the top edge used by createSlot.
         SplashAssets.getInstance().splashImage.a(x(), 0, 0, Config.screenWidth, 800);
@@ -153,7 +153,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
             }
         }
 
-        ShaderManager.instance().setRandom(com.badlogic.gdx.graphics.Color.c, x());
+        ShaderManager.getInstance().setRandom(com.badlogic.gdx.graphics.Color.c, x());
 
         if (header != null) {
             header.i(x(), 1);
@@ -217,7 +217,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
                         continue;
                     }
                     
-                    MapSlot ms = sl2.mapData;
+                    MapSlot ms = sl2.mapData2;
                     if (ms.mapName == null) {
                         break;
                     }
@@ -251,7 +251,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
                                     map.calculateWater();
                                     map.saveMap();
                                     sl2.setWorldMap(map);
-                                    sl2.mapData.busy = false;
+                                    sl2.mapData2.busy = false;
                                 }
                             }.start();
 
@@ -280,7 +280,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
             }
 
             for (MapView sl : slots) {
-                if (sl.mapData.game == null) {
+                if (sl.mapData2.game == null) {
                     // Stops after the first slot whose tryStartAnimation returns true, so at most
                     // one per frame.
                     if (sl.tryStartAnimation(delta)) {
@@ -310,7 +310,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
                         System.out.println("Disable " + key);
                         MapView slot = mapSlots.get(key);
                         // A slot with a game is only marked as finished, an empty one is freed.
-                        if (slot.mapData.game != null) {
+                        if (slot.mapData2.game != null) {
                             // Finished slots keep their entry in mapSlots and their place.
                             slot.finished = true;
                         } else {
@@ -339,14 +339,14 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
                         if (!mapSlots.containsKey(map)) {
                             MapView slot = null;
                             for (MapView sl : slots) {
-                                if (sl.mapData.mapName == null) {
+                                if (sl.mapData2.mapName == null) {
                                     slot = sl;
                                     break;
                                 }
                             }
                                 
                             if (slot != null) {
-                                slot.mapData.mapName = map;
+                                slot.mapData2.mapName = map;
                                 mapSlots.put(map, slot);
 
                                 // During the tutorial new slots are left inactive.
@@ -431,13 +431,13 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
         for (TimedRecord r : list) {
             MapView slot = null;
             for (MapView sl : slots) {
-                if (sl.mapData.mapName == null) {
+                if (sl.mapData2.mapName == null) {
                     slot = sl;
                     break;
                 }
             }
             if (slot != null) {
-                MapSlot ms = slot.mapData;
+                MapSlot ms = slot.mapData2;
                 ms.mapName = r.getName();
 
                 // The name is kept even without a stored map, so polling downloads it later. Game
@@ -556,7 +556,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
         Set<String> playing = new HashSet<String>();
         Set<String> incoming = new HashSet<String>();
         for (Map.Entry<String, MapView> e : mapSlots.entrySet()) {
-            MapSlot slot = e.getValue().mapData;
+            MapSlot slot = e.getValue().mapData2;
             
             if (slot.game != null) {
                 playing.add(e.getKey());

@@ -329,8 +329,7 @@ public class MapView extends e {
 	 * active also returns to false here, so activate() must be called again. A new pulse and
 	 * loader make the next map fade in.
 	 */
-	@Override
-	public void d() {
+	public void reset() {
 		this.mapData2.reset();
 		this.mapRenderer = null;
 		this.curTile = null;

@@ -52,7 +52,7 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 	private void init(String name) {
 		this.name = name;
 		// A scale of 160 gives a font size of 20 and a wrap width of 360 - 32 = 328.
-		fontSize = ClansGame.getInstance().screenInputs.getScale() * .125f;
+		fontSize = ClansGame.getInstance().screenInputs.getValue() * .125f;
 
 		TextDrawer.measure(
 				fontSize, com.badlogic.gdx.graphics.Color.b, name,

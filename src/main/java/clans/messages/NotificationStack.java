@@ -18,7 +18,7 @@ public class NotificationStack extends com.badlogic.gdx.f.a.e {
 	 * Read once at class load, so ClansGame's instance and screenInputs must exist before this
 	 * class is first used.
 	 */
-	public static final float panelWidth = ClansGame.getInstance().screenInputs.getScale() * 2.25f;
+	public static final float panelWidth = ClansGame.getInstance().screenInputs.getValue() * 2.25f;
 	private Comparator yComparator = new Comparator() {
 		public int compareByY(
 				com.badlogic.gdx.f.a.b_2 a,
@@ -89,7 +89,7 @@ public class NotificationStack extends com.badlogic.gdx.f.a.e {
 			float height = 32 + notification.nameCache.layout.c_3;
 
 			actor.a(
-					Config.rightEdge - 32 - notification.nameCache.layout.b,
+					Config.virtualWidth - 32 - notification.nameCache.layout.b,
 					targetY,
 					32 + notification.nameCache.layout.b,
 					height
@@ -159,7 +159,7 @@ public class NotificationStack extends com.badlogic.gdx.f.a.e {
 		c(card);
 
 		// Initial bounds; act() moves the card into place afterwards.
-		float left = Config.rightEdge - 32 - card.nameCache.layout.b;
+		float left = Config.virtualWidth - 32 - card.nameCache.layout.b;
 		float bottom = 0;
 		// The new card is already last, so the one before it sits at size - 2.
 		if(U().b > 1) {

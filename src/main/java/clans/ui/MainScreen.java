@@ -64,13 +64,13 @@ public class MainScreen extends h {
 	 * and its screenInputs must exist before MainScreen is first used. A button size of 100 gives
 	 * unit 65 and gap 130.
 	 */
-	public static final float unit = ClansGame.getInstance().screenInputs.getButtonSize() * 0.65f;
+	public static final float unit = ClansGame.getInstance().screenInputs.getValue() * 0.65f;
 	public static final float gap = unit * 2;
 
 	/**
 	 * Integer division rounds down, so a width of 481 gives 240.
 	 */
-	public static final int centerX = Config.width / 2;
+	public static final int centerX = Config.virtualWidth / 2;
 
 	private Map<Produce, PlantWidget> plantWidgets = new HashMap<Produce, PlantWidget>();
 	private List<PlantButton> gatherButtons = new ArrayList<PlantButton>();
@@ -86,13 +86,13 @@ public class MainScreen extends h {
 		long startRender = System.currentTimeMillis();
 		if (animating) {
 			x().a();
-			x().a(ShaderManager.getInstance().projection);
-			ShaderManager.getInstance().draw(com.badlogic.gdx.graphics.Color.c, x());
+			x().a(ShaderManager.getInstance().defaultShader);
+			ShaderManager.getInstance().setRandom(com.badlogic.gdx.graphics.Color.c, x());
 			if (fade != null) {
 				// The ratio range 0 to 1 becomes an angle from 0 to π here.
 				float alpha = com.badlogic.gdx.math.e.a(fade.getRatio() * (float) Math.PI);
 				x().a(1, 1, 1, alpha);
-				x().a(background, 0, 0, Config.width, 800.0f);
+				x().a(background, 0, 0, Config.virtualWidth, 800.0f);
 				x().a(com.badlogic.gdx.graphics.Color.c);
 			}
 			// Work on a separate list so that removing the explicitly drawn actors below does not
@@ -345,15 +345,15 @@ public class MainScreen extends h {
 		b(backdrop);
 
 		sidebar = new ItemScroll(this);
-		// Because gap is 2 units, this is Config.width minus 5 units. For example, 480 - 5 * 40 =
+		// Because gap is 2 units, this is Config.virtualWidth minus 5 units. For example, 480 - 5 * 40 =
 		// 280. The sidebar and info bar share it so they line up.
-		float width5 = Config.width - gap * 2 - unit * 1;
+		float width5 = Config.virtualWidth - gap * 2 - unit * 1;
 		sidebar.a(gap + unit / 2, 800.0f - unit, width5, unit);
 		sidebar.b(width5);
 		b(sidebar);
 
 		gatherPanel = new ItemList(this);
-		gatherPanel.a(unit * 1, unit * 2, Config.width - gap * 2 - unit * 3, unit);
+		gatherPanel.a(unit * 1, unit * 2, Config.virtualWidth - gap * 2 - unit * 3, unit);
 		b(gatherPanel);
 
 		infoBar = new ItemBarPanel(gap + unit / 2, 800.0f - unit * 0.66f, width5, unit * 0.66f);
@@ -393,11 +393,11 @@ public class MainScreen extends h {
 
 		oracleButton = new BuildMenuButton(unit * 3, unit * 0, unit, unit, "", UiAssets.getInstance().menuIconSheet, "oracle");
 
-		bottomBar = new MultiplayerToggle(Config.width - unit * 1, 800.0f - unit * 3, unit, unit);
+		bottomBar = new MultiplayerToggle(Config.virtualWidth - unit * 1, 800.0f - unit * 3, unit, unit);
 		
-		questButton = new WaggonToggleButton(Config.width - unit * 2, 800.0f - unit * 3, unit, unit, UiAssets.getInstance().menuIconSheet);
+		questButton = new WaggonToggleButton(Config.virtualWidth - unit * 2, 800.0f - unit * 3, unit, unit, UiAssets.getInstance().menuIconSheet);
 
-		armyStack = new ArmyStackActor(Config.width - gap, 800.0f - gap - unit * 2, gap, unit);
+		armyStack = new ArmyStackActor(Config.virtualWidth - gap, 800.0f - gap - unit * 2, gap, unit);
 		b(armyStack);
 
 		profileButton = new TileProgressButton(unit / 2, 800.0f - unit, unit, unit);
@@ -422,23 +422,23 @@ public class MainScreen extends h {
 		menuBar = new TileCostActor(0, 800.0f - gap - unit * 1, unit, unit);
 		b(menuBar);
 
-		navigator = new WorldMapActor(Config.width - gap - unit / 2, 800.0f - gap, gap, gap);
+		navigator = new WorldMapActor(Config.virtualWidth - gap - unit / 2, 800.0f - gap, gap, gap);
 		b(navigator);
 
 		leftSidebar = new LeftPulseBar(0, 800.0f - unit * 2, unit / 2, unit * 2);
 		b(leftSidebar);
 
-		rightSidebar = new RightPulseBar(Config.width - unit / 2, 800.0f - unit * 2, unit / 2, unit * 2);
+		rightSidebar = new RightPulseBar(Config.virtualWidth - unit / 2, 800.0f - unit * 2, unit / 2, unit * 2);
 		b(rightSidebar);
 
 		notifications = new InfoPanel(this);
 		b(notifications);
 
 		// This centres the popup horizontally: (width - panelWidth) / 2.
-		tutorialPopup = new TitledPanel((Config.width - NotificationStack.panelWidth) / 2.0f, 50, NotificationStack.panelWidth, 128);
+		tutorialPopup = new TitledPanel((Config.virtualWidth - NotificationStack.panelWidth) / 2.0f, 50, NotificationStack.panelWidth, 128);
 		b(tutorialPopup);
 		
-		messages = new VillageMessages(Config.width - gap, 0, gap, 800.0f - gap);
+		messages = new VillageMessages(Config.virtualWidth - gap, 0, gap, 800.0f - gap);
 		b(messages);
 	}
 

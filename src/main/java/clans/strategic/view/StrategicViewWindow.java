@@ -18,7 +18,7 @@ public class StrategicViewWindow extends SlidePanel {
 
 	public StrategicViewWindow() {
 		super();
-		placeBounds(0, 0, Config.windowWidth - 80, 720);
+		placeBounds(0, 0, Config.virtualWidth - 80, 720);
 		setTitle(UiString.WINDOW_MAP.getText());
 
 		// The map starts at x 368 to leave room for the buttons, and its width minus 400 leaves a

@@ -58,11 +58,11 @@ public class PulsingBox extends Actor
 			ShaderManager.getInstance().setRandom( f, f, f, 1.0f, batch );
 		}
 		else
-			ShaderManager.getInstance().setRandomColor( Color.c, batch );
+			ShaderManager.getInstance().setRandom( Color.c, batch );
 
 		MemberStatusPanel.drawMemberDetails( batch, owner, this, highlighted, value );
 
 		// Reset the colour so elements drawn after this one with the same batch are not tinted.
-		ShaderManager.getInstance().setRandomColor( Color.c, batch );
+		ShaderManager.getInstance().setRandom( Color.c, batch );
 	}
 }

@@ -113,7 +113,7 @@ public class GameStartPanel extends h {
       Double cash = this.pendingLocation.getLatitude();
       Double networth = this.pendingLocation.getLongitude();
       this.pendingLocation.onDrag2(cash, networth);
-      LocationsHelper.startGame(this.pendingGame.mapName, spawn.gridX, spawn.gridY, cash, networth, this.pendingServer.currentTile.type);
+      LocationsHelper.startGame(this.pendingGame.mapName, spawn.gridX, spawn.gridY, cash, networth, this.pendingServer.curTile.type);
       ScheduleRecord game = new ScheduleRecord();
       game.setName(KeyValueStore.randomHex(4));
       game.setType(this.pendingGame.mapName);

@@ -39,9 +39,9 @@ public class GraphButton extends Button
 		// currentMode is static, so only the button matching it gets Color.c; every other button
 		// gets Color.b.
 		if( GraphsScreen.currentMode == type )
-			ShaderManager.getInstance().setRandomColor( Color.c, batch );
+			ShaderManager.getInstance().setRandom( Color.c, batch );
 		else
-			ShaderManager.getInstance().setRandomColor( Color.b, batch );
+			ShaderManager.getInstance().setRandom( Color.b, batch );
 		super.drawBackground( batch );
 	}
 }

@@ -24,7 +24,7 @@ public class GraphsScreen extends SlidePanel {
 
     public GraphsScreen() {
         // Width leaves 80 pixels off the panel width: two 32-pixel margins plus a 16-pixel gap.
-        placeBounds(0, 0, Config.panelWidth - 32 * 2 - 16, 720);
+        placeBounds(0, 0, Config.virtualWidth - 32 * 2 - 16, 720);
         setTitle(UiString.WINDOW_GRAPHS.getText());
 
         int buttonWidth = 160;
@@ -94,7 +94,7 @@ public class GraphsScreen extends SlidePanel {
 
         // Runs after every button background and before the icon and label passes, so icons and
         // then labels draw over its output.
-        ShaderManager.getInstance().draw(com.badlogic.gdx.graphics.Color.c, batch);
+        ShaderManager.getInstance().setRandom(com.badlogic.gdx.graphics.Color.c, batch);
 
         for (GraphButton button : buttons) {
             button.drawIcon(batch);

@@ -38,7 +38,7 @@ public class ResourceOverviewWindow extends SlidePanel {
 
   private final float gap = margin * 0.5f;
   private final float sideWidth = (margin - gap) / 2f;
-  private final float padding = ClansGame.getInstance().screenInputs.getBaseSize() * 0.125f;
+  private final float padding = ClansGame.getInstance().screenInputs.getValue() * 0.125f;
 
   private AnimationState arrowRight;
   private AnimationState arrowUpRight;
@@ -63,7 +63,7 @@ public class ResourceOverviewWindow extends SlidePanel {
 
     setTitle(UiString.WINDOW_RESOURCES.getText());
 
-    float cellSize = ClansGame.getInstance().screenInputs.getBaseSize() * 0.25f;
+    float cellSize = ClansGame.getInstance().screenInputs.getValue() * 0.25f;
 
     arrowRight      = UiAssets.getInstance().buttonIconSheet.build().named("arrowRight").create();
     arrowUpRight    = UiAssets.getInstance().buttonIconSheet.build().named("arrowUpRight").create();

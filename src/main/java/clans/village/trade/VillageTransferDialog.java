@@ -23,7 +23,7 @@ public class VillageTransferDialog extends SlidePanel {
 
     public VillageTransferDialog(GridPoint village, float x, float y, float width, float height, boolean exitMode) {
         this.exitMode = exitMode;
-        float maxWidth = Config.contentWidth - MainScreen.gap - MainScreen.unit / 2f;
+        float maxWidth = Config.virtualWidth - MainScreen.gap - MainScreen.unit / 2f;
         float scale = 1f, uiScale = 1f;
         // full size is 1288x776, shrunk when the screen is narrower
         if (1288f > maxWidth) {

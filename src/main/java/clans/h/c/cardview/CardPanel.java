@@ -98,13 +98,13 @@ public class CardPanel extends Button{
 	public void draw(a_2 batch) {
 		// The tint follows whether the type is available on the current medium map.
 		if (isAvailable()) {
-			ShaderManager.getInstance().setTint(Color.c, batch);
+			ShaderManager.getInstance().setRandom(Color.c, batch);
 		}
 		else
-			ShaderManager.getInstance().setTint(Color.e, batch);
+			ShaderManager.getInstance().setRandom(Color.e, batch);
 		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, getX(), getY(), getWidth(), getHeight());
 		// Restores the tint so later draws are not tinted.
-		ShaderManager.getInstance().setTint(Color.c, batch);
+		ShaderManager.getInstance().setRandom(Color.c, batch);
 	}
 	
 	@Override
