@@ -12,7 +12,7 @@ public class MapCenterTask implements d
 	public void a()
 	{		
 		WorldMap map = ClansGame.getInstance().worldMap;
-		MapProjection projection = ClansGame.getInstance().assetPaths;
+		MapProjection projection = ClansGame.getInstance().mapProjection;
 		
 		// Nothing happens until mapInfo is set.
 		if (ClansGame.getInstance().mapInfo != null)

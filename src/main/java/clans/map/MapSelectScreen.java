@@ -111,7 +111,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
         x().a(ShaderManager.getInstance().defaultShader);
         x().a();
         // Height 800 matches the top edge used by createSlot.
-        SplashAssets.getInstance().splashImage.a(x(), 0, 0, Config.screenWidth, 800);
+        SplashAssets.getInstance().splashImage.draw(x(), 0, 0, Config.screenWidth, 800);
 
         for (MapView sl : slots) {
             sl.drawMap(x(), 1);
@@ -293,7 +293,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
                 // On a version mismatch only the alert is shown. Slots stay as they are and the
                 // reply is still discarded below.
                 if (!mapsListRequest.getResult().getCorrectVersion()) {
-                    ClansGame.getInstance().uiListener.showAlert(UiString.ALERT_MESSAGE_UPDATE.getText());
+                    ClansGame.getInstance().uiListener.onResult(UiString.ALERT_MESSAGE_UPDATE.getText());
                 } else {
                     List<String> maps = mapsListRequest.getResult().getMaps();
                     
@@ -357,7 +357,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
                         }
                     }
                     
-                    ClansGame.getInstance().tileVisuals.setVariables(mapsListRequest.getResult().getVariables());
+                    ClansGame.getInstance().serverConfig.applyConfig(mapsListRequest.getResult().getVariables());
                 }
                 // Cleared so the next frame goes back to polling map downloads.
                 mapsListRequest = null;

@@ -83,7 +83,7 @@ public class MapView extends e {
 	public MapView(float x, float y, float w, float h, final MapSelectScreen.MapSlot map) {
 		this.a(x, y, w, h);
 		mapData2 = map;
-		projection = ClansGame.getInstance().assetPaths.copy();
+		projection = ClansGame.getInstance().mapProjection.copy();
 
 		float buttonWidth = this.getPanelWidth();
 		float buttonPadding = (this.I() - buttonWidth) / 2.0F;
@@ -385,7 +385,7 @@ public class MapView extends e {
 				float padding = (this.I() - panelWidth) / 2.0F;
 				GridPoint originXY = MapCoordinates.computeWrappedCoords(this.projection, this.mapData2.map, true);
 				float size = this.J() * 1.0F / 3.0F * 0.8F;
-				this.mapRenderer.drawHexRange(this.mapData2.map, (l) g, this.G() + padding * 0.5F, this.H() + this.J() / 2.0F, originXY.gridX, originXY.gridY, size, 1, null, ClansGame.getInstance().animationTimer.get().floatValue(), null, true);
+				this.mapRenderer.drawHexRange(this.mapData2.map, (l) g, this.G() + padding * 0.5F, this.H() + this.J() / 2.0F, originXY.gridX, originXY.gridY, size, 1, null, ClansGame.getInstance().animationTimer.getAngle().floatValue(), null, true);
 			}
 
 		}

@@ -178,6 +178,13 @@ public class NotificationStack extends com.badlogic.gdx.f.a.e {
 		return card;
 	}
 
+	/** The speed MainScreen sets while the next screen is pending (nextScreen ready): 0 when the pulse is early. */
+	public float scrollSpeed;
+
+	public void setScrollSpeed(float speed) {
+		scrollSpeed = speed;
+	}
+
 	public List<NotificationCard> getItems() {
 		List<NotificationCard> notifications = new ArrayList<>();
 		for(com.badlogic.gdx.f.a.b_2 actor: U()) notifications.add((NotificationCard)actor);

@@ -81,6 +81,26 @@ public class MainScreen extends h {
 
 	public CycleTimer pulseTimer;
 
+	/** What the HUD last selected; clearSelection drops it. */
+	public Object selection;
+
+	/** Seconds since the last touch on this stage; ClansGame counts the HUD as seen after 0.8 of them. */
+	public final IdleTimer idleTimer = new IdleTimer();
+
+	public static class IdleTimer {
+		private float elapsed;
+
+		public float getElapsed() {
+			return elapsed;
+		}
+	}
+
+	@Override
+	public boolean a(int screenX, int screenY, int pointer, int button) {
+		idleTimer.elapsed = 0;
+		return super.a(screenX, screenY, pointer, button);
+	}
+
 	@Override
 	public void a() {
 		long startRender = System.currentTimeMillis();
@@ -136,7 +156,7 @@ public class MainScreen extends h {
 			}
 			if (ClansGame.getInstance().mediumMap.showHud) {
 				menuBar.drawCost(x());
-				coinBadge.drawValue(x());
+				coinBadge.drawBackground(x());
 				messages.drawItems(x());
 			}
 			infoBar.i(x(), 1.0f);
@@ -243,6 +263,7 @@ public class MainScreen extends h {
 	@Override
 	public void a(float delta) {
 		super.a(delta);
+		idleTimer.elapsed += delta;
 
 		// Chance of delta per frame, so about once per second
 		if (Math.random() < delta) {
@@ -308,7 +329,7 @@ public class MainScreen extends h {
 	};
 
 	public BoundedValue fade;
-	private p background = SplashAssets.getInstance().fogLayer.build().load().getFrame().getRegion();
+	private p background = SplashAssets.getInstance().fogLayer.build().createState().getFrame().getRegion();
 
 	public SelectedAnimationButton backdrop;
 	public ItemScroll sidebar;
@@ -349,7 +370,7 @@ public class MainScreen extends h {
 		// 280. The sidebar and info bar share it so they line up.
 		float width5 = Config.virtualWidth - gap * 2 - unit * 1;
 		sidebar.a(gap + unit / 2, 800.0f - unit, width5, unit);
-		sidebar.b(width5);
+		sidebar.setMinSize(width5);
 		b(sidebar);
 
 		gatherPanel = new ItemList(this);
@@ -377,7 +398,7 @@ public class MainScreen extends h {
 		gatherButtons.add(miningButton);
 		// These buttons go only to the gather panel and are never added with b(), so drawLayers
 		// does not see them directly.
-		gatherPanel.setButtons(gatherButtons);
+		gatherPanel.setItems(gatherButtons);
 
 		overlayButtonA = new ProfileButton(unit * 0, unit * 1, unit, unit, "", UiAssets.getInstance().menuIconSheet, "singleplayer");
 
@@ -445,8 +466,8 @@ public class MainScreen extends h {
 	public void drawHud(a_2 batch) {
 		profileButton.drawHudLayer(batch);
 		statusButton.drawHudLayer(batch);
-		sidebar.drawHudItems(batch);
-		gatherPanel.drawHudButtons(batch);
+		sidebar.drawItems(batch);
+		gatherPanel.drawItems(batch);
 		bottomBar.drawHudLayer(batch);
 		questButton.drawHudLayer(batch);
 		menuButton.drawHudLayer(batch);

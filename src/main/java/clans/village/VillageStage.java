@@ -129,11 +129,11 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       // Intervals are in the same units as the delta passed to update. The toggle and visitor
       // intervals come from the game's tile settings, and the rest are fixed.
       this.eventPicker.register(new AsyncStartTask(), 5.0F);
-      this.eventPicker.register(new ToggleTask(), ClansGame.getInstance().tileVisuals.toggleInterval.floatValue());
+      this.eventPicker.register(new ToggleTask(), ClansGame.getInstance().serverConfig.remoteSaveInterval.floatValue());
       this.eventPicker.register(new MapCenterTask(), 5.0F);
       this.eventPicker.register(new VisitorUpdateTask(), 5.0F);
       this.eventPicker.register(new PowerDrainTask(), 1.0F);
-      this.eventPicker.register(new VisitorTickTask(), ClansGame.getInstance().tileVisuals.visitorInterval.floatValue());
+      this.eventPicker.register(new VisitorTickTask(), ClansGame.getInstance().serverConfig.tradeResultInterval.floatValue());
       this.eventPicker.register(new PowerUpdateTask(), 15.0F);
       this.eventPicker.register(new StatusTask(), 5.0F);
       this.eventPicker.register(new PickScheduler(), 30.0F);
