@@ -72,7 +72,7 @@ public class TextureHolder extends PropertyMap {
         }
     }
 
-    public p getSprite() {
+    public p getRegion() {
         if (sprite == null) {
             m tex = getTexture();
             if (tex != null) {

@@ -191,6 +191,14 @@ public class PanelView extends e
     public void drawFrame(a_2 batch)
     {
 
+        drawShadow(batch);
+        drawBackground(batch);
+        drawBorder(batch);
+    }
+
+    /** The tiled planks under the panel. */
+    public void drawShadow(a_2 batch)
+    {
         // Decided once per call. On the first draw, every plank appends a new random instead of
         // reading a stored one.
         boolean collect = tileRandoms.isEmpty();
@@ -308,6 +316,11 @@ public class PanelView extends e
         }
         while (y + plankH < this.H() + this.J());
 
+    }
+
+    /** The background picture over the planks. */
+    public void drawBackground(a_2 batch)
+    {
         batch.a(com.badlogic.gdx.graphics.Color.c);
 
         // Background
@@ -316,6 +329,11 @@ public class PanelView extends e
             batch.a(this.backgroundTexture, this.G(), this.H(), this.I(), this.J());
         }
 
+    }
+
+    /** The border pieces and the title plate. */
+    public void drawBorder(a_2 batch)
+    {
         // Borders
         p objectIcon07 = InterfaceAssets.getInstance().objectIcon07.getRegion();
         batch.a(objectIcon07, this.G(), this.H() + this.J() - objectIcon07.o() * 0.5F, this.I(), objectIcon07.o() * 0.5F);

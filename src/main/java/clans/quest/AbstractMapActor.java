@@ -125,7 +125,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                 batch.a(1f, 1f, 1f, 0.9f);
             }
             
-            SpriteDrawer.drawStat((l) batch, InterfaceAssets.getInstance().boardBackground.c(), G(),
+            SpriteDrawer.drawStat((l) batch, InterfaceAssets.getInstance().boardBackground.getRegion(), G(),
                     H(), I(), J(), effect, Color.k);
             if(magicValue == null) {
                 batch.a(Color.c);

@@ -182,7 +182,7 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
         if (textureHolder == null)
             return;
 
-        com.badlogic.gdx.graphics.g2d.p sprite = textureHolder.getSprite();
+        com.badlogic.gdx.graphics.g2d.p sprite = textureHolder.getRegion();
 
         if (sprite != null) {
             float width = 500;

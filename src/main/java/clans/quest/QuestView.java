@@ -262,7 +262,7 @@ public class QuestView extends Actor {
 
 	@Override
 	public void drawBackground(a_2 batch) {
-		SpriteDrawer.drawFrame((l) batch, InterfaceAssets.getInstance().boardBackground.getFirstFrame(), getX(), getY(), getWidth(), getHeight(), flashEffect, Color.v);
+		SpriteDrawer.drawFrame((l) batch, InterfaceAssets.getInstance().boardBackground.getRegion(), getX(), getY(), getWidth(), getHeight(), flashEffect, Color.v);
 	}
 
 	@Override

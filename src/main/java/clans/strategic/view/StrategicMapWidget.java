@@ -160,19 +160,19 @@ public class StrategicMapWidget extends Actor {
 
 		p texture;
 
-		texture = InterfaceAssets.getInstance().objectIcon07.c();
+		texture = InterfaceAssets.getInstance().objectIcon07.getRegion();
 		batch.a(texture, G(), H() + J() - (texture.o() * 0.5f), I(), texture.o() * 0.5f);
 		texture.a(false, true);
 		batch.a(texture, G(), H(), I(), texture.o() * 0.5f);
 		texture.a(false, true);
 
-		texture = InterfaceAssets.getInstance().objectIcon072.c();
+		texture = InterfaceAssets.getInstance().objectIcon072.getRegion();
 		batch.a(texture, G(), H(), texture.n() * 0.5f, J());
 		texture.a(true, false);
 		batch.a(texture, G() + I() - (texture.n() * 0.5f), H(), texture.n() * 0.5f, J());
 		texture.a(true, false);
 
-		texture = InterfaceAssets.getInstance().objectIcon08.c();
+		texture = InterfaceAssets.getInstance().objectIcon08.getRegion();
 		batch.a(texture, G(), H() + J() - (texture.o() * 0.5f), texture.n() * 0.5f, texture.o() * 0.5f);
 		texture.a(true, false);
 		batch.a(texture, G() + I() - (texture.n() * 0.5f), H() + J() - (texture.o() * 0.5f), texture.n() * 0.5f, texture.o() * 0.5f);

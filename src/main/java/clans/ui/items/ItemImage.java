@@ -45,7 +45,7 @@ public class ItemImage extends b_2 {
     @Override
     public void i(a_2 batch, float parentAlpha) {
         // The frame is drawn even when there is no animation.
-        InterfaceAssets.getInstance().itemUnselected.a(batch, G(), H(), I(), J());
+        InterfaceAssets.getInstance().itemUnselected.draw(batch, G(), H(), I(), J());
         if (getDrawable() != null) {
             // The animation is drawn at 80% and centred: a 128-pixel box gives 102.4 with a 12.8
             // offset.
