@@ -37,7 +37,7 @@ public class ItemListWindow extends SlidePanel {
             // Cells are 192 px, filled left to right and from the top row downward, with a 16 px
             // margin.
             CostSlot b = new CostSlot(tile, prodType, col * 192f + 16f, getContentHeight() - 192 - r * 192f - 16f, 192f, 192f);
-            content.add(b);
+            content.addActor(b);
             i = i + 1;
         }
     }

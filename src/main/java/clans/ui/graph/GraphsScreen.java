@@ -80,11 +80,11 @@ public class GraphsScreen extends SlidePanel {
         content.drawFrame(batch);
         batch.f();
 
-        if (content.clipIsEmpty(batch)) {
+        if (content.isOutsideView(batch)) {
             return;
         }
 
-        content.drawInner(batch);
+        content.drawPanelScrollbar(batch);
 
         modeToggle.i(batch, parentAlpha);
 
@@ -103,8 +103,8 @@ public class GraphsScreen extends SlidePanel {
             button.drawLabel(batch);
         }
 
-        drawContentActors(batch);
+        content.draw(batch, parentAlpha);
 
-        content.popClip(batch);
+        content.endClipIfVisible(batch);
     }
 }

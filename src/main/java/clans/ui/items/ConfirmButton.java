@@ -46,7 +46,7 @@ public class ConfirmButton extends Button {
                 }
 
                 // Closes on every path, whether or not anything changed.
-                screen.close();
+                screen.startClose();
             }
         });
     }

@@ -190,7 +190,7 @@ public class ItemGrid extends e {
 
         beginClip(batch);
 
-        PanelView.drawScrollBar(batch, G(), H(), I() ,J(),
+        PanelView.drawScrollThumb(batch, G(), H(), I() ,J(),
                 getViewHeight(), getContentHeight(), scrollY);
     }
 }

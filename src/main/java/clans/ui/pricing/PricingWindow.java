@@ -34,7 +34,7 @@ public class PricingWindow extends SlidePanel {
             // each.
             ModeButton e = new ModeButton(m, this, 32f, getContentHeight() - 32 - h2 - j * h2, dx, h2);
             modeButtons.add(e);
-            content.add(e);
+            content.addActor(e);
             j = j + 1;
         }
 
@@ -55,7 +55,7 @@ public class PricingWindow extends SlidePanel {
 			float y2 = y1 + h / 4f;
             ItemSlot e = new ItemSlot(x1, y1, x2 - x1, y2 - y1, n);
             slots.add(e);
-			content.add(e);
+			content.addActor(e);
             i = i + 1;
 		}
         setMode(mode);
@@ -70,10 +70,10 @@ public class PricingWindow extends SlidePanel {
     
     @Override
     public void draw(a_2 b, float dt) {
-		content.prepare(b);
+		content.drawFrame(b);
 		// Returns before beginClip, so endClip is only ever called after a matching begin.
-		if (content.isClipped(b)) return;
-		content.beginClip(b);		                
+		if (content.drawContentClipped(b)) return;
+		content.drawPanelScrollbar(b);		                
         
         // Each layer is drawn for every widget before the next layer starts, so no slot's graph or
         // icons cover a neighbour's icons.
@@ -100,7 +100,7 @@ public class PricingWindow extends SlidePanel {
         for (ItemSlot s : slots) {
             s.drawOverlay(b);
         }
-		drawFrame(b);
+		content.drawBorder(b);
 		content.endClip(b);		
 	}      
 }

@@ -74,7 +74,7 @@ public class ResourceOverviewWindow extends SlidePanel {
     warehouseWindow.drawBackground = false;
     warehouseWindow.titleHeight = 16 * 2;
     warehouseWindow.setTitle(UiString.RESOURCES_WINDOW_WAREHOUSE.getText());
-    content.add(warehouseWindow);
+    content.addActor(warehouseWindow);
 
     DecayingTally<Resource> tradeIn = ClansGame.getInstance().getMediumMap().raidManager.foodStock;
     // Starts one padding above the middle column's end at 32+4*sectionHeight+padding.
@@ -82,7 +82,7 @@ public class ResourceOverviewWindow extends SlidePanel {
             margin/2f, sectionHeight, true, cellSize);
     tradeInWindow.drawBackground = false;
     tradeInWindow.setTitle(UiString.RESOURCES_WINDOW_TRADE_IN.getText());
-    content.add(tradeInWindow);
+    content.addActor(tradeInWindow);
 
     DecayingTally<Resource> tradeOut = ClansGame.getInstance().getMediumMap().raidManager.fuelStock;
     // Right edge lands at 32+margin+2*padding.
@@ -90,40 +90,40 @@ public class ResourceOverviewWindow extends SlidePanel {
             margin/2f, sectionHeight, true, cellSize);
     tradeOutWindow.drawBackground = false;
     tradeOutWindow.setTitle(UiString.RESOURCES_WINDOW_TRADE_OUT.getText());
-    content.add(tradeOutWindow);
+    content.addActor(tradeOutWindow);
 
     DecayingTally<Resource> production = ClansGame.getInstance().getMediumMap().raidManager.metalStock;
     productionWindow = new ResourceListWindow(production, 32, 32+sectionHeight+padding*1, sideWidth, height, true, cellSize);
     productionWindow.drawBackground = false;
     productionWindow.setTitle(UiString.RESOURCES_WINDOW_PRODUCTION.getText());
-    content.add(productionWindow);
+    content.addActor(productionWindow);
 
     DecayingTally<Resource> consumption = ClansGame.getInstance().getMediumMap().raidManager.cropStock;
     // Starts one padding past the warehouse's right edge.
     consumptionWindow = new ResourceListWindow(consumption, 32+sideWidth+gap+2*padding, 32+sectionHeight+padding*1, sideWidth, height, true, cellSize);
     consumptionWindow.drawBackground = false;
     consumptionWindow.setTitle(UiString.RESOURCES_WINDOW_CONSUMPTION.getText());
-    content.add(consumptionWindow);
+    content.addActor(consumptionWindow);
 
     DecayingTally<Resource> tributeIn = ClansGame.getInstance().getMediumMap().raidManager.clothStock;
     tributeInWindow = new ResourceListWindow(tributeIn, 32+padding/2f, 32,
             margin/2f, sectionHeight, true, cellSize);
     tributeInWindow.drawBackground = false;
     tributeInWindow.setTitle(UiString.RESOURCES_WINDOW_TRIBUTE_IN.getText());
-    content.add(tributeInWindow);
+    content.addActor(tributeInWindow);
 
     DecayingTally<Resource> tributeOut = ClansGame.getInstance().getMediumMap().raidManager.toolStock;
     tributeOutWindow = new ResourceListWindow(tributeOut, 32+(margin+3*padding)/2f+padding/2f, 32,
             margin/2f, sectionHeight, true, cellSize);
     tributeOutWindow.drawBackground = false;
     tributeOutWindow.setTitle(UiString.RESOURCES_WINDOW_TRIBUTE_OUT.getText());
-    content.add(tributeOutWindow);
+    content.addActor(tributeOutWindow);
 
     inputLocked = true;
   }
 
   @Override
-  public void drawWindow(a_2 batch, float parentAlpha) {
+  public void draw(a_2 batch, float parentAlpha) {
     content.drawBackground(batch);
     content.drawFrame(batch);
     warehouseWindow.drawTopBar(batch);
@@ -188,7 +188,7 @@ public class ResourceOverviewWindow extends SlidePanel {
     tradeOutWindow.drawOverflowCount(batch);
     tributeInWindow.drawOverflowCount(batch);
     tributeOutWindow.drawOverflowCount(batch);
-    drawDecorations(batch);
+    content.draw(batch, parentAlpha);
     // Diagonal arrows sit at a quarter and three quarters across the warehouse, on the gaps
     // between the middle column and the trade and tribute rows.
     arrowDownRight.draw(batch,

@@ -61,7 +61,7 @@ extends SlidePanel {
         this.headerButtons.add(workButton);
         this.headerButtons.add(resButton);
         this.initialize();
-        this.updateScroll();
+        this.enableDrag();
     }
 
     /**
@@ -196,22 +196,22 @@ extends SlidePanel {
         this.content.drawBackground(batch);
         // When clipHeader or clipBody returns true, the rest of draw is skipped, including the
         // border and scroll bar.
-        if (this.content.clipHeader(batch)) {
+        if (this.content.drawContentClipped(batch)) {
             return;
         }
-        this.content.applyScissors(batch);
+        this.content.drawPanelScrollbar(batch);
         for (TileWindow tile : this.headerButtons) {
             tile.drawBackground(batch);
         }
         for (TileWindow tile : this.headerButtons) {
             tile.drawLabel(batch);
         }
-        this.endClip(batch);
+        this.content.endClip(batch);
         batch.f();
-        if (this.content.clipBody(batch)) {
+        if (this.content.drawContentClipped(batch)) {
             return;
         }
-        this.content.applyScissors(batch);
+        this.content.drawPanelScrollbar(batch);
         // Each layer is drawn across all rows before the next layer starts, so badges, bars and
         // mood bars sit above every member image.
         for (ActionButton slot : this.productSlots) {
@@ -319,9 +319,9 @@ extends SlidePanel {
         for (ResourceNeedPanel panel : this.resourcePanels) {
             panel.drawOverflowCount(batch);
         }
-        this.endClip(batch);
+        this.content.endClip(batch);
         this.content.drawBorder(batch);
-        this.content.drawScrollBar(batch);
+        this.content.drawScrollbar(batch);
     }
 
     @Override
