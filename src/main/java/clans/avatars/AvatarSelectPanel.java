@@ -182,7 +182,7 @@ public class AvatarSelectPanel extends SlidePanel {
                 // The tint is set to 1,1,1,1 before the frame, so no tint left from earlier draws
                 // applies to it.
                 ShaderManager.getInstance().setRandom(1f, 1f, 1f, 1f, b);
-                SpriteDrawer.drawBorderFrame(b, InterfaceAssets.getInstance().boardBackground.getRegion(), 5, x, y, w, h);
+                SpriteDrawer.drawBorderFrame(b, InterfaceAssets.getInstance().boardBackground.getTexture(), 5, x, y, w, h);
             }
 			
 		};

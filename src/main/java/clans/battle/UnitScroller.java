@@ -109,7 +109,7 @@ public class UnitScroller extends com.badlogic.gdx.f.a.e
 		// The tint covers only the frame and plank, and the color is set back before the
 		// background sprite.
 		batch.a(tint);
-		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, G(), H(), I(), J() - 64);
+		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, G(), H(), I(), J() - 64);
 		InterfaceAssets.getInstance().plankBackground.draw(batch, G(), H() + J() - 64, I(), 64);
 		batch.a(com.badlogic.gdx.graphics.Color.c);
 

@@ -266,10 +266,10 @@ public class MapView extends e {
 				g.a(c.I, c.J, c.K, 0.75F);
 			} else {
 				g.a(c.I, c.J, c.K, alph);
-				SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, this.G(), this.H(), this.I(), this.J());
+				SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, this.G(), this.H(), this.I(), this.J());
 			}
 
-			SpriteDrawer.drawStatSprite((l) g, InterfaceAssets.getInstance().boardBackground.getTexture(), this.G(), this.H(), this.I(), this.J(), this.loader, Color.k);
+			SpriteDrawer.drawStatSprite((l) g, InterfaceAssets.getInstance().boardBackground.getRegion(), this.G(), this.H(), this.I(), this.J(), this.loader, Color.k);
 		} else {
 			g.a(c.I, c.J, c.K, 0.75F);
 			g.a(InterfaceAssets.getInstance().boardBackground.getTexture(), this.G(), this.H(), this.I(), this.J());
@@ -356,12 +356,12 @@ public class MapView extends e {
 			if (this.mapRenderer != null) {
 				if (this.showDetails) {
 					g.a(1.0F, 1.0F, 1.0F, 0.9F);
-					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, this.G() + 16.0F, this.H() + 16.0F, (this.I() - panelWidth) / 2.0F - 32.0F, this.J() - 32.0F);
-					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, this.G() + 16.0F + (this.I() + panelWidth) / 2.0F, this.H() + 16.0F, (this.I() - panelWidth) / 2.0F - 32.0F, this.J() - 32.0F);
+					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, this.G() + 16.0F, this.H() + 16.0F, (this.I() - panelWidth) / 2.0F - 32.0F, this.J() - 32.0F);
+					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, this.G() + 16.0F + (this.I() + panelWidth) / 2.0F, this.H() + 16.0F, (this.I() - panelWidth) / 2.0F - 32.0F, this.J() - 32.0F);
 					g.a(Color.c);
 				} else {
 					float padding = (this.I() - panelWidth) / 2.0F;
-					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, this.G() + padding - 32.0F, this.H() + (this.J() - 128.0F) / 2.0F, panelWidth + 64.0F, 128.0F);
+					SpriteDrawer.drawBorderFrame(g, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, this.G() + padding - 32.0F, this.H() + (this.J() - 128.0F) / 2.0F, panelWidth + 64.0F, 128.0F);
 				}
 			}
 

@@ -129,7 +129,7 @@ public class NotificationCard extends com.badlogic.gdx.f.a.b_2 {
 		// Draw panel.
 		SpriteDrawer.drawBorderFrame(
 				batch,
-				InterfaceAssets.getInstance().boardBackground.getRegion(), 0,
+				InterfaceAssets.getInstance().boardBackground.getTexture(), 0,
 				G(), H() , I(), J()
 		);
 

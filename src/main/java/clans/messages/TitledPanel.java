@@ -53,7 +53,7 @@ public class TitledPanel extends com.badlogic.gdx.f.a.b_2 {
 		// Draw frame.
 		SpriteDrawer.drawBorderFrame(
 				batch,
-				InterfaceAssets.getInstance().boardBackground.getRegion(), 0,
+				InterfaceAssets.getInstance().boardBackground.getTexture(), 0,
 				G(), H(), I(), J()
 		);
 

@@ -99,7 +99,7 @@ public class PanelView extends e
 
         if (this.animation != null)
         {
-            this.animation.a(delta);
+            this.animation.update(delta);
         }
 
         if (this.backgroundTexture == null)
@@ -108,7 +108,7 @@ public class PanelView extends e
 
             if (animation != null)
             {
-                this.backgroundTexture = animation.a().a().a();
+                this.backgroundTexture = animation.createState().getFrame().getRegion();
             }
         }
 

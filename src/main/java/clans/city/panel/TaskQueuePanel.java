@@ -81,7 +81,7 @@ public class TaskQueuePanel extends Button {
 
     @Override
     public void drawBackground(a_2 batch) {
-        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 0,
+        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0,
                 G(), H(), I(), J());
     }
 

@@ -88,7 +88,7 @@ public class WorkplacePanel extends Button {
 
     @Override
     public void drawBackground(a_2 batch) {
-        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 0,
+        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0,
                 G(), H(), I(), J());
     }
 

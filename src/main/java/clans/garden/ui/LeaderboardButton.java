@@ -16,7 +16,7 @@ public class LeaderboardButton extends Button {
   public LeaderboardButton(float x, float y, float w, float h) {
     super(x, y, w, h);
     this.leaderboardIcon = UiAssets.getInstance().menuIconSheet.build()
-        .getAnimation("leaderboard").createState();
+        .selectFrame("leaderboard").createState();
     // Each tap opens a new pricing window in the small map.
     this.a(new SafeInputListener() {
       @Override

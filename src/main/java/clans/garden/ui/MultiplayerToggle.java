@@ -16,9 +16,9 @@ public class MultiplayerToggle extends Button {
    * flag.
    */
   private AnimationState onAnimation = UiAssets.getInstance().menuIconSheet.build()
-      .getAnimation("multiplayer_1").createState();
+      .selectFrame("multiplayer_1").createState();
   private AnimationState offAnimation = UiAssets.getInstance().menuIconSheet.build()
-      .getAnimation("multiplayer_0").createState();
+      .selectFrame("multiplayer_0").createState();
 
   public MultiplayerToggle(float x, float y, float w, float h) {
     super(x, y, w, h);

@@ -35,9 +35,9 @@ public class PersonProgressButton extends Button {
   public PersonProgressButton(float x, float y, float w, float h) {
     super(x, y, w, h);
     this.filledIcon = UiAssets.getInstance().menuIconSheet.build()
-        .getAnimation("person_1").createState();
+        .selectFrame("person_1").createState();
     this.emptyIcon = UiAssets.getInstance().menuIconSheet.build()
-        .getAnimation("person_0").createState();
+        .selectFrame("person_0").createState();
     this.a(new SafeInputListener() {
       @Override
       public void onTouchDragged(f event, float x,

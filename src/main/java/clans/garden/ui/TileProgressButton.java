@@ -37,9 +37,9 @@ public class TileProgressButton extends Button {
   public TileProgressButton(float x, float y, float w, float h) {
     super(x, y, w, h);
     this.filledTile = UiAssets.getInstance().menuIconSheet.build()
-        .getAnimation("tile_1").createState();
+        .selectFrame("tile_1").createState();
     this.emptyTile = UiAssets.getInstance().menuIconSheet.build()
-        .getAnimation("tile_0").createState();
+        .selectFrame("tile_0").createState();
     this.a(new SafeInputListener() {
       @Override
       public void onTouchDragged(f event, float x,

@@ -74,7 +74,7 @@ public class CostSlot extends Button {
     
     @Override
     public void drawBackground(a_2 batch) {
-		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, getX(), getY(), getWidth(), getHeight());
+		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, getX(), getY(), getWidth(), getHeight());
     }
     
     @Override

@@ -54,7 +54,7 @@ public class NameBar extends Actor
 	public void drawBackground( a_2 batch )
 	{
 		SpriteDrawer.drawStatSprite( (l) batch,
-				new com.badlogic.gdx.graphics.g2d.p( InterfaceAssets.getInstance().boardBackground.getRegion() ),
+				new com.badlogic.gdx.graphics.g2d.p( InterfaceAssets.getInstance().boardBackground.getTexture() ),
 				G(), H(), I(), J(), progress, Color.k );
 	}
 

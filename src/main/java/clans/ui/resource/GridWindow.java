@@ -107,7 +107,7 @@ public abstract class GridWindow extends Actor {
       // null without an animation.
       if(oldItem == null || (oldItem != targetItem)) {
         frame = null;
-        if(targetItem.getAnimation() != null) frame = targetItem.getAnimation().getFrame();
+        if(targetItem.getAnimation() != null) frame = targetItem.getAnimation().createState();
         // pos grows by one per pass, so add always appends at index pos.
         if(cellRegions.size() > pos)
           cellRegions.set(pos, frame);
@@ -115,7 +115,7 @@ public abstract class GridWindow extends Actor {
           cellRegions.add(frame);
       } else {
         frame = cellRegions.get(pos);
-        if(frame == null && targetItem.getAnimation() != null) frame = targetItem.getAnimation().getFrame();
+        if(frame == null && targetItem.getAnimation() != null) frame = targetItem.getAnimation().createState();
         if(frame != null) {
           cellRegions.set(pos, frame);
           frame.update(delta);

@@ -65,14 +65,14 @@ public class ResourceOverviewWindow extends SlidePanel {
 
     float cellSize = ClansGame.getInstance().screenInputs.getValue() * 0.25f;
 
-    arrowRight      = UiAssets.getInstance().buttonIconSheet.build().named("arrowRight").create();
-    arrowUpRight    = UiAssets.getInstance().buttonIconSheet.build().named("arrowUpRight").create();
-    arrowDownRight  = UiAssets.getInstance().buttonIconSheet.build().named("arrowDownRight").create();
+    arrowRight      = UiAssets.getInstance().buttonIconSheet.build().selectFrame("arrowRight").createState();
+    arrowUpRight    = UiAssets.getInstance().buttonIconSheet.build().selectFrame("arrowUpRight").createState();
+    arrowDownRight  = UiAssets.getInstance().buttonIconSheet.build().selectFrame("arrowDownRight").createState();
 
     // Starts one padding past production's right edge and one padding above the tribute row.
     warehouseWindow = new WarehouseWindow(32 + sideWidth+1*padding, 32+sectionHeight+padding*1, gap, height, true, cellSize);
     warehouseWindow.drawBackground = false;
-    warehouseWindow.titleHeight = 16 * 2;
+    warehouseWindow.titleHeight = 16 * 2f;
     warehouseWindow.setTitle(UiString.RESOURCES_WINDOW_WAREHOUSE.getText());
     content.addActor(warehouseWindow);
 
@@ -157,7 +157,7 @@ public class ResourceOverviewWindow extends SlidePanel {
       if (cellTexture == null) {
         continue;
       }
-      m textureRegion = cellTexture.getFrame().getRegion().getTexture();
+      m textureRegion = cellTexture.getFrame().getRegion().k();
       List<GridCell> textureCells = cellsByTexture.get(textureRegion);
       if (textureCells == null) {
         textureCells = new ArrayList<>();

@@ -174,7 +174,7 @@ public class CardListPanel extends com.badlogic.gdx.f.a.e {
     @Override
     public void i(a_2 batch, float parentAlpha) {
         batch.a(background);
-        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 10, G(), H(), I(), J() - 64f);
+        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 10, G(), H(), I(), J() - 64f);
         InterfaceAssets.getInstance().plankBackground.draw(batch, G(), H() + J() - 64f, I(), 64f);
         batch.a(Color.c);
         AnimationState mini = getMinimap();

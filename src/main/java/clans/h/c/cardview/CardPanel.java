@@ -102,7 +102,7 @@ public class CardPanel extends Button{
 		}
 		else
 			ShaderManager.getInstance().setRandom(Color.e, batch);
-		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, getX(), getY(), getWidth(), getHeight());
+		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, getX(), getY(), getWidth(), getHeight());
 		// Restores the tint so later draws are not tinted.
 		ShaderManager.getInstance().setRandom(Color.c, batch);
 	}

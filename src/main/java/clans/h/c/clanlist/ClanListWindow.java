@@ -39,7 +39,7 @@ public class ClanListWindow extends SlidePanel{
 		side = SlideDirection.BOTTOM;
 		setTitle(UiString.WINDOW_TILE.getText());
 		
-		arrowButton = UiAssets.getInstance().buttonIconSheet.build().getAnimation("arrowRight").createState();
+		arrowButton = UiAssets.getInstance().buttonIconSheet.build().selectFrame("arrowRight").createState();
 		List<Requirements> ownedVillages = new ArrayList<Requirements>();
 		// Only requirements without building costs get a card.
 		for (Requirements v : clan1.getTileKind().findWaterType(ClansGame.getInstance().mediumMap.biome))

@@ -24,8 +24,8 @@ extends TextButton {
         super(x, y, width, height, "", null, null);
         this.settler = settler;
         AtlasBuilder menu = UiAssets.getInstance().menuIconSheet;
-        this.autoWorkIcon = menu.build().withName("autowork").create();
-        this.autoWorkDarkIcon = menu.build().withName("autowork_dark").create();
+        this.autoWorkIcon = menu.build().selectFrame("autowork").createState();
+        this.autoWorkDarkIcon = menu.build().selectFrame("autowork_dark").createState();
         this.addListener(new SafeInputListener(){
 
             @Override

@@ -23,7 +23,7 @@ extends TextButton {
     public WeaponButton(final Villager settler, float x, float y, float width, float height) {
         super(x, y, width, height, "", null, null);
         this.settler = settler;
-        this.weaponIcon = UiAssets.getInstance().menuIconSheet.build().withName("weapon").create();
+        this.weaponIcon = UiAssets.getInstance().menuIconSheet.build().selectFrame("weapon").createState();
         this.addListener(new SafeInputListener(){
 
             @Override
