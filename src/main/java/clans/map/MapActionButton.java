@@ -34,7 +34,7 @@ public class MapActionButton extends Button {
 				if (mapView.isActive() && mapData.map != null) {
 					if (mapView.showDetails) {
 						if (!mapView.finished) {
-							ClansGame.getInstance().getLoader().loadGame(mapData, mapView, mapView.projection);
+							ClansGame.getInstance().getLoader().prepare(mapData, mapView, mapView.projection);
 						} else {
 							// A finished slot must hold a game, since its id is read here.
 							ClansGame.getInstance().mainMenu.bottomPanel = new RankingWindow(LocationsHelper.getFinalRanking(mapData.mapName), mapView.mapData2.game.getName());

@@ -146,7 +146,7 @@ public class NotificationStack extends com.badlogic.gdx.f.a.e {
 	public boolean a() {
 		if(!super.a()) return false;
 
-		return !ClansGame.getInstance().mediumMap.overlay.hidden;
+		return ClansGame.getInstance().mediumMap.showHud;
 	}
 
 	public NotificationCard add(String name) {

@@ -205,7 +205,7 @@ public class VillageMessages extends NotificationStack {
             tile = "autowork_dark";
         }
 
-        card.addIcon(animation.selectFrame(tile).createState());
+        card.addEffect(animation.selectFrame(tile).createState());
     }
 
     public NotificationCard createTransferToVillageMessage(Produce resource) {
@@ -348,7 +348,7 @@ public class VillageMessages extends NotificationStack {
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
             ClansGame.getInstance().smallMap.statusButton.highlight();
-            card.addIcon(InterfaceAssets.getInstance().conditionBar.build().selectFrame("happiness").createState());
+            card.addEffect(InterfaceAssets.getInstance().conditionBar.build().selectFrame("happiness").createState());
         }
         return card;
     }
@@ -359,7 +359,7 @@ public class VillageMessages extends NotificationStack {
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
             ClansGame.getInstance().smallMap.profileButton.highlight();
-            card.addIcon(InterfaceAssets.getInstance().conditionBar.build().selectFrame("happiness").createState());
+            card.addEffect(InterfaceAssets.getInstance().conditionBar.build().selectFrame("happiness").createState());
         }
         return card;
     }
@@ -428,7 +428,7 @@ public class VillageMessages extends NotificationStack {
         final String msg = getSpacer() + UiString.MESSAGE_HEALTH_DESCRIPTION.getText();
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
-            card.addIcon(InterfaceAssets.getInstance().conditionBar.build().selectFrame("health").createState());
+            card.addEffect(InterfaceAssets.getInstance().conditionBar.build().selectFrame("health").createState());
         }
         return card;
     }
@@ -437,7 +437,7 @@ public class VillageMessages extends NotificationStack {
         final String msg = getSpacer() + UiString.MESSAGE_HAPPINESS_DESCRIPTION.getText();
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
-            card.addIcon(InterfaceAssets.getInstance().conditionBar.build().selectFrame("happiness").createState());
+            card.addEffect(InterfaceAssets.getInstance().conditionBar.build().selectFrame("happiness").createState());
         }
         return card;
     }
@@ -475,7 +475,7 @@ public class VillageMessages extends NotificationStack {
             tile = "autobuild_dark";
         }
 
-        card.addIcon(animation.selectFrame(tile).createState());
+        card.addEffect(animation.selectFrame(tile).createState());
     }
 
     /**
@@ -498,7 +498,7 @@ public class VillageMessages extends NotificationStack {
             tile = "waggon_0";
         }
 
-        card.addIcon(animation.selectFrame(tile).createState());
+        card.addEffect(animation.selectFrame(tile).createState());
     }
 
     public void showNewDay() {

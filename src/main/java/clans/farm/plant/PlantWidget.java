@@ -41,25 +41,25 @@ public class PlantWidget extends Button {
 		a(new SafeInputListener() {
 			@Override
 			public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-				Reservoir res = ClansGame.getInstance().getMediumMap().storage.reservoirs.get(plot);
+				Reservoir res = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(plot);
 				if (res != null && res.getUnits() > 0) {
 					selectTile();
 				} else if (ClansGame.getInstance().loadingState.tryPurchase(Cost.SEED)) {
 					if (res == null) {
 						res = new Reservoir(600f, 2);
-						ClansGame.getInstance().getMediumMap().storage.reservoirs.put(plot, res);
+						ClansGame.getInstance().getMediumMap().spawner.reservoirs.put(plot, res);
 					}
 					res.gain(1);
 					selectTile();
 				} else {
-					self.screen.showPopup(new FloatingText(UiString.TOOLTIP_PLANT_SEED_EXPLAINED.getText(), x, y, self, 256));
+					self.screen.b(new FloatingText(UiString.TOOLTIP_PLANT_SEED_EXPLAINED.getText(), x, y, self, 256));
 				}
 			}
 		});
 	}
 
 	private float getProgress() {
-		Reservoir res = ClansGame.getInstance().getMediumMap().storage.reservoirs.get(plot);
+		Reservoir res = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(plot);
 		return res != null ? (res.getUnits() > 0 ? 1.0f : res.getProgress()) : 0;
 	}
 

@@ -29,7 +29,7 @@ public class AutoBuildToggleButton extends TextButton {
 						.getMediumMap().autoBuildEnabled;
 				// The side menu's auto-build part is refreshed right after the flip so it reads
 				// the new value.
-				ClansGame.getInstance().getSmallMap().messages.refreshAutoBuild();
+				ClansGame.getInstance().getSmallMap().messages.showAutoBuild();
 			}
 		});
 	}

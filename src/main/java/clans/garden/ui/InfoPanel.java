@@ -257,8 +257,8 @@ public class InfoPanel extends e {
 		List<Pair> objectMethodList = new ArrayList<Pair>();
 		
 		// With no record for the current tile offset, only the climate line is shown.
-		VillageRecord record = screen.navigator.database.store.getRecord(ClansGame.getInstance().tileOffset.x,
-				ClansGame.getInstance().tileOffset.y);
+		VillageRecord record = screen.navigator.mapRenderer.getTile(ClansGame.getInstance().tileOffset.gridX,
+				ClansGame.getInstance().tileOffset.gridY);
 
 		StringBuilder platformSpecific= new StringBuilder();
 		String iconWidth = "_____";

@@ -68,6 +68,12 @@ public class ItemList extends e {
 	/**
 	 * Flips the state and pushes the new value to every button.
 	 */
+	/** Folds the strip away (a skill button's tile selection takes over). */
+	public void hide() {
+		expanded = false;
+		notifyItems();
+	}
+
 	public void toggleEnabled() {
 		expanded = !expanded;
 		notifyItems();

@@ -27,7 +27,7 @@ public class WaggonToggleButton extends Button {
 				ClansGame.getInstance().mediumMap.waggonOpen = !ClansGame.getInstance().mediumMap.waggonOpen;
 				// The side menu is refreshed right after the flip so it reads the new waggonOpen
 				// value.
-				ClansGame.getInstance().getSmallMap().messages.refresh();
+				ClansGame.getInstance().getSmallMap().messages.showRoam();
 			}
 
 		});

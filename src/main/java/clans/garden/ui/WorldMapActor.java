@@ -57,12 +57,12 @@ public class WorldMapActor extends b_2 {
     MapTile centerTile = null;
     // With no selection, centerTile stays null.
     if ((ClansGame.getInstance()).mapSelection != null)
-      centerTile = (ClansGame.getInstance()).worldMap.get((ClansGame.getInstance()).mapSelection.x, (ClansGame.getInstance()).mapSelection.y); 
+      centerTile = (ClansGame.getInstance()).worldMap.get((ClansGame.getInstance()).mapSelection.gridX, (ClansGame.getInstance()).mapSelection.gridY); 
     // Five hex sides span the width. For example, a 200 px actor gives a side of 40 px.
     float sideLength = getWidth() / 5.0F;
     batch.setColor(Color.WHITE);
     WorldMapRenderer.HexRange positionedHexes = this.mapRenderer.drawHexRange((ClansGame.getInstance()).worldMap, (l)batch, getX() + getWidth() / 2.0F, getY() + 
-        getHeight() / 2.0F, (ClansGame.getInstance()).tileOffset.x, (ClansGame.getInstance()).tileOffset.y, sideLength, 2, 
+        getHeight() / 2.0F, (ClansGame.getInstance()).tileOffset.gridX, (ClansGame.getInstance()).tileOffset.gridY, sideLength, 2, 
         Integer.valueOf(1), centerTile, 
         (ClansGame.getInstance()).animationTimer.getAngle().floatValue() + (ClansGame.getInstance()).mapProjection.getTimeOffset(), null, false);
     // This reset keeps the mode layer from inheriting any tint left by the hex pass.
