@@ -411,7 +411,7 @@ public class MapView extends e {
 				float centerX = this.G() + this.I() - padding * 0.5F;
 				float halfSize = size / 2.0F;
 				float baseY = this.H();
-				Tile2.drawTile(g, null, topSprite, leftSprite, rightSprite, timer, decorations, centerX - halfSize, baseY + this.J() / 2.0F - size / 2.0F - this.J() * 0.06125F, size, null);
+				Tile2.drawStrip(g, null, topSprite, leftSprite, rightSprite, timer, decorations, centerX - halfSize, baseY + this.J() / 2.0F - size / 2.0F - this.J() * 0.06125F, size, null);
 			}
 
 		}
@@ -460,8 +460,8 @@ public class MapView extends e {
 				// Total population is totalValue plus gameCount.
 				lines2.add(UiString.MAP_BUTTON_TOTAL_POPULATION.getText() + ": " + (this.mapData2.totalValue.intValue() + this.mapData2.gameCount.intValue()));
 				lines2.add(UiString.MAP_BUTTON_TOTAL_VILLAGES.getText() + ": " + this.mapData2.activeCount);
-				lines2.add(UiString.MAP_BUTTON_POINTS.getText() + ": " + NumberFormatter.format(this.mapData2.totalRating.floatValue()));
-				lines2.add(UiString.MAP_BUTTON_GAME_TIME.getText() + ": " + NumberFormatter.format(this.mapData2.game.getSlot().intValue()));
+				lines2.add(UiString.MAP_BUTTON_POINTS.getText() + ": " + NumberFormatter.formatCompact(this.mapData2.totalRating.floatValue()));
+				lines2.add(UiString.MAP_BUTTON_GAME_TIME.getText() + ": " + NumberFormatter.formatCompact(this.mapData2.game.getSlot().intValue()));
 			}
 
 			if (this.pulse != null) {

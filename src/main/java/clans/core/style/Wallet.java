@@ -162,7 +162,7 @@ public class Wallet {
     /**
      * Returns false and leaves the balance unchanged when it is too low.
      */
-    public boolean tryPurchase(Cost cost) {
+    public boolean canUse(Cost cost) {
         if (!spend(cost)) {
             return false;
         }

@@ -44,7 +44,7 @@ public class PlantWidget extends Button {
 				Reservoir res = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(plot);
 				if (res != null && res.getUnits() > 0) {
 					selectTile();
-				} else if (ClansGame.getInstance().loadingState.tryPurchase(Cost.SEED)) {
+				} else if (ClansGame.getInstance().loadingState.canUse(Cost.SEED)) {
 					if (res == null) {
 						res = new Reservoir(600f, 2);
 						ClansGame.getInstance().getMediumMap().spawner.reservoirs.put(plot, res);

@@ -355,7 +355,7 @@ public class InfoPanel extends e {
 	public void i(final a_2 batch, float parentAlpha) {
 		a(batch, R());
 		Color oldcolor = batch.c();
-		SpriteDrawer.drawSprite((l) batch, background.getRegion(), 0, 0, I(), J(), blob);
+		SpriteDrawer.drawStatSprite((l) batch, background.getRegion(), 0, 0, I(), J(), blob);
 		batch.a(oldcolor);
 
 		// Until the blob reaches its final result, text, icons and grid are left out.

@@ -38,14 +38,14 @@ public class StrengthsPanel extends Actor
 				G() + I() / 2, H() + 16 + 32, I() / 2 - 16, 32,
 				0.0f,
 				0.5f, 1.0f,
-				(ar.getResultBefore() + 1.0f) / 2,
+				(ar.getResultBefore().floatValue() + 1.0f) / 2,
 				false, true, true );
 
 		SpriteDrawer.drawPositiveBar( batch,
 				G() + I() / 2, H() + 16, I() / 2 - 16, 32,
 				0.0f,
 				0.5f, 1.0f,
-				(ar.getResult() + 1.0f) / 2,
+				(ar.getResult().floatValue() + 1.0f) / 2,
 				false, true, true );
 
 		// Each label uses the same vertical offset as its bar (+64, +32, +0), so it sits beside

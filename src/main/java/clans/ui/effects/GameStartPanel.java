@@ -142,7 +142,7 @@ public class GameStartPanel extends h {
     super.draw();
     // Nothing is drawn until the splash image, fog layer and logo panel are all available. Until
     // then, drawn and readyToStart stay unset.
-    if (SplashAssets.getInstance().splashImage.get() != null && SplashAssets.getInstance().fogLayer2.build() != null && getOverlayAnimation() != null) {
+    if (SplashAssets.getInstance().splashImage.getTexture() != null && SplashAssets.getInstance().fogLayer2.build() != null && getOverlayAnimation() != null) {
       getBatch().begin();
       SplashAssets.getInstance().splashImage.draw(getBatch(), 0.0F, 0.0F, Config.screenWidth, 800.0F);
       if (SplashAssets.getInstance().fogLayer2.build() != null)

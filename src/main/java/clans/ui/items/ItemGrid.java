@@ -179,7 +179,7 @@ public class ItemGrid extends e {
     public void i(a_2 batch, float parentAlpha) {
         // The background is drawn before the clip test, so it shows even when the content area is
         // empty.
-        SpriteDrawer.drawRegion(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, G(), H(), I(), J());
+        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, G(), H(), I(), J());
 
         batch.f();
         if (isClipped(batch)) {

@@ -24,7 +24,7 @@ public class ItemSlotWidget extends SlotActor {
             @Override
             public void onTouchDragged(f event, float x, float y, int pointer, int button) {
                 // Add the offered item to the inventory
-                if (ClansGame.getInstance().loadingState.trySpend(ItemSlotWidget.this.slotType)) {
+                if (ClansGame.getInstance().loadingState.canUse(ItemSlotWidget.this.slotType)) {
                     // The upgrade is added only when trySpend succeeds; the grid is then rebuilt
                     // so it gets a slot.
                     ClansGame.getInstance().mediumMap.inventory.add(upgrade);

@@ -70,7 +70,7 @@ public class SlotButton extends Button {
     @Override
     public void drawBackground(a_2 batch) {
         (screen.getSelected() != null && screen.getSelected() == slotIndex ? InterfaceAssets.getInstance().itemSelected : InterfaceAssets.getInstance().itemUnselected)
-                .a(batch, G(), H(), I(), J());
+                .draw(batch, G(), H(), I(), J());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ToggleButton extends Button {
     @Override
     public void drawBackground(a_2 batch) {
         (screen.getSelected() != null ? InterfaceAssets.getInstance().itemSelected : InterfaceAssets.getInstance().itemUnselected)
-                .a(batch, G(), H(), I(), J());
+                .draw(batch, G(), H(), I(), J());
     }
 
     @Override
