@@ -121,7 +121,7 @@ public class Army {
                     ClansGame.getInstance().mediumMap.spawner.reservoirs.put(produce, reservoir);
                 }
 
-                reservoir.increase(1);
+                reservoir.gain(1);
             }
 
             for (Upgrade upgrade : upgrades)
@@ -195,7 +195,7 @@ public class Army {
 
         strength = 0;
         for (Villager unit : developers) {
-            strength += unit.getNeeds().getTotal();
+            strength += unit.getNeeds().productivity();
             ClansGame.getInstance().mediumMap.dismissVillager(unit);
         }
         // Example: villagers whose need totals sum to 3600 give a strength of 0.5.
@@ -218,7 +218,7 @@ public class Army {
         System.out.println("Total harm " + harm);
 
         for (Villager unit : units) {
-            ClansGame.getInstance().mediumMap.getVillagerQueue().enqueue(unit);
+            ClansGame.getInstance().getSmallMap().messages.showNewSettler(unit);
             ClansGame.getInstance().mediumMap.restoreVillager(unit);
         }
     }

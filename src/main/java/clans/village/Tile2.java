@@ -123,7 +123,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
 
             @Override
             public void onTouchUp(f event, float x, float y, int pointer, int button) {
-                // Time of the last release, compared against inputHandler.blockedUntil below.
+                // Time of the last release, compared against inputHandler.lastTouchTime below.
                 lastTouchTime = Calendar.getInstance().getTimeInMillis();
             }
 
@@ -139,7 +139,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                     return;
                 }
                 // A release recorded before blockedUntil is not acted on.
-                if (ClansGame.getInstance().inputHandler.blockedUntil != null && lastTouchTime < ClansGame.getInstance().inputHandler.blockedUntil) {
+                if (ClansGame.getInstance().inputHandler.lastTouchTime != null && lastTouchTime < ClansGame.getInstance().inputHandler.lastTouchTime) {
                     return;
                 }
 
@@ -249,7 +249,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             }
                             // selectedSeed is read for the cost and for the new resource before it
                             // is cleared.
-                            ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).consume(amount);
+                            ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).drain(amount);
                             growth = 1;
                             resource = ClansGame.getInstance().getMediumMap().eventLog.selectedSeed;
                             // baseSprite is rebuilt for the new resource. Dwellers are reassigned
@@ -275,7 +275,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             // fresh one for the marker.
                             upgradeType = ClansGame.getInstance().mediumMap.eventLog.selectedExperience;
                             selectionSprite = null;
-                            ClansGame.getInstance().mediumMap.spawner.typeReservoirs.get(upgradeType).consume(1);
+                            ClansGame.getInstance().mediumMap.spawner.typeReservoirs.get(upgradeType).spend(1);
                             ClansGame.getInstance().mediumMap.eventLog.selectedExperience = null;
                             resetMode();
                             return;
@@ -936,7 +936,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         // Animation runs at twice the pathGrid weight of this cell. NONE tiles use a plain 2.
         float multi = 2;
         if (tileKind != Biome2.NONE) {
-            multi *= ClansGame.getInstance().getMediumMap().pathGrid.weights[gridX + (0)][gridY + (0)];
+            multi *= ClansGame.getInstance().getMediumMap().pathGrid.noiseGrid[gridX + (0)][gridY + (0)];
         }
         for (AnimationState animationState : mainSprites) {
             animationState.update(delta * multi);

@@ -284,7 +284,7 @@ public class VillageManager {
                 for( AttackInProgress aip : villagesRequest.getResult().getAttacksInProgress() ) {
                     trackAttack(aip);
                 }
-                ClansGame.getInstance().mediumMap.stats.update(villagesRequest.getResult().getStats());
+                ClansGame.getInstance().mediumMap.stats.setStats(villagesRequest.getResult().getStats());
                 game.soldierManager.refreshPriceGraphs();
                 game.battleField.refresh();
                 // Set only after a successful response, so failures keep the next sync in
@@ -357,7 +357,7 @@ public class VillageManager {
                 if (tradeMode == 0) {
                     game.getVillage().center.hoverTooltip.addOne(item, true, false);
                     game.raidManager.foodStock.add(item);
-                    game.raidManager.pendingDeliveries.record(item);
+                    game.raidManager.pendingDeliveries.add(item);
                 } else {
                     game.getVillage().center.hoverTooltip.addOne(item, true, false);
                     game.raidManager.clothStock.add(item);
@@ -394,19 +394,19 @@ public class VillageManager {
                 game.getVillage().x,
                 game.getVillage().y,
                 game.getVillage().getBiome().name(),
-                game.raidManager.offered.count(),
-                game.raidManager.demanded.count(),
+                game.raidManager.metalStock.countByItem(),
+                game.raidManager.fuelStock.countByItem(),
                 game.soldierManager.needAverages,
-                game.raidManager.history.summary(),
+                game.raidManager.pendingCrafts.frequencyRanking(),
                 game.resourceStore.getLoad(!immediate)*game.questManager.defenseStrength,
                 game.resourceStore.getSpareLoad(!immediate)*game.questManager.defenseStrength,
                 collectPeopleNames(!immediate),
-                game.resourceStore.getTotal(),
+                game.resourceStore.score,
                 game.getVillage().getSnapshots(),
                 game.getAvatar(),
                 game.questManager.tradeValue,
                 lastFamiliarity,
-                ClansGame.getInstance().screenFactory.getState(), immediate, game.raidManager.getQueuedCount(),
+                ClansGame.getInstance().screenFactory.getState(), immediate, game.raidManager.netValue(),
                 game.terrainManager.getActiveQuests());
     }
 

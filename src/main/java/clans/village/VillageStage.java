@@ -477,7 +477,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
 
       // Tasks are registered late, so nothing scheduled can run against a half-built village.
       this.setupTasks();
-      this.c(true);
+      this.ready = true;
       this.sortBuildings();
       Iterator persons = this.villagerManager.getPresentPersons().iterator();
 
@@ -494,7 +494,6 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
 
          this.updateTiles();
          DwellerAssigner.assignDwellers(this);
-         this.ready = true;
          return;
       }
    }
@@ -641,7 +640,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
 
    public void dismissVillager(Villager vill) {
       this.getVillagerManager().retire(vill);
-      vill.detach();
+      vill.A();
    }
 
    public void restoreVillager(Villager vill) {
@@ -738,7 +737,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       for (int x = 0; x < 15; x++) {
          for (int y = 0; y < 15; y++) {
             Tile2 pos = this.getVillage().getTile(x, y);
-            pos.isInView();
+            pos.a();
          }
       }
 

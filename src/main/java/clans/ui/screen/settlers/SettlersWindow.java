@@ -85,10 +85,10 @@ extends SlidePanel {
         Collections.sort(newSettlers, new Comparator(){
 
             public int compareVillagers(Villager v1, Villager v2) {
-                if (v1.getNeeds().pinned) {
+                if (v1.getNeeds().saved) {
                     return -1;
                 }
-                if (v2.getNeeds().pinned) {
+                if (v2.getNeeds().saved) {
                     return 1;
                 }
                 return Float.valueOf(v1.getNeeds().getScore()).compareTo(Float.valueOf(v2.getNeeds().getScore()));
@@ -158,7 +158,7 @@ extends SlidePanel {
             ItemGridPanel workSlot = new ItemGridPanel(settler, 662.0f, this.scrollOffset + y + -180.0f, 180.0f, 180.0f);
             this.content.addActor(workSlot);
             this.workerSlots.add(workSlot);
-            NeedsPanel needsSlot = new NeedsPanel(new ItemStock[]{settler.getNeeds().accumulatorA, settler.getNeeds().accumulatorB, settler.getNeeds().accumulatorC}, 842.0f, this.scrollOffset + y + -60.0f, 192.0f, 60.0f);
+            NeedsPanel needsSlot = new NeedsPanel(new ItemStock[]{settler.getNeeds().shortTermNeeds, settler.getNeeds().mediumNeeds, settler.getNeeds().longNeeds}, 842.0f, this.scrollOffset + y + -60.0f, 192.0f, 60.0f);
             this.content.addActor(needsSlot);
             this.needsPanels.add(needsSlot);
             ResourceNeedPanel resourceSlot = new ResourceNeedPanel(settler, 842.0f, this.scrollOffset + y + -180.0f, 192.0f, 120.0f);
@@ -228,7 +228,7 @@ extends SlidePanel {
         }
         for (ActionButton slot : this.productSlots) {
             // Mood bars are omitted for pinned settlers.
-            if (!Button.isVisible(slot) || slot.target.getNeeds().pinned) continue;
+            if (!Button.isVisible(slot) || slot.target.getNeeds().saved) continue;
             MemberStatusPanel.drawMoodBars((com.badlogic.gdx.graphics.g2d.l)batch, slot.target, slot, null);
         }
         // Unlike the passes around it, this one also runs for rows that Button.isVisible reports
