@@ -218,7 +218,7 @@ public class CharacterAppearance {
                 secondaryCount++;
             }
             conflict.add(other.appearance.id);
-            if (other.getNeeds().active) {
+            if (other.getNeeds().saved) {
                 // Only the last active entry's id is kept.
                 toAvoid = other.appearance.id;
             }
@@ -231,7 +231,7 @@ public class CharacterAppearance {
         CharacterAppearance result = new CharacterAppearance();
         result.group = group;
         // The name follows the chosen group.
-        result.style = ClansGame.getInstance().nameGenerator.randomName(result.group > 0);
+        result.style = ClansGame.getInstance().nameGenerator.generateName(result.group > 0);
         int tries = 0;
         // never reuse the avoided id; retry ids already in use up to five times
         do {
@@ -254,11 +254,11 @@ public class CharacterAppearance {
     }
 
     private Animation getPrimaryBuilder() {
-        return CharacterAssets.getInstance().primaryBodyAtlas.build();
+        return CharacterAssets.getInstance().femaleCharacter.build();
     }
 
     private Animation getSecondaryBuilder() {
-        return CharacterAssets.getInstance().secondaryBodyAtlas.build();
+        return CharacterAssets.getInstance().maleCharacter.build();
     }
 
     public p getTopSprite() {

@@ -94,7 +94,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 	public ScheduleRecord mapInfo;
 	public WorldMap worldMap;
 	public GridPoint mapSelection;
-	public GridPoint mapTarget;
+	public GridPoint cursorSelection;
 	public String hostVersion;
 	public Headed accountProvider;
 	public Tracker nextScreen;
@@ -298,13 +298,13 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 		float dots = Config.virtualWidth * 800;
 		int width = Gdx.b.b();
 		int height = Gdx.b.c();
-		Config.scaleFactor = (float) Math.sqrt(dots / m);
-		Config.scaledWidth = dots / Config.scaleFactor;
+		Config.viewportHeight = (float) Math.sqrt(dots / m);
+		Config.viewportWidth = dots / Config.viewportHeight;
 		// Equals ratio × 800. Later calls start from this updated width, not the earlier one.
-		Config.virtualWidth = (int) (Config.scaledWidth * 800 / Config.scaleFactor);
+		Config.virtualWidth = (int) (Config.viewportWidth * 800 / Config.viewportHeight);
 
 		worldCamera = new j(Gdx.b.b(), Gdx.b.c());
-		worldViewport = new com.badlogic.gdx.utils.c.b_2(Config.scaledWidth, Config.scaleFactor, worldCamera);
+		worldViewport = new com.badlogic.gdx.utils.c.b_2(Config.viewportWidth, Config.viewportHeight, worldCamera);
 		worldViewport.a();
 
 		uiCamera = new j(Gdx.b.b(), Gdx.b.c());
@@ -343,12 +343,12 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 	}
 
 	/**
-	 * Tells nextScreen which screen is showing; these reports are skipped while loadingState.a is
+	 * Tells nextScreen which screen is showing; these reports are skipped while loadingState.bought is
 	 * set. While the loader draws, nothing else is drawn.
 	 */
 	private void updateScreens() {
 		if (loader.shouldDraw()) {
-			if (!loadingState.a) {
+			if (!loadingState.bought) {
 				nextScreen.report(true, "waiting");
 				nextScreen.report(false, "mainMenu");
 				nextScreen.report(false, "mediumMap");
@@ -358,7 +358,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 		} else {
 
 			if (mainMenu != null) {
-				if (!loadingState.a) {
+				if (!loadingState.bought) {
 					// The menu counts as shown only once it has no map buttons.
 					nextScreen.report(mainMenu.getMapButtons().isEmpty(), "mainMenu");
 					nextScreen.report(false, "waiting");
@@ -368,7 +368,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 				mainMenu.a();
 			} else {
 
-				if (!loadingState.a) {
+				if (!loadingState.bought) {
 					nextScreen.report(false, "mainMenu");
 					nextScreen.report(false, "waiting");
 					// Relies on smallMap existing whenever mediumMap does, which openMap and
@@ -874,7 +874,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 		CharacterAssets.unload();
 
 		VillageType.loadTextures();
-		Need.preload();
+		Need.load();
 		
 		ItemQuality.dispose();
 		ParticleManager.reset();
@@ -917,23 +917,23 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 		InterfaceAssets.dispose2();
 		Biome2.resetAll();
 		Produce.releaseTextures();
-		Need.disposeAnimations();
+		Need.dispose();
 		Resource.clearAnimations();
 
 		Biome.disposeTextures();
 
 		VillageType.resetTextures();
 		UiAssets.getInstance().dispose();
-		ItemQuality.initialize();
+		ItemQuality.load();
 		HexOverlayTiles.getInstance().dispose();
 
 		CharacterAssets.getInstance().dispose();
-		Skill.clearAnimations();
+		Skill.dispose();
 		
 		ParticleManager.getInstance().dispose();
 		HexTileAtlas.release();
 		EventType.resetAll();
-		Upgrade.disposeTextures();
+		Upgrade.dispose();
 		VillageBonus.disposeAll();
 
 		Shared.assetManager.e();

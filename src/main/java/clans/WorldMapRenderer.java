@@ -238,7 +238,7 @@ public class WorldMapRenderer {
                     AnimationState tileAppearance = getTileImage(large, tile);
                     if (tileAppearance != null) {
                         // Queue up stuff for proper layering
-                        DrawParams drawParams = Pools.frameSetPool.b();
+                        DrawParams drawParams = Pools.frameSetPool.acquire();
                         drawParams.x = x2;
                         drawParams.y = y2;
                         drawParams.width = xRad;
@@ -262,7 +262,7 @@ public class WorldMapRenderer {
         for (int i = 0; i < pendingDraws.size(); i++) {
             DrawParams drawParams = pendingDraws.get(i);
             drawSprite(batch, drawParams.x, drawParams.y, drawParams.width, drawParams.height, drawParams.sprite, drawParams.visible, drawParams.rotation, drawParams.bounds);
-            Pools.frameSetPool.b(drawParams);
+            Pools.frameSetPool.release(drawParams);
         }
         pendingDraws.clear();
         return hexRange;

@@ -100,7 +100,7 @@ public class Pools {
         }
     };
 
-    public static final ObjectPool<ExtendedRecord> recordPool = new ObjectPool<ExtendedRecord>(1000) {
+    public static final ObjectPool<ExtendedRecord> extendedRecordPool = new ObjectPool<ExtendedRecord>(1000) {
 
         @Override
         protected ExtendedRecord newInstance() {

@@ -278,13 +278,13 @@ public class AvatarSelectPanel extends SlidePanel {
 	
 	@Override
 	public void i(a_2 b, float parentAlpha) {
-		content.b(b);
-		content.a(b);
-		// When content.d(b) is true, nothing below is drawn and content.f is not reached.
-		if(content.d(b)) {
+		content.drawFrame(b);
+		content.drawScrollbar(b);
+		// When content.isOutsideView(b) is true, nothing below is drawn and content.f is not reached.
+		if(content.isOutsideView(b)) {
 			return;
 		}
-		content.g(b);
+		content.drawPanelScrollbar(b);
 		
 		mainCharacterPanel.i(b, parentAlpha);
 		nameLabel.i(b, parentAlpha);
@@ -302,9 +302,9 @@ public class AvatarSelectPanel extends SlidePanel {
 		selectedAvatarButton.i(b, parentAlpha);
 		
 		ShaderManager.getInstance().setRandom(Color.c, b);
-		h(b);
+		drawDecorations(b);
 		
 		
-		content.f(b);
+		content.endClipIfVisible(b);
 	}
 }

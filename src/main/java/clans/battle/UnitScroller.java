@@ -115,7 +115,7 @@ public class UnitScroller extends com.badlogic.gdx.f.a.e
 
 		AnimationState ast = getBackground();
 		if (ast != null)
-			SpriteDrawer.drawSprite((l) batch, G() + 10, H() + 10, I() - 20, J() - 20, ast.getFrame().getRegion());
+			SpriteDrawer.fillRegion((l) batch, G() + 10, H() + 10, I() - 20, J() - 20, ast.getFrame().getRegion());
 
 		TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.Color.b, false, title, G(), H() + J() - 64, I(), 64);
 		batch.f();

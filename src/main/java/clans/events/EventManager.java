@@ -63,7 +63,7 @@ public class EventManager {
 		eventsByTile.clear();
 		String villageKey = game.getVillage().x + "/" + game.getVillage().y;
 		List<StampedRecord> events = ((MapEventDao) KeyValueStore.handlers.get(StampedRecord.class))
-			.findWhere("gameId='" + ClansGame.getInstance().session.getName() + "'");
+			.findWhere("gameId='" + ClansGame.getInstance().mapInfo.getName() + "'");
 		for (StampedRecord stamp : events) {
 			// valueOf throws on an unknown stored name. A null from createEvent, as for
 			// VILLAGE_ATTACK, is skipped below.
@@ -126,7 +126,7 @@ public class EventManager {
 			for (MapEvent event : eventsForTile) {
 				StampedRecord stamp = new StampedRecord();
 				stamp.setKey(KeyValueStore.randomHex(4));
-				stamp.setValue(ClansGame.getInstance().session.getName());
+				stamp.setValue(ClansGame.getInstance().mapInfo.getName());
 				stamp.setLabel(tileKey);
 				stamp.setText(event.getType().name());
 				stamp.setTimestamp(event.expiresAt);
@@ -134,7 +134,7 @@ public class EventManager {
 			}
 		}
 		// All rows for this game are replaced, and each row gets a fresh random key.
-		dao.deleteWhere("gameId='" + ClansGame.getInstance().session.getName() + "'");
+		dao.deleteWhere("gameId='" + ClansGame.getInstance().mapInfo.getName() + "'");
 		dao.insertAll(allItems);
 	}
 

@@ -49,7 +49,7 @@ public class VillageMessages extends NotificationStack {
      * or the others on their types must be matched in these strings.
      */
     private void animateSettler(Villager settler, NotificationCard card) {
-        registerMethod(card, CharacterAssets.getInstance().avatars.get(settler.appearance.avatarId), "build");
+        registerMethod(card, CharacterAssets.getInstance().avatars.get(settler.appearance.id), "build");
     }
 
     private void animateResource(NotificationCard card, Produce resource) {

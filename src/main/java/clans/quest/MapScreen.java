@@ -59,9 +59,9 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
         this.biome = biome;
 
         // Each col step adds 60 to the first argument and subtracts 45 from the second; each row
-        // step subtracts 60 and 45. With radius 1 at col 0, row 0 this gives (viewportWidth/2 -
+        // step subtracts 60 and 45. With radius 1 at col 0, row 0 this gives (virtualWidth/2 -
         // 60, 985, 120, 90).
-        a(Config.viewportWidth / 2 - radius * 60 + col * 60 - row * 60,
+        a(Config.virtualWidth / 2 - radius * 60 + col * 60 - row * 60,
                 400 - radius * 45 - (radius - 1) * 45 + 630.0F - col * 45 - row * 45,
                 radius * 120, radius * 90);
 
@@ -103,14 +103,14 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
         ClansGame game = ClansGame.getInstance();
 
         com.badlogic.gdx.graphics.j cam = game.getWorldCamera();
-        float width = cam.m * Config.cullWidth / 2, posX = cam.a.a;
+        float width = cam.m * Config.viewportWidth / 2, posX = cam.a.a;
 
         if (G() + I() < posX - width)
             return false;
         else if (G() > posX + width)
             return false;
 
-        float height = cam.m * Config.cullHeight / 2, posY = cam.a.b;
+        float height = cam.m * Config.viewportHeight / 2, posY = cam.a.b;
 
         if (H() + J() < posY - height)
             return false;

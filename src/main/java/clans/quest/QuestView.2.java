@@ -145,7 +145,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
             batch.a(color.I, color.J, color.K, 0.9f);
         }
 
-        SpriteDrawer.drawBlob((com.badlogic.gdx.graphics.g2d.l) batch, InterfaceAssets.getInstance().panel.getRegion(),
+        SpriteDrawer.drawStatSprite((com.badlogic.gdx.graphics.g2d.l) batch, InterfaceAssets.getInstance().panel.getSprite(),
                 G(), H(), I(), J(), quest, Color.k);
     }
 

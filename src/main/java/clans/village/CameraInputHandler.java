@@ -69,7 +69,7 @@ public class CameraInputHandler implements com.badlogic.gdx.input.GestureDetecto
         cam.translate((-deltaX) * zoom / 2.0f, deltaY * zoom / 2.0f);
         // Default limits are 0 to mapWidth and 0 to 800. They are replaced by mapBounds when
         // cameraBounds is enabled.
-        float maxX = Config.mapWidth;
+        float maxX = Config.virtualWidth;
         float maxY = 800.0f;
         float minX = 0.0f;
         float minY = 0.0f;

@@ -72,7 +72,7 @@ public class MapColors {
      */
     private Comparator indexComparator = new Comparator() {
         public int compareIndex(Villager o1, Villager o2) {
-            return Integer.valueOf(o1.appearance.index).compareTo(o2.appearance.index);
+            return Integer.valueOf(o1.appearance.id).compareTo(o2.appearance.id);
         }
 
         @Override
@@ -307,7 +307,7 @@ public class MapColors {
                 List<Villager> items = backItems.get(tile);
                 List<Villager> frontItem = frontItems.get(tile);
                 drawTile(tile, eventTiles, items, frontItem);
-                if (Config.debugLabels) {
+                if (Config.enabled) {
                     // Shows the pass number on each tile. The red, green and blue circles mark an
                     // overlapping neighbour at x-1, at y-1 and at the diagonal.
                     TextDrawer.drawText(getBatch(), 24, Color.b, false, "" + step, tile.getX(), tile.getY(), tile.getWidth(), tile.getHeight());
@@ -475,8 +475,8 @@ public class MapColors {
                 boolean isActive = active.contains(last);
                 if (wasActive ^ isActive) {
                     SpriteDrawer.drawLine((l) getBatch(),
-                            (float) x * 60 + Config.boardWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) y * 45 + 90,
-                            (float) (x + 1) * 60 + Config.boardWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) (x + 1) * 45 - (float) y * 45 + 90,
+                            (float) x * 60 + Config.virtualWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) y * 45 + 90,
+                            (float) (x + 1) * 60 + Config.virtualWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) (x + 1) * 45 - (float) y * 45 + 90,
                             Color.b, 1);
                 }
                 wasActive = isActive;
@@ -493,8 +493,8 @@ public class MapColors {
                 boolean isActive = active.contains(last);
                 if (wasActive ^ isActive) {
                     SpriteDrawer.drawLine((l) getBatch(),
-                            (float) x * 60 + Config.boardWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) y * 45 + 90,
-                            (float) x * 60 + Config.boardWidth / 2 - 60 - (float) (y + 1) * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) (y + 1) * 45 + 90,
+                            (float) x * 60 + Config.virtualWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) y * 45 + 90,
+                            (float) x * 60 + Config.virtualWidth / 2 - 60 - (float) (y + 1) * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) (y + 1) * 45 + 90,
                             Color.b, 1);
                 }
                 wasActive = isActive;

@@ -331,7 +331,7 @@ public class NeedManager {
      */
     public void update( float delta) {
         // per-frame smoothing factor for the running averages
-        float decay = (float) Math.pow(Config.decayBase, delta);
+        float decay = (float) Math.pow(Config.decayFactor, delta);
         expireAssignments(delta);
         assignFromStorage();
         assignResources();

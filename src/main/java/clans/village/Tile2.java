@@ -107,7 +107,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         // worldWidth/2 - 60, y = 985. (1,0) gives that x + 60, y = 940. (0,1) gives that x - 60, y
         // = 940. The 120 by 90 size is twice the step, so neighbours overlap by half in each
         // direction.
-        a(Config.worldWidth / 2 - 60 + gridX1 * 60 - gridY * 60, 985 - gridX * 45 - gridY * 45, 120, 90);
+        a(Config.virtualWidth / 2 - 60 + gridX1 * 60 - gridY * 60, 985 - gridX * 45 - gridY * 45, 120, 90);
 
         // initTransform reads G(), H() and J(), so it must follow the call above.
         initTransform();

@@ -74,8 +74,8 @@ public class TileCache {
 
     public synchronized void addTile(VillageRecord villageRecord) {
         // The record is stored under the current tileOffset, not under its own x and y.
-        int xc = ClansGame.getInstance().tileOffset.x;
-        int yc = ClansGame.getInstance().tileOffset.y;
+        int xc = ClansGame.getInstance().tileOffset.gridX;
+        int yc = ClansGame.getInstance().tileOffset.gridY;
         Map<Integer,VillageRecord> yy = tiles.get( xc );
         if( yy == null ) {
             yy = new HashMap<>();

@@ -168,7 +168,7 @@ public class Village2 {
         center.hoverTooltip.setToggled(Resource.WOOD, true);
         center.hoverTooltip.setToggled(Resource.STONE, true);
         Integer[][] rawFlags = new Integer[5][5];
-        int b = Config.tintBase;
+        int b = Config.scale;
         for (int i = 0; i < 15; i++) {
             for (int j = 0; j < 15; j++) {
                 // Tints are assigned block by block: each 3x3 block of the grid shares one random
@@ -449,7 +449,7 @@ public class Village2 {
         for (int i = 0; i < 15; i++) {
             for (int j = 0; j < 15; j++) {
                 Tile2 t = grid[i][j];
-                ExtendedRecord er = Pools.extendedRecordPool.obtain();
+                ExtendedRecord er = Pools.extendedRecordPool.acquire();
                 // A fresh origin is made on every save. It links a tile's row to its item rows: tr
                 // value holds it here, and restore looks items up by it.
                 String origin = KeyValueStore.randomHex(4);
@@ -515,7 +515,7 @@ public class Village2 {
         dao3.insertAll(trs);
         // Records go back to the pool only after insertAll has used them.
         for (ExtendedRecord er : ers) {
-            Pools.extendedRecordPool.free(er);
+            Pools.extendedRecordPool.release(er);
         }
 
         if (ClansGame.getInstance().smallMap != null) {

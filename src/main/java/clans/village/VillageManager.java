@@ -406,7 +406,7 @@ public class VillageManager {
                 game.getAvatar(),
                 game.questManager.tradeValue,
                 lastFamiliarity,
-                ClansGame.getInstance().screenFactory.getState(), immediate, game.raidManager.netValue(),
+                ClansGame.getInstance().screenInput.getValue(), immediate, game.raidManager.netValue(),
                 game.terrainManager.getActiveQuests());
     }
 

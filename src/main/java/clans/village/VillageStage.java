@@ -396,8 +396,8 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       this.stats = new QuestStats();
       this.overlay = new ParticleEffects();
       this.resetWorldCamera();
-      int sx = ClansGame.getInstance().tileOffset.x;
-      int sy = ClansGame.getInstance().tileOffset.y;
+      int sx = ClansGame.getInstance().tileOffset.gridX;
+      int sy = ClansGame.getInstance().tileOffset.gridY;
       // The village must exist before the tile loop, the map and camera framing below, since all
       // of them read its tiles.
       this.village = new Village2(this, ClansGame.getInstance().worldMap, ClansGame.getInstance().mapInfo.getName(), sx, sy);
@@ -766,7 +766,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
          Villager vill = (Villager)persons.next();
          // Returns 0 when no saved person exists.
          if (vill.getNeeds().saved) {
-            return vill.appearance.level;
+            return vill.appearance.id;
          }
       }
 

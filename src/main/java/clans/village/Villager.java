@@ -393,7 +393,7 @@ public class Villager extends b_2 implements Animated {
     private void placeAtStart() {
         // Subtracting 32, half the 64-wide box, centres the box on mapWidth / 2; y is 16 * 23 =
         // 368.
-        float x = Config.mapWidth / 2 - 32 + 420f - 420f;
+        float x = Config.virtualWidth / 2 - 32 + 420f - 420f;
         float y = 16 * 23f;
         a(x, y, 64, 64);
     }
@@ -883,7 +883,7 @@ public class Villager extends b_2 implements Animated {
         p appearEZ = appearance.getHairBackSprite();
         p skinValley = appearance.getAltFaceSprite();
         p jawValley = appearance.getJawSprite();
-        p eyeBlob = appearance.getPupilSprite();
+        p eyeBlob = appearance.getEyeSprite();
         p noseBlob = appearance.getNoseSprite();
         p hussValley = appearance.getHairSprite();
         // Head parts fill a 5 by 5 box whose left edge is midX - 2.5 and whose bottom is shoulderY
@@ -1130,27 +1130,27 @@ public class Villager extends b_2 implements Animated {
         // Each edge uses half of worldCamera.m times the tile size around (cameraX, cameraY).
         // Comparisons are strict, so a box that only touches an edge stays visible.
         float hOut = worldCamera.m
-                * Config.tileWidth;
+                * Config.viewportWidth;
         hOut /= 2f;
         float leftEdge = cameraX - hOut;
         float endX = G() + I();
         if (endX < leftEdge) return false;
 
         hOut = worldCamera.m
-                * Config.tileWidth;
+                * Config.viewportWidth;
         hOut /= 2f;
         float rightEdge = cameraX + hOut;
         if (G() > rightEdge) return false;
 
         hOut = worldCamera.m
-                * Config.tileHeight;
+                * Config.viewportHeight;
         hOut /= 2f;
         float frontEdge = cameraY - hOut;
         endX = H() + J();
         if (endX < frontEdge) return false;
 
         hOut = worldCamera.m
-                * Config.tileHeight;
+                * Config.viewportHeight;
         hOut /= 2f;
         float backEdge = cameraY + hOut;
         return !(H() > backEdge);

@@ -77,7 +77,7 @@ public class Cultivation extends AbstractTask {
         // The site's produce gives a bonus only when this tile kind cannot make the product
         // without it.
         hasBonus = site.getResource() != null
-                && !site.getTileKind().hasProduction(product, null, ClansGame.getInstance().world.getVillage().getBiome());
+                && !site.getTileKind().hasProduction(product, null, ClansGame.getInstance().mediumMap.getVillage().getBiome());
 
         this.experienceType = product.experienceType;
     }
@@ -220,7 +220,7 @@ public class Cultivation extends AbstractTask {
                 ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.put(experienceType, experience);
             }
 
-            experience.fill(ClansGame.getInstance().world.balance.experienceRate * duration);
+            experience.fill(ClansGame.getInstance().mediumMap.balance.experienceRate * duration);
         }
 
         if (hasBonus) {
@@ -233,13 +233,13 @@ public class Cultivation extends AbstractTask {
                     ClansGame.getInstance().getMediumMap().spawner.reservoirs.put(site.getResource(), reservoir);
                 }
 
-                reservoir.fill(ClansGame.getInstance().world.balance.productRate * duration);
+                reservoir.fill(ClansGame.getInstance().mediumMap.balance.productRate * duration);
             }
 
             if (site.getResource().decays && !site.getTileKind().reversedCultivation) {
                 boolean wasFull = site.growth > 0.5f;
                 // With decayFactor 1, each 60 seconds of work lowers fertility by 0.5.
-                site.growth -= duration / 120f / ClansGame.getInstance().world.balance.decayFactor;
+                site.growth -= duration / 120f / ClansGame.getInstance().mediumMap.balance.decayFactor;
 
                 // Taken before clamping, so the drop below half is detected even when fertility
                 // would go negative.
@@ -268,10 +268,10 @@ public class Cultivation extends AbstractTask {
         // Each modifier contributes its difference from 1 and the sum gets 1 back, so bonuses add
         // instead of multiplying; fertility 0.5 gives a bonus of 0.75, i.e. -0.25.
         float efficiency = (bonus - 1) +
-                (ClansGame.getInstance().world.balance.productivity - 1);
+                (ClansGame.getInstance().mediumMap.balance.productivity - 1);
 
         if (experienceType != null) {
-            efficiency += (ClansGame.getInstance().world.balance.skillBonuses.get(experienceType) - 1);
+            efficiency += (ClansGame.getInstance().mediumMap.balance.skillBonuses.get(experienceType) - 1);
         }
 
         if (outdoor) {
@@ -372,7 +372,7 @@ public class Cultivation extends AbstractTask {
                 Integer count = entry.getValue();
                 site.hoverTooltip.removeUpTo(r, count);
                 for (int i = 0; i < count; i++) {
-                    ClansGame.getInstance().world.raidManager.cropStock.add(r);
+                    ClansGame.getInstance().mediumMap.raidManager.cropStock.add(r);
                 }
             }
         } else {
@@ -389,7 +389,7 @@ public class Cultivation extends AbstractTask {
                     // The first missing resource that the found tile can actually produce decides
                     // the transport job.
                     for (Resource r : lastMissingRecipe) {
-                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), ClansGame.getInstance().world.getVillage().getBiome());
+                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), ClansGame.getInstance().mediumMap.getVillage().getBiome());
 
                         if (w != null) {
                             owner.actionQueue.enqueue(new TransportIngredientsQueue(owner, site, allocator, w));
@@ -465,8 +465,8 @@ public class Cultivation extends AbstractTask {
 
         // Work ends when the tile no longer offers the product with its produce, has left the
         // village, or is no longer held by this owner.
-        if (!site.getTileKind().hasProduction(product, site.getResource(), ClansGame.getInstance().world.getVillage().getBiome())
-                || !ClansGame.getInstance().world.getVillage().tiles.contains(site)
+        if (!site.getTileKind().hasProduction(product, site.getResource(), ClansGame.getInstance().mediumMap.getVillage().getBiome())
+                || !ClansGame.getInstance().mediumMap.getVillage().tiles.contains(site)
                 || site.getDweller() == null
                 || site.getDweller().settler != owner) {
 
@@ -523,7 +523,7 @@ public class Cultivation extends AbstractTask {
         float t = 0.5f + value * 0.5f;
 
         batch.a(1, 1, 1, t);
-        SpriteDrawer.drawBar(batch, x, y + 64, 64, 8, 0, 0, 1, getProgress());
+        SpriteDrawer.drawPositiveBarDefault(batch, x, y + 64, 64, 8, 0, 0, 1, getProgress());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class MemberStatusPanel extends Actor {
     }
 
     public static void drawMember(a_2 batch, Villager member, b_2 bounds) {
-        MemberStatusPanel.drawIcon(batch, member.appearance.avatarId, bounds);
+        MemberStatusPanel.drawIcon(batch, member.appearance.id, bounds);
     }
 
     /**
@@ -44,7 +44,7 @@ public class MemberStatusPanel extends Actor {
         if (!member.getNeeds().saved) {
             MemberStatusPanel.drawMoodBars((l) batch, member, bounds, containedResources);
         }
-        drawLabel(batch, member.appearance.name, bounds);
+        drawLabel(batch, member.appearance.style, bounds);
     }
 
     /**
@@ -128,9 +128,9 @@ public class MemberStatusPanel extends Actor {
         fb.a(SplashAssets.getInstance().progressBar.build().selectFrame("positive").createState().getFrame().getRegion(), bounds.G(), bounds.H() + barHeight,
                 bounds.I(), barHeight);
 
-        float positiveShare = member.getNeeds().positive / 7200.0F;
+        float positiveShare = member.getNeeds().remainingTime() / 7200.0F;
         float positiveWidth = bounds.I() * positiveShare;
-        float negativeShare = member.getNeeds().negative / 7200.0F;
+        float negativeShare = member.getNeeds().offsetTime / 7200.0F;
         float negativeWidth = bounds.I() * negativeShare;
 
         p backgroundBarSprite;
@@ -181,7 +181,7 @@ public class MemberStatusPanel extends Actor {
      * With no badge, nothing is drawn.
      */
     public static void drawBadge(a_2 b, Villager member, b_2 bounds) {
-        final AnimationState emoji = member.getNeeds().getBadge();
+        final AnimationState emoji = member.getNeeds().getCachedItem();
         if (emoji != null) {
             emoji.draw(b, bounds.G(), bounds.H() + bounds.J() * 2 / 3, bounds.I() / 3, bounds.J() / 3);
         }
@@ -197,7 +197,7 @@ public class MemberStatusPanel extends Actor {
         final l sb = (l) b;
         if (!member.getNeeds().saved) MemberStatusPanel.drawMoodBars(sb, member, bounds, null);
         // text
-        drawLabel(b,member.appearance.name,bounds);
+        drawLabel(b,member.appearance.style,bounds);
     }
 
     /**

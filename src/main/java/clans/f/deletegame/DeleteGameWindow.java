@@ -15,13 +15,13 @@ public class DeleteGameWindow extends SlidePanel {
 	public DeleteGameWindow(MapView screen, MapSlot game) {
 		// Centres the 512-wide window horizontally: with a 1280 viewport, x = (1280 - 512) / 2 =
 		// 384.
-		placeBounds((Config.viewportWidth - 512f) / 2f, 232, 512, 336);
+		placeBounds((Config.virtualWidth - 512f) / 2f, 232, 512, 336);
 
 		confirmPanel = new DeleteGamePanel(32, 176, 448, 128);
-		content.addActor(confirmPanel);
+		content.c(confirmPanel);
 
 		confirmDialog = new DeleteGameDialog(screen, game, 128, 32, 256, 128);
-		content.addActor(confirmDialog);
+		content.c(confirmDialog);
 	}
 
 	@Override

@@ -13,14 +13,14 @@ public class RankingWindow extends SlidePanel {
 		this.ranking = ranking;
 		// Centred 758-wide window. The table at x 32 is 694 wide, and the 160-wide button at 299
 		// is centred: 299 + 80 = 379 = 758 / 2.
-		placeBounds((Config.viewportWidth - 758) / 2f, 56, 758, 688);
+		placeBounds((Config.virtualWidth - 758) / 2f, 56, 758, 688);
 
 		RankingTable table = new RankingTable(ranking, 32, 208);
-		content.addActor(table);
+		content.c(table);
 
 		RankingRewardPanel rewardBtn = new RankingRewardPanel(ranking, gameId,
 				299, 32, 160, 160);
-		content.addActor(rewardBtn);
+		content.c(rewardBtn);
 	}
 
 	@Override

@@ -17,8 +17,8 @@ public class AnimatedEffectGroup extends com.badlogic.gdx.f.a.b_2 {
 		com.badlogic.gdx.graphics.g2d.p health = InterfaceAssets.getInstance().getHealthRegion();
 		com.badlogic.gdx.graphics.g2d.p happiness = InterfaceAssets.getInstance().getHappinessRegion();
 
-		com.badlogic.gdx.graphics.g2d.p healthBar = InterfaceAssets.getInstance().getHealthBarRegion();
-		com.badlogic.gdx.graphics.g2d.p happinessBar = InterfaceAssets.getInstance().getHappinessBarRegion();
+		com.badlogic.gdx.graphics.g2d.p healthBar = InterfaceAssets.getInstance().getHealthRegion();
+		com.badlogic.gdx.graphics.g2d.p happinessBar = InterfaceAssets.getInstance().getHappinessRegion();
 		com.badlogic.gdx.graphics.Color oldCol = batch.c().d();
 		batch.a(1f, 1f, 1f, alpha);
 		batch.a(health, x + sizeW / 2f, y + sizeH, 0, 0, sizeH, sizeW / 2f, 1f, 1f, 270);

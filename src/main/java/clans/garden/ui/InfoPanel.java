@@ -275,7 +275,7 @@ public class InfoPanel extends e {
 				// objectMethodList.
 				platformSpecific.append("[CLEAR]" + iconWidth + "[]");
 				objectMethodList.add(new Pair(CharacterAssets.getInstance().avatars.get(
-						villager.appearance.key), "build"));
+						villager.appearance.id), "build"));
 			}
 			platformSpecific.append("\n" + UiString.HEADER_RESOURCES.getText() + ": ");
 			if (record.getPresentResource1() != null) {

@@ -64,7 +64,7 @@ public class WorldMapActor extends b_2 {
     WorldMapRenderer.HexRange positionedHexes = this.mapRenderer.drawHexRange((ClansGame.getInstance()).worldMap, (l)batch, getX() + getWidth() / 2.0F, getY() + 
         getHeight() / 2.0F, (ClansGame.getInstance()).tileOffset.gridX, (ClansGame.getInstance()).tileOffset.gridY, sideLength, 2, 
         Integer.valueOf(1), centerTile, 
-        (ClansGame.getInstance()).animationTimer.getAngle().floatValue() + (ClansGame.getInstance()).mapProjection.getTimeOffset(), null, false);
+        (ClansGame.getInstance()).animationTimer.getAngle().floatValue() + (ClansGame.getInstance()).mapProjection.getZoom(), null, false);
     // This reset keeps the mode layer from inheriting any tint left by the hex pass.
     batch.setColor(Color.WHITE);
     (StrategicMapWidget.getCurrentMode()).drawLayer((l)batch, positionedHexes, sideLength);

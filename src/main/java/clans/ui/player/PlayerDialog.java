@@ -17,7 +17,7 @@ public class PlayerDialog extends SlidePanel
 	public PlayerDialog( String name, Villager player )
 	{
 		// Reads player.appearance, so player must not be null here.
-		this( name, player.appearance.number, player.appearance.label );
+		this( name, player.appearance.id, player.appearance.style );
 		this.player = player;
 	}
 

@@ -92,9 +92,9 @@ public class BonusWidget extends Button {
                 // The elapsed share is tinted with HIGHLIGHT and the rest drawn after it. For
                 // example, ratio 0.25 gives a quarter and three quarters.
                 batch.setColor(HIGHLIGHT);
-                SpriteDrawer.drawTiled((l) batch, G() + I()/2, H() + J()/2, I()/2, value.getRatio(), getAnimation().getFrame().getRegion(), -1);
+                SpriteDrawer.drawArc((l) batch, G() + I()/2, H() + J()/2, I()/2, value.getRatio(), getAnimation().getFrame().getRegion(), -1);
                 batch.setColor(Color.c);
-                SpriteDrawer.drawTiled((l) batch, G() + I()/2, H() + J()/2, I()/2, 1 - value.getRatio(), getAnimation().getFrame().getRegion(), 1);
+                SpriteDrawer.drawArc((l) batch, G() + I()/2, H() + J()/2, I()/2, 1 - value.getRatio(), getAnimation().getFrame().getRegion(), 1);
             }
         }
     }

@@ -179,7 +179,7 @@ public class CardListPanel extends com.badlogic.gdx.f.a.e {
         batch.a(Color.c);
         AnimationState mini = getMinimap();
         if (mini != null) {
-            SpriteDrawer.drawTiled((l) batch, G() + 10f, H() + 10f, I() - 20f, J() - 20, mini.getFrame().getRegion());
+            SpriteDrawer.fillRegion((l) batch, G() + 10f, H() + 10f, I() - 20f, J() - 20, mini.getFrame().getRegion());
         }
         TextDrawer.drawText(batch, 24f, Color.b, false, title, G(), H() + J() - 64f, I(), 64f);
         batch.f();

@@ -111,8 +111,8 @@ public class ChangeVillageButton extends Button {
 
             Biome.disposeTextures();
             Biome2.disposeBiomeTextures(newBiome);
-            ClansGame.getInstance().getLoader().finishLoading();
-            ClansGame.getInstance().getLoader().loaded = true;
+            ClansGame.getInstance().getLoader().cancelHide();
+            ClansGame.getInstance().getLoader().pendingHide = true;
 
             ClansGame.getInstance().smallMap = new MainScreen(ClansGame.getInstance().uiViewport, ClansGame.getInstance().uiBatch);
 

@@ -61,7 +61,7 @@ public class GoToWorkQueue extends ActionQueue {
         super.stop();
         // Points the cultivation's movement at the walk's next path point. With no next point, the
         // target stays unchanged.
-        Point target = this.walk.path.getNextPoint();
+        Point target = this.walk.path.lastPoint();
         if (target != null) {
             this.cultivation.movement.setTarget(new Point(target.x, target.y));
         }

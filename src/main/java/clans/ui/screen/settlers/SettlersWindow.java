@@ -234,7 +234,7 @@ extends SlidePanel {
         // Unlike the passes around it, this one also runs for rows that Button.isVisible reports
         // as hidden.
         for (ActionButton slot : this.productSlots) {
-            MemberStatusPanel.drawMemberFull(batch, slot.target.appearance.figure, slot);
+            MemberStatusPanel.drawMemberFull(batch, slot.target, slot);
         }
         for (AutoWorkButton button : this.autoWorkButtons) {
             if (!Button.isVisible(button)) continue;
