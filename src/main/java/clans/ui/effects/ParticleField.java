@@ -148,12 +148,12 @@ public class ParticleField {
           offset = Config.screenWidth * ((particle.layerIndex == 0) ? particle.life.getRatio() : (1.0F - particle.life.getRatio()));
           if (particle.layerIndex != 0)
             offset -= particle.originX; 
-          SpriteDrawer.drawStat((l)batch, particle.animation.getFrame().getRegion(), offset, particle.startOffset, particle.originX, particle.originY, particle.emitter, null, ACCENT_COLOR);
+          SpriteDrawer.drawStat((l)batch, particle.animation.getFrame(), offset, particle.startOffset, particle.originX, particle.originY, particle.emitter, null, ACCENT_COLOR);
         } else {
           offset = ((particle.layerIndex == 1) ? particle.life.getRatio() : (1.0F - particle.life.getRatio())) * 800.0F;
           if (particle.layerIndex != 1)
             offset -= particle.originY; 
-          SpriteDrawer.drawStat((l)batch, particle.animation.getFrame().getRegion(), particle.startOffset, offset, particle.originX, particle.originY, particle.emitter, null, ACCENT_COLOR);
+          SpriteDrawer.drawStat((l)batch, particle.animation.getFrame(), particle.startOffset, offset, particle.originX, particle.originY, particle.emitter, null, ACCENT_COLOR);
         } 
       } 
       layerIndex++;
