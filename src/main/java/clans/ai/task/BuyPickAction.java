@@ -15,9 +15,9 @@ public class BuyPickAction extends PickAction {
 
 		NotificationCard result = ClansGame.getInstance().getSmallMap().messages.createNeedsMessage();
 
-		// The alarm plays only when a card was created.
+		// The HUD control is highlighted only when a card was created.
 		if (result != null)
-			ClansGame.getInstance().getSmallMap().alarm.play();
+			ClansGame.getInstance().getSmallMap().helpButton.highlight();
 
 		return result;
 	}

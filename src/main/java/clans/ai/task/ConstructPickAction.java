@@ -17,9 +17,9 @@ public class ConstructPickAction extends PickAction {
 		
 		NotificationCard result = ClansGame.getInstance().getSmallMap().messages.createQuestsMessage();
 
-		// The quest chime plays only when a card was created.
+		// The HUD control is highlighted only when a card was created.
 		if (result != null)
-			ClansGame.getInstance().smallMap.questChime.play();
+			ClansGame.getInstance().smallMap.questButton.highlight();
 		
 		return result;
 	}

@@ -49,9 +49,9 @@ public class ResearchPickAction extends PickAction {
 		
 		NotificationCard result= messages.createNoTypeMessage(types.get(0));
 		
-		// The chime plays only when a card was created.
+		// The HUD control is highlighted only when a card was created.
 		if (result != null)
-			ClansGame.getInstance().getSmallMap().chime.play();
+			ClansGame.getInstance().getSmallMap().backdrop.highlight();
 		
 		return result;
 		

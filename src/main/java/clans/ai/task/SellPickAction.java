@@ -13,11 +13,11 @@ public class SellPickAction extends PickAction {
 	@Override
 	public NotificationCard createCommand() {
 
-		// The sound plays only when a card was created.
+		// The HUD control is highlighted only when a card was created.
 		NotificationCard result = ClansGame.getInstance().smallMap.messages.createAdditionalExperienceMessage();
 
 		if (result != null)
-			ClansGame.getInstance().smallMap.sound.play();
+			ClansGame.getInstance().smallMap.menuButton.highlight();
 		
 		return result;
 	}
