@@ -144,11 +144,11 @@ public enum Need {
         return animationGlobal;
     }
 
-    public String getName() {
+    public String getLocalizedName() {
         return localizationEnum.getText();
     }
 
-    public String getGenitiveName() {
+    public String getLocalizedGenitiveName() {
         return localizationEnumGenitiv.getText();
     }
 

@@ -61,7 +61,7 @@ public enum Skill {
         return darkIcon;
     }
 
-    public String getName() {
+    public String getLocalizedName() {
         return localizationEnum.getText();
     }
 }
