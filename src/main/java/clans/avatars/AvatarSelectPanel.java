@@ -246,45 +246,45 @@ public class AvatarSelectPanel extends SlidePanel {
 	@Override
     public void dismiss() {
         super.dismiss();
-        ClansGame.getInstance().mainMenu.avatarSelectPanel = null;
+        ClansGame.getInstance().mainMenu.infoPanel = null;
         // The name is saved on every close, whether or not the tutorial is running.
         KeyValueStore.upsertKey("playerDisplayName", nameLabel.m());
         
         // During the tutorial, closing unlocks and activates every map, then opens the map-select
         // dialog. That dialog's own close ends the tutorial.
         if(ClansGame.getInstance().mainMenu.tutorialActive) {
-            ClansGame.getInstance().mainMenu.mapsLocked = false;
-            for(MapView m : ClansGame.getInstance().mainMenu.maps.values()) {
+            ClansGame.getInstance().mainMenu.tutorialStarted = false;
+            for(MapView m : ClansGame.getInstance().mainMenu.mapSlots.values()) {
                 m.activate();
             }
             
             // The "avatar" key is always set by the constructor, so this parse sees the stored id.
             Integer avatar = Integer.valueOf(KeyValueStore.lookupKey("avatar"));
             String displayName = KeyValueStore.lookupKey("playerDisplayName");
-            ClansGame.getInstance().mainMenu.mapSelectDialog = new PlayerDialog(
+            ClansGame.getInstance().mainMenu.toolbar = new PlayerDialog(
                     UiString.PANEL_SELECT_MAP.getText(), avatar, displayName) {
                 @Override
                 public void dismiss() {
                     super.dismiss();
-                    ClansGame.getInstance().mainMenu.mapSelectDialog = null;
+                    ClansGame.getInstance().mainMenu.toolbar = null;
                     ClansGame.getInstance().mainMenu.tutorialActive = false;
                     KeyValueStore.upsertKey("menuTutorial", "done");
                 }
             };
-            ClansGame.getInstance().mainMenu.addPanel(ClansGame.getInstance().mainMenu.mapSelectDialog);
+            ClansGame.getInstance().mainMenu.b(ClansGame.getInstance().mainMenu.toolbar);
         }
         
     }
 	
 	@Override
 	public void i(a_2 b, float parentAlpha) {
-		content.b(b);
-		content.a(b);
-		// When content.d(b) is true, nothing below is drawn and content.f is not reached.
-		if(content.d(b)) {
+		content.drawFrame(b);
+		content.drawScrollbar(b);
+		// When content.isOutsideView(b) is true, nothing below is drawn and content.f is not reached.
+		if(content.isOutsideView(b)) {
 			return;
 		}
-		content.g(b);
+		content.drawPanelScrollbar(b);
 		
 		mainCharacterPanel.i(b, parentAlpha);
 		nameLabel.i(b, parentAlpha);
@@ -302,9 +302,9 @@ public class AvatarSelectPanel extends SlidePanel {
 		selectedAvatarButton.i(b, parentAlpha);
 		
 		ShaderManager.getInstance().setRandom(Color.c, b);
-		h(b);
+		drawDecorations(b);
 		
 		
-		content.f(b);
+		content.endClipIfVisible(b);
 	}
 }

@@ -329,8 +329,7 @@ public class MapView extends e {
 	 * active also returns to false here, so activate() must be called again. A new pulse and
 	 * loader make the next map fade in.
 	 */
-	@Override
-	public void d() {
+	public void reset() {
 		this.mapData2.reset();
 		this.mapRenderer = null;
 		this.curTile = null;
@@ -412,7 +411,7 @@ public class MapView extends e {
 				float centerX = this.G() + this.I() - padding * 0.5F;
 				float halfSize = size / 2.0F;
 				float baseY = this.H();
-				Tile2.drawTile(g, null, topSprite, leftSprite, rightSprite, timer, decorations, centerX - halfSize, baseY + this.J() / 2.0F - size / 2.0F - this.J() * 0.06125F, size, null);
+				Tile2.drawStrip(g, null, topSprite, leftSprite, rightSprite, timer, decorations, centerX - halfSize, baseY + this.J() / 2.0F - size / 2.0F - this.J() * 0.06125F, size, null);
 			}
 
 		}

@@ -146,7 +146,7 @@ public class NotificationStack extends com.badlogic.gdx.f.a.e {
 	public boolean a() {
 		if(!super.a()) return false;
 
-		return !ClansGame.getInstance().mediumMap.overlay.hidden;
+		return ClansGame.getInstance().mediumMap.showHud;
 	}
 
 	public NotificationCard add(String name) {
@@ -176,6 +176,13 @@ public class NotificationStack extends com.badlogic.gdx.f.a.e {
 		);
 
 		return card;
+	}
+
+	/** The speed MainScreen sets while the next screen is pending (nextScreen ready): 0 when the pulse is early. */
+	public float scrollSpeed;
+
+	public void setScrollSpeed(float speed) {
+		scrollSpeed = speed;
 	}
 
 	public List<NotificationCard> getItems() {

@@ -205,7 +205,7 @@ public class VillageMessages extends NotificationStack {
             tile = "autowork_dark";
         }
 
-        card.addIcon(animation.b(tile).a());
+        card.addEffect(animation.selectFrame(tile).createState());
     }
 
     public NotificationCard createTransferToVillageMessage(Produce resource) {
@@ -347,8 +347,8 @@ public class VillageMessages extends NotificationStack {
         final String msg = getSpacer() + UiString.MESSAGE_MAKE_VILLAGE_HAPPY_PEOPLE.getText();
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
-            ClansGame.getInstance().smallMap.peopleTile.highlight();
-            card.addIcon(InterfaceAssets.getInstance().conditionBar.build().b("happiness").a());
+            ClansGame.getInstance().smallMap.statusButton.highlight();
+            card.addEffect(InterfaceAssets.getInstance().conditionBar.build().selectFrame("happiness").createState());
         }
         return card;
     }
@@ -358,8 +358,8 @@ public class VillageMessages extends NotificationStack {
         final String msg = getSpacer() + UiString.MESSAGE_MAKE_VILLAGE_HAPPY_BORDERS.getText();
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
-            ClansGame.getInstance().smallMap.bordersTile.highlight();
-            card.addIcon(InterfaceAssets.getInstance().conditionBar.build().b("happiness").a());
+            ClansGame.getInstance().smallMap.profileButton.highlight();
+            card.addEffect(InterfaceAssets.getInstance().conditionBar.build().selectFrame("happiness").createState());
         }
         return card;
     }
@@ -428,7 +428,7 @@ public class VillageMessages extends NotificationStack {
         final String msg = getSpacer() + UiString.MESSAGE_HEALTH_DESCRIPTION.getText();
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
-            card.addIcon(InterfaceAssets.getInstance().conditionBar.build().b("health").a());
+            card.addEffect(InterfaceAssets.getInstance().conditionBar.build().selectFrame("health").createState());
         }
         return card;
     }
@@ -437,7 +437,7 @@ public class VillageMessages extends NotificationStack {
         final String msg = getSpacer() + UiString.MESSAGE_HAPPINESS_DESCRIPTION.getText();
         final NotificationCard card = tryAdd(msg);
         if (card != null) {
-            card.addIcon(InterfaceAssets.getInstance().conditionBar.build().b("happiness").a());
+            card.addEffect(InterfaceAssets.getInstance().conditionBar.build().selectFrame("happiness").createState());
         }
         return card;
     }
@@ -475,7 +475,7 @@ public class VillageMessages extends NotificationStack {
             tile = "autobuild_dark";
         }
 
-        card.addIcon(animation.b(tile).a());
+        card.addEffect(animation.selectFrame(tile).createState());
     }
 
     /**
@@ -498,7 +498,7 @@ public class VillageMessages extends NotificationStack {
             tile = "waggon_0";
         }
 
-        card.addIcon(animation.b(tile).a());
+        card.addEffect(animation.selectFrame(tile).createState());
     }
 
     public void showNewDay() {

@@ -11,7 +11,7 @@ public class DescriptionWindow extends SlidePanel {
 		// Centred 664-wide window. The 600x400 panel at 32,32 leaves a 32 margin on every side.
 		placeBounds((Config.virtualWidth - 664f) / 2f, 168, 664, 464);
 		DescriptionPanel panel = new DescriptionPanel(32, 32, 600, 400);
-		content.addActor(panel);
+		content.c(panel);
 	}
 
 	@Override
@@ -21,7 +21,7 @@ public class DescriptionWindow extends SlidePanel {
 
 		ClansGame.getInstance().mainMenu.tutorialPanel = null;
 		ClansGame.getInstance().mainMenu.newMapPanel = new AvatarSelectDialog();
-		ClansGame.getInstance().mainMenu.showPanel(ClansGame.getInstance().mainMenu.newMapPanel);
+		ClansGame.getInstance().mainMenu.b(ClansGame.getInstance().mainMenu.newMapPanel);
 	}
 
 }

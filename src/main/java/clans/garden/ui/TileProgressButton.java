@@ -37,9 +37,9 @@ public class TileProgressButton extends Button {
   public TileProgressButton(float x, float y, float w, float h) {
     super(x, y, w, h);
     this.filledTile = UiAssets.getInstance().menuIconSheet.build()
-        .getAnimation("tile_1").createState();
+        .selectFrame("tile_1").createState();
     this.emptyTile = UiAssets.getInstance().menuIconSheet.build()
-        .getAnimation("tile_0").createState();
+        .selectFrame("tile_0").createState();
     this.a(new SafeInputListener() {
       @Override
       public void onTouchDragged(f event, float x,
@@ -49,7 +49,7 @@ public class TileProgressButton extends Button {
           openTileSelection();
         } else {
           NewTileDialog window = new NewTileDialog();
-          ClansGame.getInstance().smallMap.show(window);
+          ClansGame.getInstance().smallMap.b(window);
         }
       }
     });
@@ -107,7 +107,7 @@ public class TileProgressButton extends Button {
    */
   public void openTileSelection() {
     ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.NEW_TILE;
-    ClansGame.getInstance().getSmallMap().getMessageBox().show(
+    ClansGame.getInstance().getSmallMap().getTutorialPopup().show(
         UiString.MAIN_MESSAGE_SELECT_NEW_TILE.getText(),
         UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
     ClansGame.getInstance().getMediumMap().resume();

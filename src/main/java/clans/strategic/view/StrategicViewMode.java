@@ -279,7 +279,7 @@ public enum StrategicViewMode {
 				continue;
 			}
 			float iconDim = hexWidth * 0.65f;
-			AnimatedEffectGroup.drawBar(batch, cell.x - (iconDim / 2), cell.y, iconDim, iconDim, cell.tile.getConditionValue(), cell.tile.getConditionMax(), 0.75f);
+			AnimatedEffectGroup.drawBar(batch, cell.x - (iconDim / 2), cell.y, iconDim, iconDim, cell.tile.getHealth(), cell.tile.getHappiness(), 0.75f);
 		}
 	}
 
@@ -392,7 +392,7 @@ public enum StrategicViewMode {
 		List<MapEvent> events =
 				ClansGame.getInstance().mediumMap.weatherSystem.getEventsAt(cell.column, cell.row);
 		if (!events.isEmpty()) {
-			return events.get(0).getType().getLocalizedName();
+			return events.get(0).getType().getDescription();
 		}
 		return null;
 	}

@@ -23,13 +23,13 @@ extends TextButton {
     public WeaponButton(final Villager settler, float x, float y, float width, float height) {
         super(x, y, width, height, "", null, null);
         this.settler = settler;
-        this.weaponIcon = UiAssets.getInstance().menuIconSheet.build().withName("weapon").create();
+        this.weaponIcon = UiAssets.getInstance().menuIconSheet.build().selectFrame("weapon").createState();
         this.addListener(new SafeInputListener(){
 
             @Override
             public void onTouchDragged(f event, float _x, float _y, int pointer, int button) {
                 ItemScreen itemScreen = new ItemScreen(settler, 0.0f, 0.0f, 600.0f, 400.0f);
-                ClansGame.getInstance().getSmallMap().showWindow(itemScreen);
+                ClansGame.getInstance().getSmallMap().b(itemScreen);
             }
         });
     }
