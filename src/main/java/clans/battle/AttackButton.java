@@ -57,7 +57,7 @@ public class AttackButton extends Button
 
 					// After combat the small map is refreshed and the overlay is closed.
 					ClansGame.getInstance().getSmallMap().refresh();
-					ClansGame.getInstance().getMediumMap().overlay.close();
+					ClansGame.getInstance().getMediumMap().questOverlay.close();
 				}
 			}
 		});

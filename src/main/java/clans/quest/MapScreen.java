@@ -251,7 +251,7 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
     public void clearEffect() {
         if (effect != null) {
             villageStage.raiders.remove(effect);
-            effect.release();
+            effect.A();
             effect = null;
             textureHolder = null;
         }

@@ -58,6 +58,6 @@ public class QuestScreen extends SlidePanel {
 	@Override
 	public void startClose() {
 		super.startClose();
-		ClansGame.getInstance().mediumMap.overlay.refresh();
+		ClansGame.getInstance().mediumMap.questOverlay.refresh();
 	}
 }

@@ -17,6 +17,7 @@ import clans.store.model.ListRecord;
 import clans.store.model.VillageRecord;
 import clans.quest.AbstractMapActor;
 import clans.quest.Effect;
+import clans.quest.QuestOverlay;
 import clans.quest.VillageMap;
 import clans.ai.AsyncStartTask;
 import clans.ai.MapCenterTask;
@@ -91,6 +92,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public EventManager weatherSystem;
    public QuestStats stats;
    public final ParticleEffects overlay;
+   public final QuestOverlay questOverlay = new QuestOverlay();
    private Village2 village;
    public VillageMap battleField;
    public NoiseGenerator pathGrid;

@@ -24,10 +24,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Quest panel for the army at a fixed index on the medium map. It draws in three passes, drawGlow,
- * drawLabels and drawContents, and each returns early when a() is false or the army is null.
+ * Quest marker for the army at a fixed index on the medium map. It draws in three passes, drawBackground,
+ * drawBody and drawForeground, and each returns early when a() is false or the army is null.
  */
-public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderable {
+public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderable {
     private Map<Resource, AnimationState> resourceAnimations = new HashMap<>();
 
     private Map<Produce, AnimationState> produceAnimations = new HashMap<>();
@@ -40,34 +40,34 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
 
     private int armyIndex;
 
-    public BlobFactory.Blob quest;
+    public BlobFactory.Blob blob;
 
     /**
      * A null quest gets a new blob sized to this view's width and height. A given blob is stored
      * as the same reference, so reset() on either holder affects both.
      */
-    public QuestView(final MapScreen screen, float x, float y, float width, float height,
+    public Effect(final MapScreen screen, float x, float y, float width, float height,
                      final int armyIndex, BlobFactory.Blob quest) {
         a(x, y, width, height);
         this.screen = screen;
         this.armyIndex = armyIndex;
 
         if (quest == null) {
-            this.quest = BlobFactory.createBlob(20, 5, 8, 0.2f, width, height);
+            this.blob = BlobFactory.createBlob(20, 5, 8, 0.2f, width, height);
         } else {
-            this.quest = quest;
+            this.blob = quest;
         }
         a(new SafeInputListener() {
             @Override
-            public void onTap(com.badlogic.gdx.f.a.f actor, float x, float y, int button, int pointer) {
+            public void onTouchDragged(com.badlogic.gdx.f.a.f actor, float x, float y, int pointer, int button) {
                 Army army = getArmy();
-                if (!army.isFinished()) {
-                    QuestScreen mapScreen = new QuestScreen(ClansGame.getInstance().mediumMap.armies.get(armyIndex));
-                    ClansGame.getInstance().getSmallMap().addActor(mapScreen);
-                    ClansGame.getInstance().mediumMap.screens.show(screen);
-                } else if (!army.isLocked) {
+                if (!army.isStarted()) {
+                    QuestScreen mapScreen = new QuestScreen(ClansGame.getInstance().mediumMap.terrainManager.getSlot(armyIndex));
+                    ClansGame.getInstance().getSmallMap().b(mapScreen);
+                    ClansGame.getInstance().mediumMap.cameraManager.focusOn(screen);
+                } else if (!army.aborted) {
                     AbortDialog travelScreen = new AbortDialog(army, 0, 0, 600, 400);
-                    ClansGame.getInstance().smallMap.addActor(travelScreen);
+                    ClansGame.getInstance().smallMap.b(travelScreen);
                 }
             }
         });
@@ -82,7 +82,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         if (state == null) {
             Animation anim = produce.getAnimation1a();
             if (anim != null) {
-                state = anim.createPlayer();
+                state = anim.createState();
                 produceAnimations.put(produce, state);
             }
         }
@@ -94,7 +94,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         if (state == null) {
             Animation anim = upgrade.getAnimation();
             if (anim != null) {
-                state = anim.createPlayer();
+                state = anim.createState();
                 upgradeAnimations.put(upgrade, state);
             }
         }
@@ -106,7 +106,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         if (state == null) {
             Animation anim = resource.getAnimation();
             if (anim != null) {
-                state = anim.createPlayer();
+                state = anim.createState();
                 resourceAnimations.put(resource, state);
             }
         }
@@ -117,9 +117,9 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
      * The army is looked up by index on every call, so the view follows whatever army is in that
      * slot now.
      */
-    private Army getArmy() { return ClansGame.getInstance().getMediumMap().armies.get(armyIndex); }
+    private Army getArmy() { return ClansGame.getInstance().getMediumMap().terrainManager.getSlot(armyIndex); }
 
-    public void drawGlow(a_2 batch, float alpha) {
+    public void drawBackground(a_2 batch, float alpha) {
         if (!a()) {
             return;
         }
@@ -129,14 +129,14 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         }
 
         Color color;
-        if (army.kind.special || army.kind.seed) {
+        if (army.questType.special || army.questType.seed) {
             color = Color.B;
         } else {
             color = Color.c;
         }
-        if (army.isFinished()) {
+        if (army.isStarted()) {
             // Pulses the glow while the army is finished
-            float t = (com.badlogic.gdx.math.e.a(pulseTimer.getFraction() * 2 * (float) Math.PI) + 1) / 2 * 0.25f +
+            float t = (com.badlogic.gdx.math.e.a(pulseTimer.getProgress() * 2 * (float) Math.PI) + 1) / 2 * 0.25f +
                        0.75f;
             // With v the value from e.a, t = (v + 1) / 2 * 0.25 + 0.75. So v = -1 gives 0.75 and v
             // = 1 gives 1.0, and the alpha here ranges from 0.675 to 0.9.
@@ -145,8 +145,8 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
             batch.a(color.I, color.J, color.K, 0.9f);
         }
 
-        SpriteDrawer.drawBlob((com.badlogic.gdx.graphics.g2d.l) batch, InterfaceAssets.getInstance().panel.getRegion(),
-                G(), H(), I(), J(), quest, Color.k);
+        SpriteDrawer.drawStatSprite((com.badlogic.gdx.graphics.g2d.l) batch, InterfaceAssets.getInstance().boardBackground.getSprite(),
+                G(), H(), I(), J(), blob, Color.k);
     }
 
     /**
@@ -187,7 +187,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         return true;
     }
 
-    public void reset() { quest.reset(); }
+    public void clear() { blob.reset(); }
 
     @Override
     public void b(float delta) {
@@ -196,9 +196,9 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         j camera = ClansGame.getInstance().getWorldCamera();
         if (ClansGame.getInstance().mediumMap.questOverlay.enabled &&
             camera.m >= 3.6000001f) {
-            quest.expand(true, delta, 0f);
+            blob.expand(true, delta, 0f);
         }
-        pulseTimer.update(delta);
+        pulseTimer.advance(delta);
         for (AnimationState state : resourceAnimations.values()) {
             state.update(delta);
         }
@@ -207,7 +207,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         }
     }
 
-    public void drawLabels(a_2 batch, float alpha) {
+    public void drawBody(a_2 batch, float alpha) {
         if (!a()) {
             return;
         }
@@ -215,37 +215,37 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         if (army == null) {
             return;
         }
-        BlobFactory.Blob q = quest;
+        BlobFactory.Blob q = blob;
         if (q.vertices == null) {
             return;
         }
 
         // Rows are 100 apart above H() + pad: difficulty at +200, reward at +100, and time or
         // progress at +0. They line up with the difficulty bar, the icon row and the progress bars
-        // in drawContents.
+        // in drawForeground.
         float textSize = 48f;
         float pad = 50;
         TextDrawer.drawText(
-                batch, textSize, Color.b, false, UiString.MEDIUM_MAP_DIFFICULTY.get() + ":",
+                batch, textSize, Color.b, false, UiString.MEDIUM_MAP_DIFFICULTY.getText() + ":",
                 G() + pad, H() + 200 + pad, 300, 100);
         TextDrawer.drawText(
-                batch, textSize, Color.b, false, UiString.MEDIUM_MAP_REWARD.get() + ":",
+                batch, textSize, Color.b, false, UiString.MEDIUM_MAP_REWARD.getText() + ":",
                 G() + pad, H() + 100 + pad, 300, 100);
 
-        if (!army.isFinished()) {
+        if (!army.isStarted()) {
             TextDrawer.drawText(batch, textSize, Color.b, false,
-                                UiString.MEDIUM_MAP_TIME.get() + ":",
+                                UiString.MEDIUM_MAP_TIME.getText() + ":",
                                 G() + pad, H() + pad, 300, 100);
 
             // Math.round rounds halves up, so 2.5 is shown as "3m".
-            long minutes = Math.round(army.time);
+            long minutes = Math.round(army.durationHours * 60);
             TextDrawer.drawText(batch, textSize, Color.b, false, 8,
                                 minutes + "m",
                                 G() + 350, H() + pad, 400, 100);
         } else {
             TextDrawer.drawText(
                     batch, textSize, Color.b, false,
-                    UiString.MEDIUM_MAP_PROGRESS.get() + ":",
+                    UiString.MEDIUM_MAP_PROGRESS.getText() + ":",
                     G() + pad, H() + pad, 300, 100);
         }
 
@@ -253,7 +253,7 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         batch.a(Color.c);
     }
 
-    public void drawContents(a_2 batch, float alpha) {
+    public void drawForeground(a_2 batch, float alpha) {
         if (!a()) {
             return;
         }
@@ -261,14 +261,14 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
         if (army == null) {
             return;
         }
-        BlobFactory.Blob q = quest;
+        BlobFactory.Blob q = blob;
         if (q.vertices == null) {
             return;
         }
         float pad = 50;
-        if (army.isFinished()) {
+        if (army.isStarted()) {
             float progress = army.getProgress();
-            if (!army.isLocked) {
+            if (!army.aborted) {
                 batch.a(Color.c);
             } else {
                 // Locked armies draw their bars with these four values instead of b_2.c.
@@ -277,18 +277,18 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
             // Two 50-high bars stack in the 100-high bottom row, with overall progress on top at
             // H() + 100 and tick progress below at H() + 50. Otherwise a single 100-high bar shows
             // only overall progress.
-            if (!army.isLocked && !army.kind.special) {
-                float tick = army.getTickProgress();
-                SpriteDrawer.drawBar(batch, G() + 300 + pad,
+            if (!army.aborted && !army.questType.special) {
+                float tick = army.getMilestoneProgress();
+                SpriteDrawer.drawPositiveBar(batch, G() + 300 + pad,
                                                     H() + 50 + pad, 400, 50, 0,
                                                     progress, 1, progress, true,
                                                     false, false);
-                SpriteDrawer.drawBar(batch, G() + 300 + pad,
+                SpriteDrawer.drawPositiveBar(batch, G() + 300 + pad,
                                                     H() + 50, 400, 50, 0,
                                                     tick, 1, tick, true,
                                                     false, false);
             } else {
-                SpriteDrawer.drawBar(batch, G() + 300 + pad,
+                SpriteDrawer.drawPositiveBar(batch, G() + 300 + pad,
                                                     H() + 50, 400, 100, 0,
                                                     progress, 1, progress, true,
                                                     false, false);
@@ -328,18 +328,24 @@ public class QuestView extends com.badlogic.gdx.f.a.b_2 implements LayeredRender
             }
             i++;
         }
-        for (int j = 0; j < army.extraRewards; j++) {
-            UiAssets.getInstance().rewardIcon.draw(
+        for (int j = 0; j < army.extraCount; j++) {
+            UiAssets.getInstance().gemTexture.draw(
                     batch, G() + 300 + pad + i * 100, H() + 100 + pad, 100, 100);
             i++;
         }
-        SpriteDrawer.drawBar(batch, G() + 300 + pad,
+        SpriteDrawer.drawPositiveBar(batch, G() + 300 + pad,
                                             H() + 200 + pad, 400, 100,
-                                            screen.difficultyRange.min, screen.difficultyRange.mid,
-                                            screen.difficultyRange.max, army.difficulty,
+                                            screen.map.minStrength, screen.map.startStrength,
+                                            screen.map.maxStrength, army.baseValue,
                                             true, true, true);
 
         batch.a(Color.c);
+    }
+
+    /** The stage's act reaches the per-frame hook b. */
+    @Override
+    public void act(float delta) {
+        b(delta);
     }
 
     /**
