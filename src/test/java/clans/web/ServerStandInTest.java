@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import app.http.FormBuilder;
+import app.http.HttpClient;
+
 import clans.web.locations.AttackResult;
+import clans.web.locations.DeleteGameResult;
+import clans.web.locations.Ranking;
 import clans.web.locations.Stats;
+import clans.web.locations.TradeResult;
 import clans.web.locations.Village;
 import clans.web.maps.MapsList;
 
@@ -16,13 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.zip.DeflaterOutputStream;
-import java.util.zip.InflaterInputStream;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +31,8 @@ import org.junit.Test;
 import server.LoopbackServer;
 
 /**
- * The server stand-in on a free port, spoken to on the client's wire (unencoded form, zlib both ways) and read with
- * the client's Json into the clans.web reply types. app.http (FormBuilder, HttpClient) waits for the Zlib join, and
- * WorldMap, Villages and DeleteGameResult for the store and the web reply types, so the requests are built here.
+ * The server stand-in on a free port, spoken to through the client's FormBuilder and HttpClient and read with the
+ * client's Json into the clans.web reply types.
  */
 public class ServerStandInTest {
 
@@ -95,15 +94,14 @@ public class ServerStandInTest {
 		saveVillage("p2", "i2", "Bob", "7.0");
 
 		String deleted = post("/deleteGameService", "map", "meadow", "instanceId", "i2", "playerId", "p2");
-		assertEquals(1, JsonParser.parseString(deleted).getAsJsonObject().get("result").getAsInt());
+		assertEquals(Integer.valueOf(1), new n().a(DeleteGameResult.class, deleted).getResult());
 
 		JsonObject reply = JsonParser.parseString(saveVillage("p1", "i1", "Ann", "5.0")).getAsJsonObject();
 		assertEquals(0, reply.getAsJsonArray("villages").size());
-		Stats[] ranking = new n().a(Stats[].class,
-				JsonParser.parseString(post("/rankingService", "map", "meadow", "instanceId", "i1", "playerId", "p1"))
-						.getAsJsonObject().get("stats").toString());
-		assertEquals(1, ranking.length);
-		assertEquals("Ann", ranking[0].getDisplayName());
+		Ranking ranking = new n().a(Ranking.class,
+				post("/rankingService", "map", "meadow", "instanceId", "i1", "playerId", "p1"));
+		assertEquals(1, ranking.getStats().size());
+		assertEquals("Ann", ranking.getStats().get(0).getDisplayName());
 	}
 
 	@Test
@@ -130,7 +128,7 @@ public class ServerStandInTest {
 		// Ann now pays: round(0.58 * 3) units of her top goods per tribute request.
 		String tribute = post("/tributeResultService", "map", "meadow", "instanceId", "i2", "playerId", "p2",
 				"playerDisplayName", "Bob", "x", "3", "y", "4");
-		assertEquals("{\"result\":[\"WOOD\",\"WOOD\"]}", tribute);
+		assertEquals(Arrays.asList("WOOD", "WOOD"), new n().a(TradeResult.class, tribute).getResult());
 	}
 
 	/** The fields LocationsHelper.saveVillage sends, for a village on tile 3/4 of the map meadow. */
@@ -144,32 +142,18 @@ public class ServerStandInTest {
 				"totalValue", "12.5", "questTimes", "{}");
 	}
 
-	/** As FormBuilder and HttpClient.post: `name=value&...` unencoded, deflated; the reply inflated. */
-	private static String post(String path, String... fields) throws Exception {
-		StringBuilder form = new StringBuilder();
+	/** Through the client's own FormBuilder and HttpClient: the reply inflated, as the game reads it. */
+	private static String post(String path, String... fields) {
+		FormBuilder form = new FormBuilder();
 		for (int i = 0; i < fields.length; i += 2) {
-			form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(fields[i + 1]);
+			form.add(fields[i], fields[i + 1]);
 		}
-		HttpURLConnection con = (HttpURLConnection) new URL("http://" + WebStatic.host + path).openConnection();
-		con.setRequestMethod("POST");
-		con.setDoOutput(true);
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		try (DeflaterOutputStream out = new DeflaterOutputStream(body)) {
-			out.write(form.toString().getBytes("UTF-8"));
-		}
-		try (OutputStream out = con.getOutputStream()) {
-			out.write(body.toByteArray());
-		}
-		return read(con);
+		HttpClient.HttpResponse reply = HttpClient.post("http://" + WebStatic.host + path, form);
+		assertEquals(200, reply.code);
+		return reply.body;
 	}
 
-	private static String get(String path) throws Exception {
-		return read((HttpURLConnection) new URL("http://" + WebStatic.host + path).openConnection());
-	}
-
-	private static String read(HttpURLConnection con) throws Exception {
-		assertEquals(200, con.getResponseCode());
-		byte[] zipped = con.getInputStream().readAllBytes();
-		return new String(new InflaterInputStream(new ByteArrayInputStream(zipped)).readAllBytes(), "UTF-8");
+	private static String get(String path) {
+		return HttpClient.get("http://" + WebStatic.host + path);
 	}
 }
