@@ -2,7 +2,6 @@ package clans.village;
 
 import clans.RandomUtil;
 import clans.biome.Landscape2;
-import lombok.Getter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +13,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * snapshot while others modify them.
  */
 public class PersonRegistry {
-    @Getter
     private List<Villager> allPersons;
-    @Getter
     private List<Villager> pendingPersons;
-    @Getter
     private List<Villager> presentPersons;
-    @Getter
     private List<Villager> reservePersons;
     private VillageStage owner;
 
@@ -32,6 +27,58 @@ public class PersonRegistry {
         this.owner = owner;
     }
 
+    /** The villagers on the map. */
+    public List<Villager> getVillagers() {
+        return this.allPersons;
+    }
+
+    /** The player's own person, before and after placing. */
+    public List<Villager> getPendingPersons() {
+        return this.pendingPersons;
+    }
+
+    /** Everyone moved in by any of the three moves. */
+    public List<Villager> getPresentPersons() {
+        return this.presentPersons;
+    }
+
+    /** Retired villagers and those away on an attack. */
+    public List<Villager> getOtherVillagers() {
+        return this.reservePersons;
+    }
+
+    /** Villagers on the map without a job. */
+    public List<Villager> getWorkerless() {
+        List<Villager> result = new ArrayList<>();
+        for (Villager person : this.allPersons) {
+            if (person.getJob() == null) {
+                result.add(person);
+            }
+        }
+        return result;
+    }
+
+    /** The homes of the villagers, each once. */
+    public List<Tile2> getHomes() {
+        List<Tile2> result = new ArrayList<>();
+        for (Villager person : getAllPersonsWithPending()) {
+            if (person.getHome() != null && !result.contains(person.getHome())) {
+                result.add(person.getHome());
+            }
+        }
+        return result;
+    }
+
+    /** The player's own person: the one whose needs are saved. */
+    public Villager getPlayer() {
+        for (Villager person : getAllPersonsWithPending()) {
+            if (person.getNeeds().saved) {
+                return person;
+            }
+        }
+        return null;
+    }
+
     public List<Villager> getAllPersonsWithPending() {
         List<Villager> result = new ArrayList<>();
         result.addAll(this.allPersons);
@@ -39,7 +86,7 @@ public class PersonRegistry {
         return result;
     }
 
-    public void addPersonNow(Villager villager) {
+    public void addPerson(Villager villager) {
         if (!this.allPersons.contains(villager)) {
             this.allPersons.add(villager);
         }
@@ -50,7 +97,7 @@ public class PersonRegistry {
         }
     }
 
-    public void addPersonPending(Villager villager) {
+    public void addPending(Villager villager) {
         if (!this.pendingPersons.contains(villager)) {
             this.pendingPersons.add(villager);
         }
@@ -61,7 +108,7 @@ public class PersonRegistry {
         }
     }
 
-    public void retirePerson(Villager villager) {
+    public void retire(Villager villager) {
         if (!this.reservePersons.contains(villager)) {
             this.reservePersons.add(villager);
         }
@@ -76,7 +123,7 @@ public class PersonRegistry {
             villager.goToJob((Tile2) null);
         }
         villager.actionQueue.clear();
-        villager.setProductionType((Landscape2) null);
+        villager.setTalkTarget((Landscape2) null);
         villager.setJob((Tile2) null);
         // Scans a fixed 15x15 grid, so getTile must return a tile for every cell in it.
         for (int x = 0; x < 15; x++) {
@@ -92,9 +139,9 @@ public class PersonRegistry {
         this.owner.getVillage().storage.reservations.release(villager.getNeeds().mediumNeeds);
         this.owner.getVillage().storage.reservations.release(villager.getNeeds().longNeeds);
         this.owner.getVillage().storage.reservations.release(villager.getNeeds().shortTermNeeds);
-        villager.getNeeds().mediumNeeds.clear();
-        villager.getNeeds().longNeeds.clear();
-        villager.getNeeds().shortTermNeeds.clear();
+        villager.getNeeds().mediumNeeds.clearAll();
+        villager.getNeeds().longNeeds.clearAll();
+        villager.getNeeds().shortTermNeeds.clearAll();
     }
 
     public void removePerson(Villager villager) {

@@ -42,7 +42,7 @@ public class Villager extends b_2 implements Animated {
     public boolean atWork = true;
     public boolean paused = false;
     public boolean awaitingAction = false;
-    public Float idleTimer;
+    public Float waitTimer;
 
     public float centerX = 0f;
     public Float centerY = 0f;
@@ -348,7 +348,7 @@ public class Villager extends b_2 implements Animated {
                             target.getResource(),
                             ClansGame.getInstance().mediumMap
                                     .getVillage()
-                                    .getTerrain());
+                                    .getBiome());
             if (type == null) continue;
             
             String message = UiString.TALK_EVENT_GOING_TO.getText();
@@ -364,7 +364,7 @@ public class Villager extends b_2 implements Animated {
         // per-frame chance of delta/60 averages one start per 60 of accumulated delta; delta 0.016
         // gives about 0.00027.
         if (
-                ClansGame.getInstance().getMediumMap().clock.isWorkTime() 
+                ClansGame.getInstance().getMediumMap().clock.isDaytime() 
                 && actionQueue.isEmpty()
                 && needs.mediumNeeds.getCountTotal() > 0
                 && Math.random() < delta * (1f / 60f)
@@ -424,7 +424,7 @@ public class Villager extends b_2 implements Animated {
                         int button) {
                     com.badlogic.gdx.graphics.Color color;
                     // Sitting is checked before lying, so a task that is both gets the sitting
-                    // colour. Only these two states highlight the villager and reset idleTimer.
+                    // colour. Only these two states highlight the villager and reset waitTimer.
                     if (me.isSitting()) {
                         color = com.badlogic.gdx.graphics.Color.n;
                     } else if (me.isLying()) {
@@ -433,8 +433,8 @@ public class Villager extends b_2 implements Animated {
                         color = null;
                     }
                     if (color != null) {
-                        idleTimer = 0f;
-                        ClansGame.getInstance().mediumMap.overlay.highlight(me, color);
+                        waitTimer = 0f;
+                        ClansGame.getInstance().mediumMap.overlay.spawnAt(me, color);
                         SoundManager.getInstance().wooshSound.a();
                     }
                 }
@@ -446,7 +446,7 @@ public class Villager extends b_2 implements Animated {
         // Outside work time a wait task is queued and this frame runs nothing. startWaitAction
         // sets awaitingAction, which stops another wait task being queued on each frame.
         if (
-                !ClansGame.getInstance().getMediumMap().clock.isWorkTime() 
+                !ClansGame.getInstance().getMediumMap().clock.isDaytime() 
                 && !paused 
                 && !awaitingAction
         ) {
@@ -473,7 +473,7 @@ public class Villager extends b_2 implements Animated {
         // If we're out of things to do, 
         if (
                 action == null 
-                && ClansGame.getInstance().getMediumMap().clock.isWorkTime() 
+                && ClansGame.getInstance().getMediumMap().clock.isDaytime() 
                 && getJob() != null
                 && getTalkTarget() != null
         ) {
@@ -488,7 +488,7 @@ public class Villager extends b_2 implements Animated {
     // Hit test only in normal cursor mode
     @Override
     public b_2 a(float x, float y, boolean touchable) {
-        if (ClansGame.getInstance().mediumMap.cursorSelection.mode == TileAction.NORMAL) {
+        if (ClansGame.getInstance().mediumMap.eventLog.mode == TileAction.NORMAL) {
             return super.a(x, y, touchable);
         } 
         return null;

@@ -76,8 +76,8 @@ public class Cultivation extends AbstractTask {
         site.setDweller(new SettlerPair(owner, product));
         // The site's produce gives a bonus only when this tile kind cannot make the product
         // without it.
-        hasBonus = site.getProduce() != null
-                && !site.getTileKind().hasProduction(product, null, ClansGame.getInstance().world.getVillage().getTerrain());
+        hasBonus = site.getResource() != null
+                && !site.getTileKind().hasProduction(product, null, ClansGame.getInstance().world.getVillage().getBiome());
 
         this.experienceType = product.experienceType;
     }
@@ -134,7 +134,7 @@ public class Cultivation extends AbstractTask {
             return;
         }
 
-        ItemStock village = ClansGame.getInstance().getMediumMap().getVillage().center.storage;
+        ItemStock village = ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip;
         ItemStock personal = useAltWorkers ? owner.getNeeds().altStock : owner.getNeeds().stock;
 
         boolean foundOne = false;
@@ -156,7 +156,7 @@ public class Cultivation extends AbstractTask {
                             }
                         }
 
-                        ClansGame.getInstance().getMediumMap().resources.harvested.add(p);
+                        ClansGame.getInstance().getMediumMap().raidManager.metalStock.add(p);
                         if (Math.random() < ClansGame.getInstance().getMediumMap().rules.wasteChance) {
                             ClansGame.getInstance().getMediumMap().resources.wasted.add(p);
                         } else {
@@ -185,7 +185,7 @@ public class Cultivation extends AbstractTask {
         ingredientsReady = false;
 
         if (hasBonus && !site.getTileKind().reversedCultivation && !owner.paused) {
-            float n1 = site.fertility;
+            float n1 = site.growth;
         }
 
         if(product== Landscape2.WINE){
@@ -212,12 +212,12 @@ public class Cultivation extends AbstractTask {
         progress += ParticleEffects.integrateEffect(owner, duration) * 0.2f;
 
         if (experienceType != null) {
-            Reservoir experience = ClansGame.getInstance().getMediumMap().reservoirs.experience.get(experienceType);
+            Reservoir experience = ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.get(experienceType);
             if (experience  == null) {
                 // Reservoirs are created on first use with the same parameters for experience and
                 // products.
                 experience = new Reservoir(600, 2);
-                ClansGame.getInstance().getMediumMap().reservoirs.experience.put(experienceType, experience);
+                ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.put(experienceType, experience);
             }
 
             experience.fill(ClansGame.getInstance().world.balance.experienceRate * duration);
@@ -225,32 +225,32 @@ public class Cultivation extends AbstractTask {
 
         if (hasBonus) {
             // Water and firewood fill no product reservoir but can still decay below.
-            if (site.getProduce() != Produce.WATER && site.getProduce() != Produce.FIREWOOD) {
-                Reservoir reservoir = ClansGame.getInstance().getMediumMap().reservoirs.products.get(site.getProduce());
+            if (site.getResource() != Produce.WATER && site.getResource() != Produce.FIREWOOD) {
+                Reservoir reservoir = ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(site.getResource());
 
                 if (reservoir == null) {
                     reservoir = new Reservoir(600, 2);
-                    ClansGame.getInstance().getMediumMap().reservoirs.products.put(site.getProduce(), reservoir);
+                    ClansGame.getInstance().getMediumMap().spawner.reservoirs.put(site.getResource(), reservoir);
                 }
 
                 reservoir.fill(ClansGame.getInstance().world.balance.productRate * duration);
             }
 
-            if (site.getProduce().decays && !site.getTileKind().reversedCultivation) {
-                boolean wasFull = site.fertility > 0.5f;
+            if (site.getResource().decays && !site.getTileKind().reversedCultivation) {
+                boolean wasFull = site.growth > 0.5f;
                 // With decayFactor 1, each 60 seconds of work lowers fertility by 0.5.
-                site.fertility -= duration / 120f / ClansGame.getInstance().world.balance.decayFactor;
+                site.growth -= duration / 120f / ClansGame.getInstance().world.balance.decayFactor;
 
                 // Taken before clamping, so the drop below half is detected even when fertility
                 // would go negative.
-                boolean nowHasHalf = site.fertility < 0.5f;
+                boolean nowHasHalf = site.growth < 0.5f;
 
-                if (site.fertility < 0) site.fertility = 0;
+                if (site.growth < 0) site.growth = 0;
 
                 // The produce is handed to the loader only once, when fertility crosses 0.5
                 // downward.
                 if (wasFull && nowHasHalf) {
-                    ClansGame.getInstance().getSmallMap().loader.addItem(site.getProduce());
+                    ClansGame.getInstance().getSmallMap().loader.addItem(site.getResource());
                 }
             }
         }
@@ -260,7 +260,7 @@ public class Cultivation extends AbstractTask {
         float skill = site.getTileKind().getEfficiency(product);
         float house = owner.getHome() != null ? owner.getHome().getTileKind().houseEfficiency : 0.2f;
         // Without a bonus tile this stays at 1 and adds nothing to efficiency.
-        float bonus = hasBonus ? 0.5f + 0.5f * site.fertility : 1f;
+        float bonus = hasBonus ? 0.5f + 0.5f * site.growth : 1f;
 
         // Skill and home efficiency are combined under a 2/3 power; skill 1 with no home (0.2)
         // gives about 0.342.
@@ -278,9 +278,9 @@ public class Cultivation extends AbstractTask {
             efficiency += (0);
         }
 
-        if (owner.getNeeds().getUpgrade() != null &&
-                owner.getNeeds().getUpgrade().type == UpgradeType.INCREASE_PRODUCTIVITY) {
-            efficiency += owner.getNeeds().getUpgrade().bonus;
+        if (owner.getNeeds().getHeldItem() != null &&
+                owner.getNeeds().getHeldItem().type == UpgradeType.INCREASE_PRODUCTIVITY) {
+            efficiency += owner.getNeeds().getHeldItem().bonus;
         }
 
         efficiency += 1;
@@ -314,8 +314,8 @@ public class Cultivation extends AbstractTask {
 
             // first, check how many of the resource are already on site
             for (Resource r : rt.getResources()) {
-                Integer siteStock = site.storage.getNormalCount(r);
-                ClansGame.getInstance().getMediumMap().getItems().getTotalCount(r);
+                Integer siteStock = site.hoverTooltip.getNormalCount(r);
+                ClansGame.getInstance().getMediumMap().getResources().getTotalCount(r);
                 Integer amount = Math.min(count, siteStock);
                 count -= amount;
                 reservations.put(r, amount);
@@ -328,7 +328,7 @@ public class Cultivation extends AbstractTask {
 
             // plan to fetch the rest from the village, in order of definition
             for (Resource r : rt.getResources()) {
-                Integer villageStock = ClansGame.getInstance().getMediumMap().getItems().getTotalCount(r);
+                Integer villageStock = ClansGame.getInstance().getMediumMap().getResources().getTotalCount(r);
                 int amount = Math.min(count - fetched, villageStock);
 
                 if (amount <= 0) {
@@ -370,9 +370,9 @@ public class Cultivation extends AbstractTask {
             for (Map.Entry<Resource, Integer> entry : reservations.entrySet()) {
                 Resource r = entry.getKey();
                 Integer count = entry.getValue();
-                site.storage.removeUpTo(r, count);
+                site.hoverTooltip.removeUpTo(r, count);
                 for (int i = 0; i < count; i++) {
-                    ClansGame.getInstance().world.resources.consumed.add(r);
+                    ClansGame.getInstance().world.raidManager.cropStock.add(r);
                 }
             }
         } else {
@@ -389,7 +389,7 @@ public class Cultivation extends AbstractTask {
                     // The first missing resource that the found tile can actually produce decides
                     // the transport job.
                     for (Resource r : lastMissingRecipe) {
-                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), ClansGame.getInstance().world.getVillage().getTerrain());
+                        Landscape2 w = allocator.getTileKind().findProduction(null, r, allocator.getProduce(), ClansGame.getInstance().world.getVillage().getBiome());
 
                         if (w != null) {
                             owner.actionQueue.enqueue(new TransportIngredientsQueue(owner, site, allocator, w));
@@ -465,10 +465,10 @@ public class Cultivation extends AbstractTask {
 
         // Work ends when the tile no longer offers the product with its produce, has left the
         // village, or is no longer held by this owner.
-        if (!site.getTileKind().hasProduction(product, site.getProduce(), ClansGame.getInstance().world.getVillage().getTerrain())
+        if (!site.getTileKind().hasProduction(product, site.getResource(), ClansGame.getInstance().world.getVillage().getBiome())
                 || !ClansGame.getInstance().world.getVillage().tiles.contains(site)
                 || site.getDweller() == null
-                || site.getDweller().owner != owner) {
+                || site.getDweller().settler != owner) {
 
             if(product== Landscape2.WINE){
                 System.out.println("" + this + " conditions failed  " + ingredientsReady + " " + firstRun);

@@ -67,8 +67,8 @@ public class PlantWidget extends Button {
 	public void selectTile() {
 		screen.getTutorialPopup().showInstead(UiString.MAIN_MESSAGE_PLANT_SEED.getText(), UiString.MAIN_MESSAGE_TAP_TO_CANCEL.getText());
 		ClansGame.getInstance().getMediumMap().eventLog.selectedSeed = plot;
-		ClansGame.getInstance().getMediumMap().eventLog.pendingAction = TileAction.PLANT_SEED;
-		ClansGame.getInstance().mediumMap.inputEnabled = false;
+		ClansGame.getInstance().getMediumMap().eventLog.mode = TileAction.PLANT_SEED;
+		ClansGame.getInstance().mediumMap.running = false;
 	}
 
 	@Override

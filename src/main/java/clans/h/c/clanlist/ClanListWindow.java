@@ -42,14 +42,14 @@ public class ClanListWindow extends SlidePanel{
 		arrowButton = UiAssets.getInstance().buttonIconSheet.build().getAnimation("arrowRight").createState();
 		List<Requirements> ownedVillages = new ArrayList<Requirements>();
 		// Only requirements without building costs get a card.
-		for (Requirements v : clan1.getTileKind().findWaterType(ClansGame.getInstance().mediumMap.villageType))
+		for (Requirements v : clan1.getTileKind().findWaterType(ClansGame.getInstance().mediumMap.biome))
 			if (!v.hasBuildingCosts())
 				ownedVillages.add(v);
 		// Sorted by the tile's score, highest first, because second is compared to first.
 		Collections.sort(ownedVillages, new Comparator<Requirements>() {
             @Override
             public int compare(Requirements first, Requirements second) {
-                return clan1.getScore(second).compareTo(clan1.getScore(first));
+                return clan1.evaluateProductionSingle(second).compareTo(clan1.evaluateProductionSingle(first));
             }
         });
 		final int VERTICAL_MAX = 5;
@@ -71,7 +71,7 @@ public class ClanListWindow extends SlidePanel{
 		this.content.add(infoCard);
 		int n = 0;
 		if (clan1.getDweller() != null) {
-			ActionButton panel = new ActionButton(clan1.getDweller().villager, 32+n*128, getContentHeight() - 32 - 300 - 16 - 128, 128, 128);
+			ActionButton panel = new ActionButton(clan1.getDweller().settler, 32+n*128, getContentHeight() - 32 - 300 - 16 - 128, 128, 128);
 			panels.add(panel);
 			this.content.add(panel);
 		}
