@@ -95,6 +95,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 	public WorldMap worldMap;
 	public GridPoint mapSelection;
 	public GridPoint mapTarget;
+	public GridPoint cursorSelection;
 	public String hostVersion;
 	public Headed accountProvider;
 	public Tracker nextScreen;

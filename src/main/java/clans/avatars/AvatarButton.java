@@ -81,14 +81,14 @@ public class AvatarButton extends Button {
 			if(getImage() != null) {
 				image.draw(batch, G() - (I() * 0.25f), H() - (J() * 0.25f), I() * 1.5f, J() * 1.5f);
 			} else {
-				InterfaceAssets.getInstance().frameGreen.a(batch, G() - (I() * 0.25f), H() - (J() * 0.25f), I() * 1.5f, J() * 1.5f);
+				InterfaceAssets.getInstance().frameGreen.draw(batch, G() - (I() * 0.25f), H() - (J() * 0.25f), I() * 1.5f, J() * 1.5f);
 			}
 		} else {
 			ShaderManager.getInstance().setRandom(Color.b, batch);
 			if(getImage() != null) {
 				image.draw(batch, G(), H(), I(), J());
 			} else {
-				InterfaceAssets.getInstance().frameGreen.a(batch, G(), H(), I(), J());
+				InterfaceAssets.getInstance().frameGreen.draw(batch, G(), H(), I(), J());
 			}
 		}
 	}

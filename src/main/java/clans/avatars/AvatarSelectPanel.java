@@ -182,7 +182,7 @@ public class AvatarSelectPanel extends SlidePanel {
                 // The tint is set to 1,1,1,1 before the frame, so no tint left from earlier draws
                 // applies to it.
                 ShaderManager.getInstance().setRandom(1f, 1f, 1f, 1f, b);
-                SpriteDrawer.drawBorderFrame(b, InterfaceAssets.getInstance().boardBackground.b(), 5, x, y, w, h);
+                SpriteDrawer.drawBorderFrame(b, InterfaceAssets.getInstance().boardBackground.getTexture(), 5, x, y, w, h);
             }
 			
 		};
@@ -278,13 +278,13 @@ public class AvatarSelectPanel extends SlidePanel {
 	
 	@Override
 	public void i(a_2 b, float parentAlpha) {
-		content.b(b);
-		content.a(b);
-		// When content.d(b) is true, nothing below is drawn and content.f is not reached.
-		if(content.d(b)) {
+		content.drawFrame(b);
+		content.drawScrollbar(b);
+		// When content.isOutsideView(b) is true, nothing below is drawn and content.endClipIfVisible is not reached.
+		if(content.isOutsideView(b)) {
 			return;
 		}
-		content.g(b);
+		content.drawPanelScrollbar(b);
 		
 		mainCharacterPanel.i(b, parentAlpha);
 		nameLabel.i(b, parentAlpha);
@@ -302,9 +302,9 @@ public class AvatarSelectPanel extends SlidePanel {
 		selectedAvatarButton.i(b, parentAlpha);
 		
 		ShaderManager.getInstance().setRandom(Color.c, b);
-		h(b);
+		drawDecorations(b);
 		
 		
-		content.f(b);
+		content.endClipIfVisible(b);
 	}
 }

@@ -102,7 +102,7 @@ public class AnimationActor extends com.badlogic.gdx.f.a.b_2
 	public void i(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha)
 	{
 		if (getAnimation() != null)
-			SpriteDrawer.drawStatSprite((l) batch, getAnimation().getFrame(), G(), H(), I(), J(), particles);
+			SpriteDrawer.drawStat((l) batch, getAnimation().getFrame(), G(), H(), I(), J(), particles);
 
 		// The batch color is set back after the sprite is drawn.
 		batch.a(com.badlogic.gdx.graphics.Color.c);

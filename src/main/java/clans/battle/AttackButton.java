@@ -53,7 +53,7 @@ public class AttackButton extends Button
 					if (village != null)
 						ClansGame.getInstance().getMediumMap().siegeManager.sendNomads(village, attackers);
 					else
-						army.attack(attackers);
+						army.start(attackers);
 
 					// After combat the small map is refreshed and the overlay is closed.
 					ClansGame.getInstance().getSmallMap().refresh();
@@ -106,7 +106,7 @@ public class AttackButton extends Button
 			return strength == null ? 0f : strength;
 		}
 		else
-			return army.strength;
+			return army.baseValue;
 	}
 
 	@Override

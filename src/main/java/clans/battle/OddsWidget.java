@@ -95,7 +95,7 @@ public class OddsWidget extends StrengthWidget
 		if (village != null)
 			chanceBarVal = 0.5f;
 
-		SpriteDrawer.drawThresholdBar(batch, G() + I() / 2, H() + bottomLeft + thirdHt / 4, I() / 2 - 16, thirdHt / 2, 0, chanceBarVal, 1, chance);
+		SpriteDrawer.drawPositiveBarDefault(batch, G() + I() / 2, H() + bottomLeft + thirdHt / 4, I() / 2 - 16, thirdHt / 2, 0, chanceBarVal, 1, chance);
 
 		TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.Color.b, false, UiString.BUTTON_GOAL.getText(), G(), H() + topY, I() / 2, thirdHt);
 		TextDrawer.drawText(batch, 20, com.badlogic.gdx.graphics.Color.b, false, UiString.BUTTON_ATTACKERS_STRENGTH.getText(), G(), H() + middleLeft, I() / 2, thirdHt);

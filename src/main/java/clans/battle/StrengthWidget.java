@@ -75,7 +75,7 @@ public abstract class StrengthWidget extends Actor
 			return (strength == null ? 0 : strength) * village.getCondition();
 		}
 		else
-			return army.strength;
+			return army.baseValue;
 	}
 
 	protected Float getTotalStrength()

@@ -109,13 +109,13 @@ public class UnitScroller extends com.badlogic.gdx.f.a.e
 		// The tint covers only the frame and plank, and the color is set back before the
 		// background sprite.
 		batch.a(tint);
-		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.b(), 0, G(), H(), I(), J() - 64);
-		InterfaceAssets.getInstance().plankBackground.a(batch, G(), H() + J() - 64, I(), 64);
+		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, G(), H(), I(), J() - 64);
+		InterfaceAssets.getInstance().plankBackground.draw(batch, G(), H() + J() - 64, I(), 64);
 		batch.a(com.badlogic.gdx.graphics.Color.c);
 
 		AnimationState ast = getBackground();
 		if (ast != null)
-			SpriteDrawer.drawSprite((l) batch, G() + 10, H() + 10, I() - 20, J() - 20, ast.getFrame().getRegion());
+			SpriteDrawer.fillRegion((l) batch, G() + 10, H() + 10, I() - 20, J() - 20, ast.getFrame().getRegion());
 
 		TextDrawer.drawText(batch, 24, com.badlogic.gdx.graphics.Color.b, false, title, G(), H() + J() - 64, I(), 64);
 		batch.f();

@@ -228,4 +228,13 @@ public class SlidePanel extends e
     {
         super.i(batch, delta);
     }
+
+    /**
+     * Windows that draw their own children call this after them, before the clip ends: it puts back the batch
+     * transform the content's drawPanelScrollbar set.
+     */
+    public void drawDecorations(a_2 batch)
+    {
+        this.content.h(batch);
+    }
 }

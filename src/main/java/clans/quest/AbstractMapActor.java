@@ -57,10 +57,10 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                 
                 // A drag opens an attack dialog on the target only when a target exists and
                 // getAttack() is null.
-                if(self.mapData.target != null) {
+                if(self.mapData.village != null) {
                     if(getAttack() == null) {
                         VillageAttackDialog dialog = new VillageAttackDialog(
-                                0, 24f, 1272f, 776f, self.mapData.target);
+                                0, 24f, 1272f, 776f, self.mapData.village);
                         ClansGame.getInstance().getSmallMap().addDialog(dialog);
                         
                     }
@@ -103,7 +103,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
     @Override
     public com.badlogic.gdx.f.a.b_2 a(float x, float y,
             boolean touchable) {
-        if(this.mapData.target == null) {
+        if(this.mapData.village == null) {
             return null;
         }
         // input is only accepted while there is a target
@@ -125,7 +125,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                 batch.a(1f, 1f, 1f, 0.9f);
             }
             
-            SpriteDrawer.drawStat((l) batch, InterfaceAssets.getInstance().boardBackground.c(), G(),
+            SpriteDrawer.drawStatSprite((l) batch, InterfaceAssets.getInstance().boardBackground.getSprite(), G(),
                     H(), I(), J(), effect, Color.k);
             if(magicValue == null) {
                 batch.a(Color.c);
@@ -303,8 +303,8 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
                 float iconHeight = 100f;
                 // Bars start at G() + 950, each level with its label. Value and strength use the
                 // map's min, start and max limits.
-                SpriteDrawer.drawPositiveBar(batch, G() + 900f + 50f, H() + 300f + 50f, iconWidth, iconHeight, mapData.limits.minValue.floatValue(), mapData.limits.startValue.floatValue(), mapData.limits.maxValue.floatValue(), getValue(), true, true, true);
-                SpriteDrawer.drawPositiveBar(batch, G() + 900f + 50f, H() + 200f + 50f, iconWidth, iconHeight, mapData.limits.minStrength.floatValue(), mapData.limits.startStrength.floatValue(), mapData.limits.maxStrength.floatValue(), getStrength(), true, true, true);
+                SpriteDrawer.drawPositiveBar(batch, G() + 900f + 50f, H() + 300f + 50f, iconWidth, iconHeight, mapData.map.minValue.floatValue(), mapData.map.startValue.floatValue(), mapData.map.maxValue.floatValue(), getValue(), true, true, true);
+                SpriteDrawer.drawPositiveBar(batch, G() + 900f + 50f, H() + 200f + 50f, iconWidth, iconHeight, mapData.map.minStrength.floatValue(), mapData.map.startStrength.floatValue(), mapData.map.maxStrength.floatValue(), getStrength(), true, true, true);
                 if(hasTribute()) {
                     // Tribute is drawn on a fixed 0..1 scale with 0.5 as the middle.
                     SpriteDrawer.drawPositiveBar(batch, G() + 900f + 50f, H() + 100f + 50f, iconWidth, iconHeight, 0f, 0.5f, 1f, getTributeValue(), false, true, true);

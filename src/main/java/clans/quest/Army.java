@@ -127,7 +127,7 @@ public class Army {
             for (Upgrade upgrade : upgrades)
                 ClansGame.getInstance().mediumMap.inventory.add(upgrade);
 
-            ClansGame.getInstance().loadingState.finishQuest(this);
+            ClansGame.getInstance().loadingState.addReward(this);
 
             // The popup replaces the report when something broke; otherwise the report is sent
             // only if there is anything to list.

@@ -48,7 +48,7 @@ public class BlobActor extends Actor {
     @Override
     public void drawBackground(com.badlogic.gdx.graphics.g2d.a_2 batch) {
         com.badlogic.gdx.graphics.g2d.l lBatch = (com.badlogic.gdx.graphics.g2d.l) batch;
-        SpriteDrawer.drawBlob(lBatch, InterfaceAssets.getInstance().boardBackground.getTexture(), G(), H(), I(), J(), blob, com.badlogic.gdx.graphics.Color.v);
+        SpriteDrawer.drawStatSprite(lBatch, InterfaceAssets.getInstance().boardBackground.getSprite(), G(), H(), I(), J(), blob, com.badlogic.gdx.graphics.Color.v);
     }
 
     @Override

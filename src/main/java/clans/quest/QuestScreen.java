@@ -30,27 +30,27 @@ public class QuestScreen extends SlidePanel {
 		placeBounds(0, 800 - h, 512, h);
 
 		questView = new QuestView(32, 328, 448, viewH, quest, this);
-		content.addActor(questView);
+		content.c(questView);
 
 		infoView = new BlobActor(32, 144, 448, infoH, quest, this);
-		content.addActor(infoView);
+		content.c(infoView);
 		
 		encounter = new AttackButton(32, 32, 448, encounterH, quest);
-		content.addActor(encounter);
+		content.c(encounter);
 	}
 
 	private int initialize() {
 		int entries = 0;
 		entries += quest.resources.size();
-		entries += quest.items.size();
-		entries += quest.seeds.size();
+		entries += quest.upgrades.size();
+		entries += quest.produces.size();
 		
 		// Special and seed quests draw a 192 px image, so the entry count is doubled to reserve
 		// two rows. Any extra slots add one row.
-		if (quest.type.special || quest.type.seed) {
+		if (quest.questType.special || quest.questType.seed) {
 			entries *= 2;
 		}
-		entries += quest.extraSlots > 0 ? 1 : 0;
+		entries += quest.extraCount > 0 ? 1 : 0;
 		
 		return entries;
 	}

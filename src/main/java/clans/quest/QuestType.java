@@ -88,7 +88,7 @@ public enum QuestType {
 		if (this == QuestType.ARTIFACT) {
 			builder.append(UiString.QUEST_TYPE_ARTIFACT.getText());
 		} else if (this == QuestType.ITEM) {
-			builder.append(UiString.QUEST_TYPE_ITEM.getText()).append(" ").append(quest.items.get(0).getDescription());
+			builder.append(UiString.QUEST_TYPE_ITEM.getText()).append(" ").append(quest.upgrades.get(0).getDescription());
 		} else if (this == QuestType.MONEY) {
 			builder.append(UiString.QUEST_TYPE_MONEY.getText());
 		} else if (!seed) {

@@ -148,7 +148,7 @@ public class QuestView extends Actor {
 			float artifactHeight = 192;
 			float artifactX = getX() + (w - artifactWidth) / 2;
 			float artifactY = getY() + (h - artifactHeight) / 2;
-			SpriteDrawer.drawFrame(spriteBatch, artifactFrame, artifactX, artifactY, artifactWidth, artifactHeight, effects, Color.g);
+			SpriteDrawer.drawStat(spriteBatch, artifactFrame, artifactX, artifactY, artifactWidth, artifactHeight, effects, Color.g);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class QuestView extends Actor {
 				Frame frame = state.getFrame();
 				// Rows stack downward from the top inner edge, 96 px each. Row 0 sits at top - 32
 				// - 96.
-				SpriteDrawer.drawFrame((l) batch, frame, getX() + 32, getY() + getHeight() - 32 - (index + 1) * 96, 96, 96, effect, Color.g);
+				SpriteDrawer.drawStat((l) batch, frame, getX() + 32, getY() + getHeight() - 32 - (index + 1) * 96, 96, 96, effect, Color.g);
 			}
 			
 			state = getSeedImage(resource.getNeed());
@@ -204,7 +204,7 @@ public class QuestView extends Actor {
 			if (effect.finalResult != null) {
 				BoundedValue timer = resourceTimers.get(index);
 				resourceTint.L = timer.getRatio();
-				TextDrawer.drawText(batch, 24, resourceTint, true, resource.getName(), getX() + 32 + 96, getY() + getHeight() - 32 - (index + 1) * 96, 192, 96);
+				TextDrawer.drawText(batch, 24, resourceTint, true, resource.getLocalizedName(), getX() + 32 + 96, getY() + getHeight() - 32 - (index + 1) * 96, 192, 96);
 			}
 			
 			index++;
@@ -262,7 +262,7 @@ public class QuestView extends Actor {
 
 	@Override
 	public void drawBackground(a_2 batch) {
-		SpriteDrawer.drawFrame((l) batch, InterfaceAssets.getInstance().boardBackground.getFirstFrame(), getX(), getY(), getWidth(), getHeight(), flashEffect, Color.v);
+		SpriteDrawer.drawStatSprite((l) batch, InterfaceAssets.getInstance().boardBackground.getSprite(), getX(), getY(), getWidth(), getHeight(), flashEffect, Color.v);
 	}
 
 	@Override
@@ -271,21 +271,21 @@ public class QuestView extends Actor {
 
 		// Special quests do not show the resource list. They show only the first resource, as a
 		// large centred image.
-		if (!quest.type.special && !quest.resources.isEmpty()) {
+		if (!quest.questType.special && !quest.resources.isEmpty()) {
 			drawResources(batch);
 		}
-		if (quest.extraSlots > 0) {
-			drawSlots(batch, quest.extraSlots);
+		if (quest.extraCount > 0) {
+			drawSlots(batch, quest.extraCount);
 		}
-		if (quest.type.special && !quest.resources.isEmpty()) {
+		if (quest.questType.special && !quest.resources.isEmpty()) {
 			drawResource(batch, quest.resources.get(0));
 		}
 		// Seed types assume a non-empty seeds list; get(0) throws otherwise.
-		if (quest.type.seed) {
-			drawArtifact(batch, quest.seeds.get(0));
+		if (quest.questType.seed) {
+			drawArtifact(batch, quest.produces.get(0));
 		}
-		if (!quest.items.isEmpty()) {
-			drawItem(batch, quest.items.get(0));
+		if (!quest.upgrades.isEmpty()) {
+			drawItem(batch, quest.upgrades.get(0));
 		}
 
 	}

@@ -45,9 +45,9 @@ public class ResourceDistributor {
 
 
             residualResources -= value;
-            boolean needsFood = !taken.getNeeds().satisfied;
+            boolean needsFood = taken.getNeeds().remainingTime() > 0;
             if(needsFood) {
-                taken.getNeeds().received += value;
+                taken.getNeeds().offsetTime += value;
                 result.put(taken, result.get(taken) + value);
 
                 // A villager whose remaining need reaches 0 is removed, so it is never picked

@@ -57,23 +57,23 @@ public class ResultPanel extends SlidePanel {
 		// across the loops so the columns do not overlap.
 		for (Upgrade reward : itemRewards) {
 			artifact = new AnimationActor(reward, this, 32 + index * 192, 32, 192, 192);
-			content.addActor(artifact);
+			content.c(artifact);
 			index++;
 		}
 
 		for (Resource reward : resourceRewards) {
 			artifact = new AnimationActor(reward, this, 32 + index * 192, 32, 192, 192);
-			content.addActor(artifact);
+			content.c(artifact);
 			index++;
 		}
 		for (Produce reward : artifactRewards) {
 			artifact = new AnimationActor(reward, this, 32 + index * 192, 32, 192, 192);
-			content.addActor(artifact);
+			content.c(artifact);
 			index++;
 		}
 		for (int i = 0; i < extraSlots; i++) {
 			artifact = new AnimationActor(this, 32 + index * 192, 32, 192, 192);
-			content.addActor(artifact);
+			content.c(artifact);
 			index++;
 		}
 
@@ -81,8 +81,8 @@ public class ResultPanel extends SlidePanel {
 	}
 	
 	@Override
-	public void update(float delta) {
-		super.update(delta);
+	public void act(float delta) {
+		super.act(delta);
 		
 		// The reveal timer waits for the slide-in. The result timer starts only after the 0.5 s
 		// reveal, then fades the title in over 1.5 s.
@@ -96,8 +96,8 @@ public class ResultPanel extends SlidePanel {
 	}
 
 	@Override
-	public void drawResult(a_2 batch, float stageHeight) {
-		super.drawResult(batch, stageHeight);
+	public void draw(a_2 batch, float stageHeight) {
+		super.draw(batch, stageHeight);
 		
 		if (revealTimer.getRatio() >= 1.0f) {
 			String text;
@@ -116,7 +116,7 @@ public class ResultPanel extends SlidePanel {
 			
 			titleColor.L = resultTimer.getRatio();
 			
-			TextDrawer.drawText(batch, 48, titleColor, true, text, content.getX(), content.getY(), content.getWidth(), content.getHeight());
+			TextDrawer.drawText(batch, 48, titleColor, true, text, content.G(), content.H(), content.I(), content.J());
 		}
 	}
 }

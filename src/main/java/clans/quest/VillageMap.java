@@ -159,11 +159,11 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 						// k and j are both multiples of 3. So grid[k-1][j] and grid[k][j-1]
 						// already lie in neighbouring blocks that have their values.
 						if ( k > 0 ) {
-							village = Village2.setBits (village,  grid[k-1][j].value /3 /3, 3, 2, bucketCapacity);
+							village = Village2.setBits (village,  grid[k-1][j].frameIndex /3 /3, 3, 2, bucketCapacity);
 						}
 						
 						if ( j > 0 ) {
-							village = Village2.setBits (village,  grid[k][j-1].value /3 /3, 1, 0, bucketCapacity);
+							village = Village2.setBits (village,  grid[k][j-1].frameIndex /3 /3, 1, 0, bucketCapacity);
 						}
 						
 						villages[ k/3 ][ j /3 ] = village;
@@ -173,7 +173,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 					// For example, block 7 at k=4, j=2 gives 7*9 + 3*1 + 2 = 68, and 68/9 = 7
 					// recovers the block number that setBits reads from neighbours.
 					int c = village*3*3 + 3*(k%3) + j%3;
-					grid[k][j].value = c;
+					grid[k][j].frameIndex = c;
 					
 				}
 			
@@ -187,7 +187,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 					
 					// The home grid copies values from the stage village's tiles with the same
 					// indices instead of generating them.
-					grid[j][k].value = world.getVillage().getTile(j, k).value;
+					grid[j][k].frameIndex = world.getVillage().getTile(j, k).tint;
 					
 				}
 			
@@ -215,7 +215,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 					switch ( world.eventLog.mode ) {
 						
 					case NORMAL:
-						if ( !tile.locked &&  tile.getType() != Biome2.NONE ) {
+						if ( !tile.outsideBorders &&  tile.getTileKind() != Biome2.NONE ) {
 							list = highlightedTiles;
 						} else {
 							list = ordinaryTiles;
@@ -223,7 +223,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 						break;
 						
 					case TILE_UPGRADE:
-						if ( !tile.canUpgrade()) {
+						if ( !tile.hasActiveProduction()) {
 							list = ordinaryTiles;
 						} else {
 							list = highlightedTiles;
@@ -231,7 +231,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 						break;
 						
 					case SELECT_PRODUCTION:
-						if ( !tile.canSelectProduction() ) {
+						if ( !tile.canPlaceSelected() ) {
 							list = ordinaryTiles;
 						} else {
 							list = highlightedTiles;
@@ -239,7 +239,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 						break;
 						
 					case SELECT_HOME:
-						if ( !tile.canSelectHome() ) {
+						if ( !tile.canMoveDweller() ) {
 							list = ordinaryTiles;
 						} else {
 							list = highlightedTiles;
@@ -247,7 +247,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 						break;
 						
 					case PLANT_SEED:
-						if ( !tile.canPlantSeed() ) {
+						if ( !tile.canSowSeed() ) {
 							list = ordinaryTiles;
 						} else {
 							list = highlightedTiles;
@@ -263,7 +263,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 						break;
 						
 					case NEW_TILE:
-						if ( !tile.canPlaceNewTile() ) {
+						if ( !tile.canExpandHere() ) {
 							list = ordinaryTiles;
 						} else {
 							list = highlightedTiles;
@@ -288,21 +288,21 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		// Highlighted tiles use whatever shader colour is already set, and ordinary ones use the
 		// grey set below. Each list is drawn in reverse of its filling order.
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawGround(spriteBatch, delta);
+			highlightedTiles.get(k).drawGlow(spriteBatch, delta);
 		}
 		
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawDetails(spriteBatch, delta);
+			highlightedTiles.get(k).drawPulse(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.highlightGrey, spriteBatch);
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawGround(spriteBatch, delta);
+			ordinaryTiles.get(k).drawGlow(spriteBatch, delta);
 		}
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawDetails(spriteBatch, delta);
+			ordinaryTiles.get(k).drawPulse(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.white, spriteBatch);
@@ -339,21 +339,21 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		ShaderManager.getInstance().setRandom(MapColors.highlightGrey, spriteBatch);
 		
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawGround(spriteBatch, delta);
+			highlightedTiles.get(k).drawGlow(spriteBatch, delta);
 		}
 		
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawDetails(spriteBatch, delta);
+			highlightedTiles.get(k).drawPulse(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.highlightBlue, spriteBatch);
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawGround(spriteBatch, delta);
+			ordinaryTiles.get(k).drawGlow(spriteBatch, delta);
 		}
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawDetails(spriteBatch, delta);
+			ordinaryTiles.get(k).drawPulse(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.white, spriteBatch);
@@ -390,21 +390,21 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		ShaderManager.getInstance().setRandom(MapColors.highlightGrey, spriteBatch);
 		
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawGround(spriteBatch, delta);
+			highlightedTiles.get(k).drawGlow(spriteBatch, delta);
 		}
 		
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawDetails(spriteBatch, delta);
+			highlightedTiles.get(k).drawPulse(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.highlightBlue, spriteBatch);
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawGround(spriteBatch, delta);
+			ordinaryTiles.get(k).drawGlow(spriteBatch, delta);
 		}
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawDetails(spriteBatch, delta);
+			ordinaryTiles.get(k).drawPulse(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.white, spriteBatch);
@@ -434,11 +434,11 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		ShaderManager.getInstance().setRandom(MapColors.white, spriteBatch);
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawGround(spriteBatch, delta);
+			ordinaryTiles.get(k).drawGlow(spriteBatch, delta);
 		}
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawDetails(spriteBatch, delta);
+			ordinaryTiles.get(k).drawPulse(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.white, spriteBatch);
@@ -459,7 +459,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		// Each pass covers every actor before the next begins, so no actor's later layer is hidden
 		// by another's earlier one. Raider bodies sit below all army layers.
 		for (AbstractMapActor actor : world.armies) {
-			actor.drawBackground(spriteBatch, delta);
+			actor.drawGlow(spriteBatch, delta);
 		}
 		
 		for (Effect actor : world.raiders) {
@@ -471,23 +471,23 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		}
 		
 		for (AbstractMapActor actor : world.armies) {
-			actor.drawUnderlay(spriteBatch, delta);
+			actor.drawBar(spriteBatch, delta);
 		}
 		
 		for (AbstractMapActor actor : world.armies) {
-			actor.drawBody(spriteBatch, delta);
+			actor.drawLabels(spriteBatch, delta);
 		}
 		
 		for (AbstractMapActor actor : world.armies) {
-			actor.drawOverlay(spriteBatch, delta);
+			actor.drawStats(spriteBatch, delta);
 		}
 		
 		for (AbstractMapActor actor : world.armies) {
-			actor.drawEffects(spriteBatch, delta);
+			actor.drawIcon(spriteBatch, delta);
 		}
 		
 		for (AbstractMapActor actor : world.armies) {
-			actor.drawForeground(spriteBatch, delta);
+			actor.drawSlots(spriteBatch, delta);
 		}
 		
 		for (Effect actor : world.raiders) {
@@ -612,7 +612,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			
 			// index advances only for points inside the grid, so terrainTypes needs at least that
 			// many entries or get() throws.
-			temp.setTerrain(world.terrainManager.secondaryPlaces.get(index), index);
+			temp.setTile(world.terrainManager.secondaryPlaces.get(index), index);
 			
 			float tempX = temp.G() + temp.I()/2;
 			float tempY = temp.H() + temp.J()/2;
@@ -701,10 +701,10 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 								cy + 0 + 7, 1, biome,
 								false, false);
 					
-						temp2.value = villageTile.getV();
-						temp2.type = Biome2.valueOf(villageTile.getType());
+						temp2.frameIndex = villageTile.getV();
+						temp2.biomeTypes = Biome2.valueOf(villageTile.getType());
 						
-						temp2.value2 = villageTile.getV2();
+						temp2.variant = villageTile.getV2();
 						
 						tiles[index] = temp2;
 						
@@ -805,8 +805,8 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		
 		
 		for (Army army : world.terrainManager.getActiveQuests()) {
-			if (army.strength > maxStrength) {
-				maxStrength = army.strength;
+			if (army.baseValue > maxStrength) {
+				maxStrength = army.baseValue;
 			}
 		}
 		
@@ -870,7 +870,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 				for (int l = 0; l < tiles.length; ++l) {
 					if (tiles[l] == null)
 						continue;
-					tiles[l].drawGround(spriteBatch, delta);
+					tiles[l].drawGlow(spriteBatch, delta);
 				}
 			}
 			for (Map.Entry<Village, MapScreen []> pair : villageTiles.entrySet()) {
@@ -880,7 +880,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 				for (int l = 0; l < tiles.length; ++l) {
 					if (tiles[l] == null)
 						continue;
-					tiles[l].drawDetails(spriteBatch, delta);
+					tiles[l].drawPulse(spriteBatch, delta);
 				}
 			}
 			
@@ -921,7 +921,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			
 			for (MapScreen mapScreen : tiles) {
 				
-				AnimationState animationState = mapScreen.getAnimation(0);
+				AnimationState animationState = mapScreen.getDrawStep(0);
 				if (animationState != null) {
 					texture = animationState.getFrame().getRegion().k();
 					mapScreenSet = sorted.get(texture);
@@ -939,7 +939,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			// call.
 			for (Set<MapScreen> mapScreens : sorted.values()) {
 				for (MapScreen mapScreen : mapScreens) {
-					mapScreen.drawAnimations(spriteBatch, delta);
+					mapScreen.drawFrames(spriteBatch, delta);
 				}
 			}
 			
@@ -954,7 +954,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			
 			for (int k = 0; k < villageGrid.length; ++k ) {
 				for (int l = 0; l < villageGrid[0].length; ++l ) {
-					villageGrid[k][l].drawMarker(spriteBatch);
+					villageGrid[k][l].drawTile(spriteBatch);
 				}
 			}
 			

@@ -39,6 +39,12 @@ public class NeedManager {
     public float offsetTime = 0;
     public float bonusTime = 0;
     public float bonus = 0;
+    /** Set while the villager is away on a quest: the battle dialogs cannot move it. */
+    public boolean busy;
+    /** Needs fixed in place: the villager cannot roam to another tile. */
+    public boolean locked;
+    /** The settler window leaves out the mood bars. */
+    public boolean hideMood;
     private Upgrade modifier;
     /**
      * Holds at most one countdown entry per need; a need without an entry is open for assignment.

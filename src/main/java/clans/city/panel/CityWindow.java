@@ -44,7 +44,7 @@ public class CityWindow extends SlidePanel {
     }
 
     @Override
-    public void drawWindow(final a_2 b, final float v) {
-        super.drawWindow(b, v);
+    public void draw(final a_2 b, final float v) {
+        super.draw(b, v);
     }
 }

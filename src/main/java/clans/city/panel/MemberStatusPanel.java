@@ -28,7 +28,7 @@ public class MemberStatusPanel extends Actor {
     }
 
     public static void drawMember(a_2 batch, Villager member, b_2 bounds) {
-        MemberStatusPanel.drawIcon(batch, member.appearance.avatarId, bounds);
+        MemberStatusPanel.drawIcon(batch, member.appearance.id, bounds);
     }
 
     /**
@@ -44,7 +44,7 @@ public class MemberStatusPanel extends Actor {
         if (!member.getNeeds().hideMood) {
             MemberStatusPanel.drawMoodBars((l) batch, member, bounds, containedResources);
         }
-        drawLabel(batch, member.appearance.name, bounds);
+        drawLabel(batch, member.appearance.style, bounds);
     }
 
     /**
@@ -85,11 +85,11 @@ public class MemberStatusPanel extends Actor {
 
         InterfaceAssets assets = InterfaceAssets.getInstance();
 
-        p healthBgSprite = assets.conditionBar.build().b("health_bg").a().a().a();
-        p happinessBgSprite = assets.conditionBar.build().b("happiness_bg").a().a().a();
+        p healthBgSprite = assets.conditionBar.build().selectFrame("health_bg").createState().getFrame().getRegion();
+        p happinessBgSprite = assets.conditionBar.build().selectFrame("happiness_bg").createState().getFrame().getRegion();
 
-        p healthFillSprite = assets.conditionBar.build().b("health").a().a().a();
-        p happinessFillSprite = assets.conditionBar.build().b("happiness").a().a().a();
+        p healthFillSprite = assets.conditionBar.build().selectFrame("health").createState().getFrame().getRegion();
+        p happinessFillSprite = assets.conditionBar.build().selectFrame("happiness").createState().getFrame().getRegion();
 
         // Bar borders/background:
 
@@ -125,12 +125,12 @@ public class MemberStatusPanel extends Actor {
     public static void drawMoodBars(l fb, Villager member, b_2 bounds, Float previewResources) {
         float barHeight = bounds.J() / 10;
 
-        fb.a(SplashAssets.getInstance().progressBar.build().b("positive").a().a().a(), bounds.G(), bounds.H() + barHeight,
+        fb.a(SplashAssets.getInstance().progressBar.build().selectFrame("positive").createState().getFrame().getRegion(), bounds.G(), bounds.H() + barHeight,
                 bounds.I(), barHeight);
 
-        float positiveShare = member.getNeeds().positive / 7200.0F;
+        float positiveShare = member.getNeeds().remainingTime() / 7200.0F;
         float positiveWidth = bounds.I() * positiveShare;
-        float negativeShare = member.getNeeds().negative / 7200.0F;
+        float negativeShare = member.getNeeds().offsetTime / 7200.0F;
         float negativeWidth = bounds.I() * negativeShare;
 
         p backgroundBarSprite;
@@ -144,7 +144,7 @@ public class MemberStatusPanel extends Actor {
             float negativeTotal = negativeShare + positiveShare;
 
             p negativeBarSprite =
-                    new p(SplashAssets.getInstance().progressBar.build().b("negative").a().a().a(),
+                    new p(SplashAssets.getInstance().progressBar.build().selectFrame("negative").createState().getFrame().getRegion(),
                             (int) ((1 - negativeTotal) * totalWidth), 0,
                             (int) (negativeTotal * totalWidth), 64);
 
@@ -156,7 +156,7 @@ public class MemberStatusPanel extends Actor {
             float positiveTotal = positiveShare + previewShare;
 
             backgroundBarSprite =
-                    new p(SplashAssets.getInstance().progressBar.build().b("background").a().a().a(),
+                    new p(SplashAssets.getInstance().progressBar.build().selectFrame("background").createState().getFrame().getRegion(),
                             (int) (totalWidth * (1 - positiveTotal)), 0,
                             (int) (totalWidth * positiveTotal), 64);
             backgroundWidth = positiveWidth + previewWidth;
@@ -166,7 +166,7 @@ public class MemberStatusPanel extends Actor {
             float total = positiveShare + negativeShare;
 
             backgroundBarSprite =
-                    new p(SplashAssets.getInstance().progressBar.build().b("background").a().a().a(),
+                    new p(SplashAssets.getInstance().progressBar.build().selectFrame("background").createState().getFrame().getRegion(),
                             (int) ((1 - total) * totalWidth), 0,
                             (int) (totalWidth * total), 64);
             backgroundWidth = positiveWidth + negativeWidth;
@@ -181,7 +181,7 @@ public class MemberStatusPanel extends Actor {
      * With no badge, nothing is drawn.
      */
     public static void drawBadge(a_2 b, Villager member, b_2 bounds) {
-        final AnimationState emoji = member.getNeeds().getBadge();
+        final AnimationState emoji = member.getNeeds().getCachedItem();
         if (emoji != null) {
             emoji.draw(b, bounds.G(), bounds.H() + bounds.J() * 2 / 3, bounds.I() / 3, bounds.J() / 3);
         }
@@ -197,7 +197,7 @@ public class MemberStatusPanel extends Actor {
         final l sb = (l) b;
         if (!member.getNeeds().hideMood) MemberStatusPanel.drawMoodBars(sb, member, bounds, null);
         // text
-        drawLabel(b,member.appearance.name,bounds);
+        drawLabel(b,member.appearance.style,bounds);
     }
 
     /**

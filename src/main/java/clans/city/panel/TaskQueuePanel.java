@@ -81,7 +81,7 @@ public class TaskQueuePanel extends Button {
 
     @Override
     public void drawBackground(a_2 batch) {
-        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.b(), 0,
+        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0,
                 G(), H(), I(), J());
     }
 
@@ -100,7 +100,7 @@ public class TaskQueuePanel extends Button {
         float marginY = J() / 2 - itemSize * 0.6f;
 
         if (this.shownItem != null && !this.animations.isEmpty()) {
-            Tile2.drawTile(bg,
+            Tile2.drawStrip(bg,
                     this.shownItem, this.animation, this.middleAnimation, this.bottomAnimation,
                     this.shownItem.pulseTimer, this.animations,
                     G() + marginX, H() + marginY, itemSize, shownItem.getTileKind());

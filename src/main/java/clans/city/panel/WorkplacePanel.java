@@ -88,7 +88,7 @@ public class WorkplacePanel extends Button {
 
     @Override
     public void drawBackground(a_2 batch) {
-        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.b(), 0,
+        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0,
                 G(), H(), I(), J());
     }
 
@@ -108,12 +108,12 @@ public class WorkplacePanel extends Button {
         float marginY = J() / 2 - itemSize * 0.6f;
 
         if (this.shownItem != null && !this.animations.isEmpty()) {
-            Tile2.drawTile(bg,
+            Tile2.drawStrip(bg,
                     this.shownItem, this.topAnimation, this.middleAnimation, this.bottomAnimation,
                     this.shownItem.pulseTimer, this.animations,
                     G() + marginX, H() + marginY, itemSize, shownItem.getTileKind());
         }
-        if (this.shownItem != null && this.shownItem.getOverlay() != null) {
+        if (this.shownItem != null && this.shownItem.getResource() != null) {
             Tile2.drawOverlay(
                     (l) bg, G() + marginX, H() + marginY, itemSize, itemSize,
                     this.shownItem);

@@ -18,10 +18,10 @@ public class DeleteGameWindow extends SlidePanel {
 		placeBounds((Config.viewportWidth - 512f) / 2f, 232, 512, 336);
 
 		confirmPanel = new DeleteGamePanel(32, 176, 448, 128);
-		content.addActor(confirmPanel);
+		content.c(confirmPanel);
 
 		confirmDialog = new DeleteGameDialog(screen, game, 128, 32, 256, 128);
-		content.addActor(confirmDialog);
+		content.c(confirmDialog);
 	}
 
 	@Override

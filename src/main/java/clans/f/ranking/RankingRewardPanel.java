@@ -76,7 +76,7 @@ public class RankingRewardPanel extends Button {
 
 			GameDeleter.deleteGame(gameId);
 
-			ClansGame.getInstance().loadingState.addGems(prize);
+			ClansGame.getInstance().loadingState.addBalance(prize);
 
 			ClansGame.getInstance().mainMenu.clearContents();
 			ClansGame.getInstance().mainMenu.loadMapSlots();

@@ -71,7 +71,7 @@ public class StrategicMapWidget extends Actor {
 		super(x, y, width, height, "");
 		overlayRenderer = new WorldMapRenderer(ClansGame.getInstance().worldMap);
 		// Loads only the village records of the current game.
-		for (Iterator iterator = KeyValueStore.handlers.get(VillageRecord.class).query("gameId='" + ClansGame.getInstance().currentGame.getName() + "'").iterator(); iterator.hasNext();) {
+		for (Iterator iterator = KeyValueStore.handlers.get(VillageRecord.class).query("gameId='" + ClansGame.getInstance().mapInfo.getName() + "'").iterator(); iterator.hasNext();) {
 			VillageRecord tile = (VillageRecord) iterator.next();
 			Map<Integer, VillageRecord> tilesForX = tilesByPosition.get(tile.getX());
 			if (tilesForX == null) {
@@ -160,19 +160,19 @@ public class StrategicMapWidget extends Actor {
 
 		p texture;
 
-		texture = InterfaceAssets.getInstance().objectIcon07.c();
+		texture = InterfaceAssets.getInstance().objectIcon07.getSprite();
 		batch.a(texture, G(), H() + J() - (texture.o() * 0.5f), I(), texture.o() * 0.5f);
 		texture.a(false, true);
 		batch.a(texture, G(), H(), I(), texture.o() * 0.5f);
 		texture.a(false, true);
 
-		texture = InterfaceAssets.getInstance().objectIcon072.c();
+		texture = InterfaceAssets.getInstance().objectIcon072.getSprite();
 		batch.a(texture, G(), H(), texture.n() * 0.5f, J());
 		texture.a(true, false);
 		batch.a(texture, G() + I() - (texture.n() * 0.5f), H(), texture.n() * 0.5f, J());
 		texture.a(true, false);
 
-		texture = InterfaceAssets.getInstance().objectIcon08.c();
+		texture = InterfaceAssets.getInstance().objectIcon08.getSprite();
 		batch.a(texture, G(), H() + J() - (texture.o() * 0.5f), texture.n() * 0.5f, texture.o() * 0.5f);
 		texture.a(true, false);
 		batch.a(texture, G() + I() - (texture.n() * 0.5f), H() + J() - (texture.o() * 0.5f), texture.n() * 0.5f, texture.o() * 0.5f);

@@ -279,7 +279,7 @@ public enum StrategicViewMode {
 				continue;
 			}
 			float iconDim = hexWidth * 0.65f;
-			AnimatedEffectGroup.drawBar(batch, cell.x - (iconDim / 2), cell.y, iconDim, iconDim, cell.tile.getConditionValue(), cell.tile.getConditionMax(), 0.75f);
+			AnimatedEffectGroup.drawBar(batch, cell.x - (iconDim / 2), cell.y, iconDim, iconDim, cell.tile.getHealth(), cell.tile.getHappiness(), 0.75f);
 		}
 	}
 
@@ -339,7 +339,7 @@ public enum StrategicViewMode {
 			if (selection == null) {
 				return;
 			}
-			if (selection.column != cell.column || selection.row != cell.row) {
+			if (selection.gridX != cell.column || selection.gridY != cell.row) {
 				continue;
 			}
 			float baseY = (hexWidth / WorldMapActor.HEX_HEIGHT_RATIO);
@@ -348,8 +348,8 @@ public enum StrategicViewMode {
 			// An offset of 0.5 puts the marker on the cell centre. The vertical offset is inverted
 			// and covers 0.75 of the hex height: offsetY 0 gives cell.y + 0.375 * baseY, and 1
 			// gives cell.y - 0.375 * baseY.
-			float offsetX = cell.x + (hexWidth * (selection.offsetX - 0.5f));
-			float offsetY = cell.y + (baseY * 0.75f * (-selection.offsetY + 0.5f));
+			float offsetX = cell.x + (hexWidth * (selection.screenX - 0.5f));
+			float offsetY = cell.y + (baseY * 0.75f * (-selection.screenY + 0.5f));
 			// Grey outline, black ring and white centre of the marker
 			SpriteDrawer.drawCircleScaled(
 					batch,
@@ -364,8 +364,8 @@ public enum StrategicViewMode {
 			// of the larger one.
 			SpriteDrawer.drawCircleScaled(
 					batch,
-					cell.x + (hexWidth * (selection.offsetX - 0.5f)),
-					cell.y + (baseY * 0.75f * (-selection.offsetY + 0.5f)),
+					cell.x + (hexWidth * (selection.screenX - 0.5f)),
+					cell.y + (baseY * 0.75f * (-selection.screenY + 0.5f)),
 					9,
 					"000000",
 					cell.x, cell.y,
@@ -373,8 +373,8 @@ public enum StrategicViewMode {
 					);
 			SpriteDrawer.drawCircleScaled(
 					batch,
-					cell.x + (hexWidth * (selection.offsetX - 0.5f)),
-					cell.y + (baseY * 0.75f * (-selection.offsetY + 0.5f)),
+					cell.x + (hexWidth * (selection.screenX - 0.5f)),
+					cell.y + (baseY * 0.75f * (-selection.screenY + 0.5f)),
 					5,
 					"ffffff",
 					cell.x, cell.y,
@@ -392,7 +392,7 @@ public enum StrategicViewMode {
 		List<MapEvent> events =
 				ClansGame.getInstance().mediumMap.weatherSystem.getEventsAt(cell.column, cell.row);
 		if (!events.isEmpty()) {
-			return events.get(0).getType().getLocalizedName();
+			return events.get(0).getType().description.getText();
 		}
 		return null;
 	}

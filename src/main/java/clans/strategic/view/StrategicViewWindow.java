@@ -48,13 +48,13 @@ public class StrategicViewWindow extends SlidePanel {
 
 	@Override
 	public void i(a_2 batch, float parentAlpha) {
-		content.b(batch);
+		content.drawFrame(batch);
 		batch.f();
-		if (content.c(batch)) {
+		if (content.drawContentClipped(batch)) {
 			return;
 		}
 
-		content.g(batch);
+		content.drawPanelScrollbar(batch);
 		mapPanel.i(batch, parentAlpha);
 
 		for (StrategicViewButton button : buttons) {
@@ -69,7 +69,7 @@ public class StrategicViewWindow extends SlidePanel {
 			button.drawLabel(batch);
 		}
 
-		drawTitle(batch);
-		content.e(batch);
+		drawDecorations(batch);
+		content.endClip(batch);
 	}
 }

@@ -174,12 +174,12 @@ public class CardListPanel extends com.badlogic.gdx.f.a.e {
     @Override
     public void i(a_2 batch, float parentAlpha) {
         batch.a(background);
-        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 10, G(), H(), I(), J() - 64f);
+        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 10, G(), H(), I(), J() - 64f);
         InterfaceAssets.getInstance().plankBackground.draw(batch, G(), H() + J() - 64f, I(), 64f);
         batch.a(Color.c);
         AnimationState mini = getMinimap();
         if (mini != null) {
-            SpriteDrawer.drawTiled((l) batch, G() + 10f, H() + 10f, I() - 20f, J() - 20, mini.getFrame().getRegion());
+            SpriteDrawer.fillRegion((l) batch, G() + 10f, H() + 10f, I() - 20f, J() - 20, mini.getFrame().getRegion());
         }
         TextDrawer.drawText(batch, 24f, Color.b, false, title, G(), H() + J() - 64f, I(), 64f);
         batch.f();

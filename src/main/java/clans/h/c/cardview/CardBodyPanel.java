@@ -25,7 +25,7 @@ public class CardBodyPanel extends Actor{
 		if (window.selectedCard == null || window.selectedCard.headerLabel == null || window.selectedCard.bodyLabel == null || window.selectedCard.footerLabel == null || window.selectedCard.items == null)
 			return;
 		// The name sits in the top 96 units and is inset 16 on each side.
-		TextDrawer.drawText(batch, 24f, Color.b, false, window.selectedCard.icon.getDisplayName(), getX() + 16f, getY() + getHeight()-96f, getWidth() -2f*16f, 96f);
+		TextDrawer.drawText(batch, 24f, Color.b, false, window.selectedCard.icon.getLocalizedName(), getX() + 16f, getY() + getHeight()-96f, getWidth() -2f*16f, 96f);
 	}
 	
 	@Override
@@ -35,8 +35,8 @@ public class CardBodyPanel extends Actor{
 		float headerHeight = 96;
 		// The preview is a square as tall as the panel minus the 96 header, centred horizontally;
 		// e.g. 400 by 250 gives a side of 154 at x + 123.
-		Tile2.drawAllLayers(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null);
-		TextDrawer.drawText(batch, 24f, Color.b, false, window.selectedCard.icon.getDisplayName(), getX() + 16f, getY() + getHeight()-96f, getWidth() -2f*16f, 96f);
+		Tile2.drawStrip(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null);
+		TextDrawer.drawText(batch, 24f, Color.b, false, window.selectedCard.icon.getLocalizedName(), getX() + 16f, getY() + getHeight()-96f, getWidth() -2f*16f, 96f);
 	}
 	
 	/**
@@ -46,7 +46,7 @@ public class CardBodyPanel extends Actor{
 		if (window.selectedCard == null || window.selectedCard.headerLabel == null || window.selectedCard.bodyLabel == null || window.selectedCard.footerLabel == null || window.selectedCard.items == null)
 			return;
 		float headerHeight = 96;
-		Tile2.drawBaseLayer(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null, null, null);
+		Tile2.drawStripBase(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null, null, null);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class CardBodyPanel extends Actor{
 		if (window.selectedCard == null || window.selectedCard.headerLabel == null || window.selectedCard.bodyLabel == null || window.selectedCard.footerLabel == null || window.selectedCard.items == null)
 			return;
 		float headerHeight = 96;
-		Tile2.drawGroundLayer(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null, null, null);
+		Tile2.drawStripSide(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null, null, null);
 	}
 	
 	/**
@@ -66,7 +66,7 @@ public class CardBodyPanel extends Actor{
 		if (window.selectedCard == null || window.selectedCard.headerLabel == null || window.selectedCard.bodyLabel == null || window.selectedCard.footerLabel == null || window.selectedCard.items == null)
 			return;
 		float headerHeight = 96;
-		Tile2.drawObjectLayer(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null, null, null);
+		Tile2.drawStripTinted(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null, null, null);
 	}
 	
 	/**
@@ -76,6 +76,6 @@ public class CardBodyPanel extends Actor{
 		if (window.selectedCard == null || window.selectedCard.headerLabel == null || window.selectedCard.bodyLabel == null || window.selectedCard.footerLabel == null || window.selectedCard.items == null)
 			return;
 		float headerHeight = 96;
-		Tile2.drawTopLayer(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null, null, null);
+		Tile2.drawStripOutline(batch, null, window.selectedCard.headerLabel, window.selectedCard.bodyLabel, window.selectedCard.footerLabel, window.selectedCard.gauge, window.selectedCard.items, getX() + (getWidth()-(getHeight()-headerHeight))/2f, getY(), getHeight()-headerHeight, null, null, null);
 	}
 }

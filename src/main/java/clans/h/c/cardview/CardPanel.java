@@ -98,13 +98,13 @@ public class CardPanel extends Button{
 	public void draw(a_2 batch) {
 		// The tint follows whether the type is available on the current medium map.
 		if (isAvailable()) {
-			ShaderManager.getInstance().setTint(Color.c, batch);
+			ShaderManager.getInstance().setRandom(Color.c, batch);
 		}
 		else
-			ShaderManager.getInstance().setTint(Color.e, batch);
-		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getRegion(), 0, getX(), getY(), getWidth(), getHeight());
+			ShaderManager.getInstance().setRandom(Color.e, batch);
+		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, getX(), getY(), getWidth(), getHeight());
 		// Restores the tint so later draws are not tinted.
-		ShaderManager.getInstance().setTint(Color.c, batch);
+		ShaderManager.getInstance().setRandom(Color.c, batch);
 	}
 	
 	@Override
@@ -118,19 +118,19 @@ public class CardPanel extends Button{
 	
 	public void drawHeader(a_2 batch) {
 		// The preview is a square inset 16 on each side, with side width - 32.
-		Tile2.drawBaseLayer(batch, null, headerLabel, bodyLabel, footerLabel, gauge, items, getX()+16f, getY()+16f, getWidth() - 32, null, null, icon);
+		Tile2.drawStripBase(batch, null, headerLabel, bodyLabel, footerLabel, gauge, items, getX()+16f, getY()+16f, getWidth() - 32, null, null, icon);
 	}
 	
 	public void drawBody(a_2 batch) {
-		Tile2.drawGroundLayer(batch, null, headerLabel, bodyLabel, footerLabel, gauge, items, getX()+16f, getY()+16f, getWidth() - 32, null, null, icon);
+		Tile2.drawStripSide(batch, null, headerLabel, bodyLabel, footerLabel, gauge, items, getX()+16f, getY()+16f, getWidth() - 32, null, null, icon);
 	}
 	
 	public void drawFooter(a_2 batch) {
-		Tile2.drawObjectLayer(batch, null, headerLabel, bodyLabel, footerLabel, gauge, items, getX()+16f, getY()+16f, getWidth() - 32, null, null, icon);
+		Tile2.drawStripTinted(batch, null, headerLabel, bodyLabel, footerLabel, gauge, items, getX()+16f, getY()+16f, getWidth() - 32, null, null, icon);
 	}
 	
 	public void drawGauge(a_2 batch) {
-		Tile2.drawTopLayer(batch, null, headerLabel, bodyLabel, footerLabel, gauge, items, getX()+16f, getY()+16f, getWidth() - 32, null, null, icon);
+		Tile2.drawStripOutline(batch, null, headerLabel, bodyLabel, footerLabel, gauge, items, getX()+16f, getY()+16f, getWidth() - 32, null, null, icon);
 	}
 	
 	public void drawIconLayer(a_2 batch) {

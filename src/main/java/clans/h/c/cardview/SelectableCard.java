@@ -20,7 +20,7 @@ public class SelectableCard extends SlotActor{
 			public void onTouchDragged(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 				// useShadow is checked first, so nothing is charged while the selection equals the
 				// current type.
-				if (useShadow() && ClansGame.getInstance().loadingState.tryPay(slotType)) {
+				if (useShadow() && ClansGame.getInstance().loadingState.tryPurchase(slotType)) {
 					ClansGame.getInstance().mediumMap.biome = window.selected;
 					window.startClose();
 				}

@@ -83,27 +83,27 @@ public class SpecializationWindow extends SlidePanel{
 				selectedCard = panel;
 			}
 			n++;
-			this.content.add(panel);
+			this.content.c(panel);
 		}	
 		// The side column starts 16 past the fifth card and stacks upward: control, preview, text,
 		// title.
 		title2 = new DescriptionLabel(this, cardWidth*5 + padding + 16f, buttonHeight + padding + descriptionHeight + bodyHeight + 48f, extraWidth, title2Height);
-		this.content.add(title2);
+		this.content.c(title2);
 		
 		description = new NameLabel(this, cardWidth*5 + padding + 16f, buttonHeight + padding + descriptionHeight + 32f, extraWidth, bodyHeight);
-		this.content.add(description);
+		this.content.c(description);
 		
 		panel = new CardBodyPanel(this, cardWidth*5 + padding + 16f, buttonHeight + padding + 16f, extraWidth, descriptionHeight);
-		this.content.add(panel);
+		this.content.c(panel);
 		// With no type set, a free confirm button is shown. Otherwise a paid slot is shown, offset
 		// by half of extraWidth minus buttonHeight.
 		if (ClansGame.getInstance().mediumMap.biome == VillageType.NONE) {
 			button = new ConfirmButton(this, cardWidth*5 + padding + 16f, padding, extraWidth, buttonHeight);
-			this.content.add(button);
+			this.content.c(button);
 		}
 		else {
 			extra = new SelectableCard(this, cardWidth*5 + padding + 16f + (extraWidth-buttonHeight)/2, padding);
-			this.content.add(extra);
+			this.content.c(extra);
 		}
 	}
 	

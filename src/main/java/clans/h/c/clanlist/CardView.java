@@ -48,10 +48,10 @@ public class CardView extends Actor {
 		// card overflows them.
 		float xOffset = (getWidth() - STD_SIZE) / 2;
 		float yOffset = (getHeight() - STD_SIZE) / 3;
-		Tile2.drawCard(batch, card, bottomFrame, topFrame, sideFrame, card.pulseTimer, frames, getX() + xOffset, getY() + yOffset, STD_SIZE, card.getTileKind());
+		Tile2.drawStrip(batch, card, bottomFrame, topFrame, sideFrame, card.pulseTimer, frames, getX() + xOffset, getY() + yOffset, STD_SIZE, card.getTileKind());
 		if (card.getResource() != null) {
 			// The icon is drawn, and the label gets its suffix, only when the card has a resource.
-			Tile2.drawCardIcon((l) batch, getX() + xOffset, getY() + yOffset, STD_SIZE, STD_SIZE, card);
+			Tile2.drawOverlay((l) batch, getX() + xOffset, getY() + yOffset, STD_SIZE, STD_SIZE, card);
 		}
 		drawLabel(batch);
 	}
@@ -60,28 +60,28 @@ public class CardView extends Actor {
 		final float STD_SIZE = 160;
 		float xOffset = (getWidth() - STD_SIZE) / 2;
 		float yOffset = (getHeight() - STD_SIZE) / 3;
-		Tile2.drawCardHighlighted(batch, card, bottomFrame, topFrame, sideFrame, card.pulseTimer, frames, getX() + xOffset, getY() + yOffset, STD_SIZE, null, null, card.getTileKind());
+		Tile2.drawStripBase(batch, card, bottomFrame, topFrame, sideFrame, card.pulseTimer, frames, getX() + xOffset, getY() + yOffset, STD_SIZE, null, null, card.getTileKind());
 	}
 
 	public void drawDisabled(a_2 batch) {
 		final float STD_SIZE = 160;
 		float xOffset = (getWidth() - STD_SIZE) / 2;
 		float yOffset = (getHeight() - STD_SIZE) / 3;
-		Tile2.drawCardDisabled(batch, card, bottomFrame, topFrame, sideFrame, card.pulseTimer, frames, getX() + xOffset, getY() + yOffset, STD_SIZE, null, null, card.getTileKind());
+		Tile2.drawStripSide(batch, card, bottomFrame, topFrame, sideFrame, card.pulseTimer, frames, getX() + xOffset, getY() + yOffset, STD_SIZE, null, null, card.getTileKind());
 	}
 
 	public void drawSelected(a_2 batch) {
 		final float STD_SIZE = 160;
 		float xOffset = (getWidth() - STD_SIZE) / 2;
 		float yOffset = (getHeight() - STD_SIZE) / 3;
-		Tile2.drawCardSelected(batch, card, bottomFrame, topFrame, sideFrame, card.pulseTimer, frames, getX() + xOffset, getY() + yOffset, STD_SIZE, null, null, card.getTileKind());
+		Tile2.drawStripTinted(batch, card, bottomFrame, topFrame, sideFrame, card.pulseTimer, frames, getX() + xOffset, getY() + yOffset, STD_SIZE, null, null, card.getTileKind());
 	}
 
 	public void drawLocked(a_2 batch) {
 		final float STD_SIZE = 160;
 		float xOffset = (getWidth() - STD_SIZE) / 2;
 		float yOffset = (getHeight() - STD_SIZE) / 3;
-		Tile2.drawCardLocked(batch, card, bottomFrame, topFrame, sideFrame, card.pulseTimer, frames, getX() + xOffset, getY() + yOffset, STD_SIZE, null, null, card.getTileKind());
+		Tile2.drawStripOutline(batch, card, bottomFrame, topFrame, sideFrame, card.pulseTimer, frames, getX() + xOffset, getY() + yOffset, STD_SIZE, null, null, card.getTileKind());
 	}
 
 	public void drawIcon(a_2 batch) {
@@ -90,7 +90,7 @@ public class CardView extends Actor {
 		float yOffset = (getHeight() - STD_SIZE) / 3;
 		if (card.getResource() != null) {
 			ShaderManager.getInstance().setRandom(Color.c, batch);
-			Tile2.drawCardIcon((l) batch, getX() + xOffset, getY() + yOffset, STD_SIZE, STD_SIZE, card);
+			Tile2.drawOverlay((l) batch, getX() + xOffset, getY() + yOffset, STD_SIZE, STD_SIZE, card);
 		}
 	}
 

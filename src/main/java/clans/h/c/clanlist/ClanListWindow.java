@@ -35,11 +35,11 @@ public class ClanListWindow extends SlidePanel{
 	
 	public ClanListWindow(Tile2 clan1) {
 		// Arrow icon size: one eighth of the unit size.
-		scale = ClansGame.getInstance().metrics.getUnitSize() * (float)0.125;
+		scale = ClansGame.getInstance().screenInputs.getValue() * (float)0.125;
 		side = SlideDirection.BOTTOM;
 		setTitle(UiString.WINDOW_TILE.getText());
 		
-		arrowButton = UiAssets.getInstance().buttonIconSheet.build().getAnimation("arrowRight").createState();
+		arrowButton = UiAssets.getInstance().buttonIconSheet.build().selectFrame("arrowRight").createState();
 		List<Requirements> ownedVillages = new ArrayList<Requirements>();
 		// Only requirements without building costs get a card.
 		for (Requirements v : clan1.getTileKind().findWaterType(ClansGame.getInstance().mediumMap.biome))
@@ -68,18 +68,18 @@ public class ClanListWindow extends SlidePanel{
 		
 		this.clan = clan1;
 		infoCard = new CardView(clan1,32,getContentHeight() - 32 - 300, 200, 300);
-		this.content.add(infoCard);
+		this.content.c(infoCard);
 		int n = 0;
 		if (clan1.getDweller() != null) {
 			ActionButton panel = new ActionButton(clan1.getDweller().settler, 32+n*128, getContentHeight() - 32 - 300 - 16 - 128, 128, 128);
 			panels.add(panel);
-			this.content.add(panel);
+			this.content.c(panel);
 		}
 		for (Villager v : clan1.getOccupants()) {
 			ActionButton panel = new ActionButton(v, 32+n*128, getContentHeight() - 32 - 300 - 16 - 128, 128, 128);
 			n++;
 			panels.add(panel);
-			this.content.add(panel);
+			this.content.c(panel);
 		}
 		n = 0;
 		//create cards for village kind
@@ -90,7 +90,7 @@ public class ClanListWindow extends SlidePanel{
 			final Integer X = n%VERTICAL_MAX;
 			final VillageView card = new VillageView(clan1, v, 200+48+X*200, getContentHeight() - 32 - (Y+1)*300, 200, 300); 
 			cards.add(card);
-			this.content.add(card);
+			this.content.c(card);
 			n++;
 		}
 	}

@@ -185,7 +185,7 @@ public class VillageView extends Button {
 		super.act(delta);
 		
 		// advance the icons by the production multiplier
-		updateAnimations(population.getMultiplier(village));
+		updateAnimations(population.getMultiplier());
 		
 		buildFrames();
 		loadAnimations();
@@ -209,7 +209,7 @@ public class VillageView extends Button {
 		// background.
 		ShaderManager.getInstance().setRandom(Color.c, batch);
 		batch.a(Color.c);
-		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.get(), 0, getX(), getY(), getWidth(), getHeight());
+		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, getX(), getY(), getWidth(), getHeight());
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class VillageView extends Button {
 		boolean meetsRequirements = population.meetsRequirements(village);
 		Color rawColor = meetsRequirements ? Color.c:Color.b;
 		float yOffset = (getHeight() - STD_SIZE) / 3;
-		Tile2.drawVillage(batch, village, topImage, middleImage, bottomImage, village.pulseTimer, dwellerFrames, getX() + (getWidth() - STD_SIZE) / 2, getY() + yOffset, STD_SIZE, Color.c, rawColor, population.getOwner());
+		Tile2.drawStripColored(batch, village, topImage, middleImage, bottomImage, village.pulseTimer, dwellerFrames, getX() + (getWidth() - STD_SIZE) / 2, getY() + yOffset, STD_SIZE, Color.c, rawColor, population.getOwner());
 		
 		// draw title
 		Color labelColor = meetsRequirements ? TINT_BLUE : Color.c;
@@ -333,7 +333,7 @@ public class VillageView extends Button {
 		Color rawColor = population.meetsRequirements(village) ? Color.c:Color.b;
 		float xPos = getX() + (getWidth() - STD_SIZE) / 2;
 		float yOffset = (getHeight() - STD_SIZE) / 3;
-		Tile2.drawCardHighlighted(batch, village, topImage, middleImage, bottomImage, village.pulseTimer, dwellerFrames, xPos, getY() + yOffset, STD_SIZE, Color.c, rawColor, population.getOwner());
+		Tile2.drawStripBase(batch, village, topImage, middleImage, bottomImage, village.pulseTimer, dwellerFrames, xPos, getY() + yOffset, STD_SIZE, Color.c, rawColor, population.getOwner());
 	}
 
 	public void drawDisabled(a_2 batch) {
@@ -341,7 +341,7 @@ public class VillageView extends Button {
 		Color rawColor = population.meetsRequirements(village) ? Color.c:Color.b;
 		float xPos = getX() + (getWidth() - STD_SIZE) / 2;
 		float yOffset = (getHeight() - STD_SIZE) / 3;
-		Tile2.drawCardDisabled(batch, village, topImage, middleImage, bottomImage, village.pulseTimer, dwellerFrames, xPos, getY() + yOffset, STD_SIZE, Color.c, rawColor, population.getOwner());	
+		Tile2.drawStripSide(batch, village, topImage, middleImage, bottomImage, village.pulseTimer, dwellerFrames, xPos, getY() + yOffset, STD_SIZE, Color.c, rawColor, population.getOwner());	
 	}
 
 	public void drawSelected(a_2 batch) {
@@ -349,7 +349,7 @@ public class VillageView extends Button {
 		Color rawColor = population.meetsRequirements(village) ? Color.c:Color.b;
 		float xPos = getX() + (getWidth() - STD_SIZE) / 2;
 		float yOffset = (getHeight() - STD_SIZE) / 3;
-		Tile2.drawCardSelected(batch, village, topImage, middleImage, bottomImage, village.pulseTimer, dwellerFrames, xPos, getY() + yOffset, STD_SIZE, Color.c, rawColor, population.getOwner());		
+		Tile2.drawStripTinted(batch, village, topImage, middleImage, bottomImage, village.pulseTimer, dwellerFrames, xPos, getY() + yOffset, STD_SIZE, Color.c, rawColor, population.getOwner());		
 	}
 
 	public void drawLocked(a_2 batch) {
@@ -357,7 +357,7 @@ public class VillageView extends Button {
 		Color rawColor = population.meetsRequirements(village) ? Color.c:Color.b;
 		float xPos = getX() + (getWidth() - STD_SIZE) / 2;
 		float yOffset = (getHeight() - STD_SIZE) / 3;
-		Tile2.drawCardLocked(batch, village, topImage, middleImage, bottomImage, village.pulseTimer, dwellerFrames, xPos, getY() + yOffset, STD_SIZE, Color.c, rawColor, population.getOwner());		
+		Tile2.drawStripOutline(batch, village, topImage, middleImage, bottomImage, village.pulseTimer, dwellerFrames, xPos, getY() + yOffset, STD_SIZE, Color.c, rawColor, population.getOwner());		
 	}
 	
 	/**

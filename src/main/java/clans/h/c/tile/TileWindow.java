@@ -18,6 +18,6 @@ public class TileWindow  extends Button{
 	
 	@Override
 	public void draw(a_2 batch) {
-		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().plankBackground.getRegion(), 0, getX(), getY(), getWidth(), getHeight());
+		SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().plankBackground.getTexture(), 0, getX(), getY(), getWidth(), getHeight());
 	}
 }
