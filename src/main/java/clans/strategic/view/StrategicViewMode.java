@@ -392,7 +392,7 @@ public enum StrategicViewMode {
 		List<MapEvent> events =
 				ClansGame.getInstance().mediumMap.weatherSystem.getEventsAt(cell.column, cell.row);
 		if (!events.isEmpty()) {
-			return events.get(0).getType().description.getText();
+			return events.get(0).getType().getDescription();
 		}
 		return null;
 	}
