@@ -18,6 +18,6 @@ public class AvatarSelectDialog extends SlidePanel {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		ClansGame.getInstance().mainMenu.avatarSelectDialog = null;
+		ClansGame.getInstance().mainMenu.newMapPanel = null;
 	}
 }

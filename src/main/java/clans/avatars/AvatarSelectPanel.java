@@ -246,7 +246,7 @@ public class AvatarSelectPanel extends SlidePanel {
 	@Override
     public void dismiss() {
         super.dismiss();
-        ClansGame.getInstance().mainMenu.avatarSelectPanel = null;
+        ClansGame.getInstance().mainMenu.infoPanel = null;
         // The name is saved on every close, whether or not the tutorial is running.
         KeyValueStore.upsertKey("playerDisplayName", nameLabel.m());
         
@@ -254,24 +254,24 @@ public class AvatarSelectPanel extends SlidePanel {
         // dialog. That dialog's own close ends the tutorial.
         if(ClansGame.getInstance().mainMenu.tutorialActive) {
             ClansGame.getInstance().mainMenu.mapsLocked = false;
-            for(MapView m : ClansGame.getInstance().mainMenu.maps.values()) {
+            for(MapView m : ClansGame.getInstance().mainMenu.mapSlots.values()) {
                 m.activate();
             }
             
             // The "avatar" key is always set by the constructor, so this parse sees the stored id.
             Integer avatar = Integer.valueOf(KeyValueStore.lookupKey("avatar"));
             String displayName = KeyValueStore.lookupKey("playerDisplayName");
-            ClansGame.getInstance().mainMenu.mapSelectDialog = new PlayerDialog(
+            ClansGame.getInstance().mainMenu.toolbar = new PlayerDialog(
                     UiString.PANEL_SELECT_MAP.getText(), avatar, displayName) {
                 @Override
                 public void dismiss() {
                     super.dismiss();
-                    ClansGame.getInstance().mainMenu.mapSelectDialog = null;
+                    ClansGame.getInstance().mainMenu.toolbar = null;
                     ClansGame.getInstance().mainMenu.tutorialActive = false;
                     KeyValueStore.upsertKey("menuTutorial", "done");
                 }
             };
-            ClansGame.getInstance().mainMenu.addPanel(ClansGame.getInstance().mainMenu.mapSelectDialog);
+            ClansGame.getInstance().mainMenu.b(ClansGame.getInstance().mainMenu.toolbar);
         }
         
     }

@@ -54,6 +54,7 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
     public RankingWindow bottomPanel;
     
     public boolean tutorialActive;
+    public boolean mapsLocked;
     public boolean tutorialStarted;
     
     /*

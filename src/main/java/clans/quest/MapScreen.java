@@ -336,6 +336,13 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
         return secondaryState;
     }
 
+    /** Drops the cached states, so the next draw picks up a changed frameIndex, variant or biomeTypes. */
+    public void refresh() {
+        primaryState = null;
+        secondaryState = null;
+        stateCache = null;
+    }
+
     public void dispose() {
         if (actor != null)
             actor.stopEffect();

@@ -10,7 +10,7 @@ public class TutorialEndScreen extends SlidePanel {
     public void dismiss() {
         super.dismiss();
         // Clear the menu's reference and tutorial flag, then persist "menuTutorial" as done.
-        ClansGame.getInstance().mainMenu.tutorialEndScreen = null;
+        ClansGame.getInstance().mainMenu.sidePanel = null;
         ClansGame.getInstance().mainMenu.tutorialActive = false;
         KeyValueStore.upsertKey("menuTutorial", "done");
     }

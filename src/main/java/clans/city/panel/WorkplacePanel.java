@@ -119,8 +119,8 @@ public class WorkplacePanel extends Button {
                     this.shownItem);
         }
         member.getTalkTarget();
-        if (member.actionQueue.dispose() instanceof GoToWorkQueue) {
-            final GoToWorkQueue item = (GoToWorkQueue) member.actionQueue.dispose();
+        if (member.actionQueue.peekNext() instanceof GoToWorkQueue) {
+            final GoToWorkQueue item = (GoToWorkQueue) member.actionQueue.peekNext();
             if (item != null && item.hasSingleAction()) {
                 SpriteDrawer.drawPositiveBarDefault(bg,
                         G(), H(), I(),16, 0, 0, 1f,

@@ -21,7 +21,7 @@ public class DescriptionWindow extends SlidePanel {
 
 		ClansGame.getInstance().mainMenu.tutorialPanel = null;
 		ClansGame.getInstance().mainMenu.newMapPanel = new AvatarSelectDialog();
-		ClansGame.getInstance().mainMenu.showPanel(ClansGame.getInstance().mainMenu.newMapPanel);
+		ClansGame.getInstance().mainMenu.b(ClansGame.getInstance().mainMenu.newMapPanel);
 	}
 
 }
