@@ -33,7 +33,7 @@ public class QuestManager {
 	public static long computeEndTime(Army army) {
 		// Remaining time comes from progress, with duration in minutes. Progress 0.25 of a
 		// 10-minute quest gives now plus 450000 ms.
-		return Long.valueOf(new Date().getTime()) + (long) ((1f - army.getProgress()) * (army.duration * 60f * 1000f));
+		return Long.valueOf(new Date().getTime()) + (long) ((1f - army.getProgress()) * (army.durationHours * 60f * 1000f));
 	}
 
     private VillageStage game;
@@ -132,7 +132,7 @@ public class QuestManager {
 		List<Integer> freeIndices = new ArrayList<>();
 		for (int i = 0; i < ClansGame.getInstance().worldMap.getPlaces(); ++i) {
 			Army slot = slots[i];
-			if ((slot == null) || (!slot.type.special && !slot.type.seed))
+			if ((slot == null) || (!slot.questType.special && !slot.questType.seed))
 				freeIndices.add(i);
 		}
 		return freeIndices;
@@ -160,8 +160,8 @@ public class QuestManager {
         for (int i = 0; i < slots.length; ++i) {
             Army s = slots[i];
             if (s != null) {
-                s.advance(delta);
-                s.update();
+                s.update(delta);
+                s.checkMilestone();
                 if (s.getProgress() >= 1) {
                     s.finish();
 					startRandomQuest(i);
@@ -233,34 +233,34 @@ public class QuestManager {
 				// Each save gives quests fresh random names, so links from earlier saves cannot
 				// match and are deleted first.
 				quest.setName(KeyValueStore.randomHex(4));
-				quest.setNickname(army.title);
+				quest.setNickname(army.id);
 				quest.setEmail(String.valueOf(game.identity.getVillageId()));
-				quest.setPhone(army.type.name());
+				quest.setPhone(army.questType.name());
 				quest.setAge(i);
-				quest.setRating(army.duration);
-				quest.setHeight(army.value);
-				quest.setWeight(army.weight);
-				quest.setActive(army.active);
-				quest.setVerified(army.verified);
-				quest.setLevel(army.level);
-				quest.setPageCount(army.count);
-				quest.setBalance(army.balance);
-				quest.setRatio(army.ratio);
+				quest.setRating(army.durationHours);
+				quest.setHeight(army.baseValue);
+				quest.setWeight(army.strength);
+				quest.setActive(army.started);
+				quest.setVerified(army.aborted);
+				quest.setLevel(army.ticks);
+				quest.setPageCount(army.steps);
+				quest.setBalance(army.nextMilestone);
+				quest.setRatio(army.harm);
 				// Continuous quests store their end time instead of the elapsed time.
-				if (army.type.continuous)
+				if (army.questType.continuous)
 					quest.setBio(String.valueOf(computeEndTime(army)));
 				else
 					quest.setScore(army.elapsed);
-				quest.setLimit(army.limit);
+				quest.setLimit(army.extraCount);
 
 				quest.getNotes().addAll(army.resources);
-				quest.getReminders().addAll(army.tiles);
-				quest.getTasks().addAll(army.items);
+				quest.getReminders().addAll(army.produces);
+				quest.getTasks().addAll(army.upgrades);
 
 				quests.add(quest);
 
 				// Villagers are linked by title and found again by title on load.
-				for (Villager link : army.villagers) {
+				for (Villager link : army.units) {
 					LinkRecord lr = new LinkRecord();
 					lr.setKey(KeyValueStore.randomHex(4));
 					lr.setValue(quest.getName());
@@ -288,25 +288,25 @@ public class QuestManager {
 
 		for (ProfileRecord quest : questDao.findWhere("villageId='" + game.identity.getVillageId() + "'")) {
 			Army army = new Army();
-			army.title = quest.getNickname();
-			army.type = QuestType.valueOf(quest.getPhone());
-			army.duration = quest.getRating();
-			army.value = quest.getHeight();
-			army.weight = quest.getWeight();
-			army.active = quest.getActive();
-			army.verified = quest.getVerified();
+			army.id = quest.getNickname();
+			army.questType = QuestType.valueOf(quest.getPhone());
+			army.durationHours = quest.getRating();
+			army.baseValue = quest.getHeight();
+			army.strength = quest.getWeight();
+			army.started = quest.getActive();
+			army.aborted = quest.getVerified();
 			// Continuous quests recover the elapsed seconds from the stored end time.
-			army.elapsed = army.type.continuous ?
-					army.duration * 60f + (time - Long.valueOf(quest.getBio())) / 1000f :
+			army.elapsed = army.questType.continuous ?
+					army.durationHours * 60f + (time - Long.valueOf(quest.getBio())) / 1000f :
 					quest.getScore();
-			army.level = quest.getLevel();
-			army.count = quest.getPageCount();
-			army.balance = quest.getBalance();
-			army.ratio = quest.getRatio();
-			army.limit = quest.getLimit();
+			army.ticks = quest.getLevel();
+			army.steps = quest.getPageCount();
+			army.nextMilestone = quest.getBalance();
+			army.harm = quest.getRatio();
+			army.extraCount = quest.getLimit();
 			army.resources.addAll(quest.getNotes());
-			army.tiles.addAll(quest.getReminders());
-			army.items.addAll(quest.getTasks());
+			army.produces.addAll(quest.getReminders());
+			army.upgrades.addAll(quest.getTasks());
 			// The stored slot index must be below the number of places.
 			slots[quest.getAge()] = army;
 
@@ -314,7 +314,7 @@ public class QuestManager {
 				Villager villager = game.getVillagerManager().findById(linkRecord.getLabel());
 				// Links whose villager title is no longer found are dropped.
 				if (villager != null)
-					army.villagers.add(villager);
+					army.units.add(villager);
 			}
 		}
 	}

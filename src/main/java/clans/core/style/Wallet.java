@@ -145,7 +145,7 @@ public class Wallet {
     }
 
     public void addReward(Army reward) {
-        balance = balance + reward.amount;
+        balance = balance + reward.extraCount;
         save();
     }
 

@@ -79,15 +79,15 @@ public class ArmyStackActor extends Actor {
 	}
 
 	private void applyUnitTint(com.badlogic.gdx.graphics.g2d.a_2 batch, Army army) {
-		if (!army.retreating) {
-			if (army.health != null) {
+		if (!army.aborted) {
+			if (army.cooldown != null) {
 				// Health ratio r gives 1 - (0.5 - |r - 0.5|) * 2, then is mapped into 0.5..1. r =
 				// 0 or 1 gives 1, r = 0.25 gives 0.75, and r = 0.5 gives 0.5, so half health is
 				// darkest.
-				float darkness = 1f - (0.5f - Math.abs(army.health.getRatio() - 0.5f)) * 2f;
+				float darkness = 1f - (0.5f - Math.abs(army.cooldown.getRatio() - 0.5f)) * 2f;
 				darkness = darkness * 0.5f + 0.5f;
 				// Friendly armies keep the second component at 1, enemy armies the first.
-				if (army.friendly)
+				if (army.success)
 					batch.a(darkness, 1f, darkness, 1f);
 				else
 					batch.a(1f, darkness, darkness, 1f);
@@ -159,8 +159,8 @@ public class ArmyStackActor extends Actor {
 
 			labels.add(UiString.PROGRESS_ATTACK.getText());
 		}
-		for (Army army : ClansGame.getInstance().mediumMap.armies.getAll()) {
-			if (!army.isActive()) {
+		for (Army army : ClansGame.getInstance().mediumMap.terrainManager.getActiveQuests()) {
+			if (!army.isStarted()) {
 				continue;
 			}
 			applyUnitTint(batch, army);
@@ -170,14 +170,14 @@ public class ArmyStackActor extends Actor {
 			float barX;
 			// Retreating, special and seed armies get one bar of 0.8 row height, filled by icon
 			// size. Other armies get two 0.4-high bars: icon size on top, bar size below.
-			if (army.retreating || army.soil.special || army.soil.seed) {
-				iconSize = army.getIconSize();
-				barSize = army.getIconSize();
+			if (army.aborted || army.questType.special || army.questType.seed) {
+				iconSize = army.getProgress();
+				barSize = army.getProgress();
 				barWidth = eachHeight * 0.8f;
 				barX = G() + I() / 2f;
 			} else {
-				iconSize = army.getIconSize();
-				barSize = army.getBarSize();
+				iconSize = army.getProgress();
+				barSize = army.getMilestoneProgress();
 				barWidth = eachHeight * 0.4f;
 
 				// upper half-height bar for the icon size, lower one for the bar size
@@ -204,10 +204,10 @@ public class ArmyStackActor extends Actor {
 			y -= eachHeight;
 		}
 		float size = I() / 8f;
-		for (Army army : ClansGame.getInstance().mediumMap.armies.getAll()) {
+		for (Army army : ClansGame.getInstance().mediumMap.terrainManager.getActiveQuests()) {
 			// This must skip exactly the armies skipped in the bar pass, or icon rows fall out of
 			// step with their bars.
-			if (!army.isActive()) {
+			if (!army.isStarted()) {
 				continue;
 			}
 			applyUnitTint(batch, army);
@@ -235,7 +235,7 @@ public class ArmyStackActor extends Actor {
 				}
 				index--;
 			}
-			for (int i = 0; i < army.unitCount; i++) {
+			for (int i = 0; i < army.extraCount; i++) {
 				UiAssets.getInstance().gemTexture.draw(batch, index * size + G(), y, size, size);
 				index--;
 			}
