@@ -218,7 +218,7 @@ public class Army {
         System.out.println("Total harm " + harm);
 
         for (Villager unit : units) {
-            ClansGame.getInstance().mediumMap.getVillagerQueue().enqueue(unit);
+            ClansGame.getInstance().mediumMap.getVillagerManager().addPerson(unit);
             ClansGame.getInstance().mediumMap.restoreVillager(unit);
         }
     }
