@@ -41,10 +41,6 @@ public class NeedManager {
     public float bonus = 0;
     /** Set while the villager is away on a quest: the battle dialogs cannot move it. */
     public boolean busy;
-    /** Needs fixed in place: the villager cannot roam to another tile. */
-    public boolean locked;
-    /** The settler window leaves out the mood bars. */
-    public boolean hideMood;
     private Upgrade modifier;
     /**
      * Holds at most one countdown entry per need; a need without an entry is open for assignment.
@@ -222,7 +218,7 @@ public class NeedManager {
                             }
                             CountdownEntry entry = new CountdownEntry(suggested);
                             assignments.put(need, entry);
-                            ClansGame.getInstance().getMediumMap().statistics.consumed.record(suggested);
+                            ClansGame.getInstance().getMediumMap().raidManager.cropStock.add(suggested);
 
 
                             // Demand statistics skip infinite-quality and UNKNOWN resources, while
