@@ -30,13 +30,13 @@ public class QuestScreen extends SlidePanel {
 		placeBounds(0, 800 - h, 512, h);
 
 		questView = new QuestView(32, 328, 448, viewH, quest, this);
-		content.c(questView);
+		content.addActor(questView);
 
 		infoView = new BlobActor(32, 144, 448, infoH, quest, this);
-		content.c(infoView);
+		content.addActor(infoView);
 		
 		encounter = new AttackButton(32, 32, 448, encounterH, quest);
-		content.c(encounter);
+		content.addActor(encounter);
 	}
 
 	private int initialize() {

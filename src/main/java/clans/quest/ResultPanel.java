@@ -57,23 +57,23 @@ public class ResultPanel extends SlidePanel {
 		// across the loops so the columns do not overlap.
 		for (Upgrade reward : itemRewards) {
 			artifact = new AnimationActor(reward, this, 32 + index * 192, 32, 192, 192);
-			content.c(artifact);
+			content.addActor(artifact);
 			index++;
 		}
 
 		for (Resource reward : resourceRewards) {
 			artifact = new AnimationActor(reward, this, 32 + index * 192, 32, 192, 192);
-			content.c(artifact);
+			content.addActor(artifact);
 			index++;
 		}
 		for (Produce reward : artifactRewards) {
 			artifact = new AnimationActor(reward, this, 32 + index * 192, 32, 192, 192);
-			content.c(artifact);
+			content.addActor(artifact);
 			index++;
 		}
 		for (int i = 0; i < extraSlots; i++) {
 			artifact = new AnimationActor(this, 32 + index * 192, 32, 192, 192);
-			content.c(artifact);
+			content.addActor(artifact);
 			index++;
 		}
 
@@ -116,7 +116,7 @@ public class ResultPanel extends SlidePanel {
 			
 			titleColor.L = resultTimer.getRatio();
 			
-			TextDrawer.drawText(batch, 48, titleColor, true, text, content.G(), content.H(), content.I(), content.J());
+			TextDrawer.drawText(batch, 48, titleColor, true, text, content.getX(), content.getY(), content.getWidth(), content.getHeight());
 		}
 	}
 }

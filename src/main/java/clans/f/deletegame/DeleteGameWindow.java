@@ -18,10 +18,10 @@ public class DeleteGameWindow extends SlidePanel {
 		placeBounds((Config.viewportWidth - 512f) / 2f, 232, 512, 336);
 
 		confirmPanel = new DeleteGamePanel(32, 176, 448, 128);
-		content.c(confirmPanel);
+		content.addActor(confirmPanel);
 
 		confirmDialog = new DeleteGameDialog(screen, game, 128, 32, 256, 128);
-		content.c(confirmDialog);
+		content.addActor(confirmDialog);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class DescriptionWindow extends SlidePanel {
 		// Centred 664-wide window. The 600x400 panel at 32,32 leaves a 32 margin on every side.
 		placeBounds((Config.viewportWidth - 664f) / 2f, 168, 664, 464);
 		DescriptionPanel panel = new DescriptionPanel(32, 32, 600, 400);
-		content.c(panel);
+		content.addActor(panel);
 	}
 
 	@Override

@@ -16,11 +16,11 @@ public class RankingWindow extends SlidePanel {
 		placeBounds((Config.viewportWidth - 758) / 2f, 56, 758, 688);
 
 		RankingTable table = new RankingTable(ranking, 32, 208);
-		content.c(table);
+		content.addActor(table);
 
 		RankingRewardPanel rewardBtn = new RankingRewardPanel(ranking, gameId,
 				299, 32, 160, 160);
-		content.c(rewardBtn);
+		content.addActor(rewardBtn);
 	}
 
 	@Override
