@@ -195,7 +195,7 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
         }
     }
 
-    public void drawGlow(com.badlogic.gdx.graphics.g2d.a_2 batch, float delta) {
+    public void drawGround(com.badlogic.gdx.graphics.g2d.a_2 batch, float delta) {
         if (!a())
             return;
 
@@ -209,7 +209,7 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
         if (villageStage.settings.glow) {
             float wave = (com.badlogic.gdx.math.e.a(timer.getProgress() * 6.2831855F) + 1) / 2;
             // Dividing by 2 * wave is why the wave <= 0.01 override below is needed. Near that end
-            // the result is color.L, and near 1 it is 0. drawPulse uses the opposite ends.
+            // the result is color.L, and near 1 it is 0. drawDetails uses the opposite ends.
             float intensity = (1 + wave - (float)Math.sqrt((1 + wave) * (1 + wave) - 4 * wave * color.L)) / (2 * wave);
             if (wave <= 0.01)
                 intensity = color.L;
@@ -257,7 +257,7 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
         }
     }
 
-    public void drawPulse(com.badlogic.gdx.graphics.g2d.a_2 batch, float delta) {
+    public void drawDetails(com.badlogic.gdx.graphics.g2d.a_2 batch, float delta) {
         if (!a())
             return;
 
@@ -270,7 +270,7 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
         com.badlogic.gdx.graphics.Color color = batch.c();
 
         float wave = (com.badlogic.gdx.math.e.a(timer.getProgress() * 6.2831855F) + 1) / 2;
-        // This is the counterpart of drawGlow: zero near the low end of the wave and color.L near
+        // This is the counterpart of drawGround: zero near the low end of the wave and color.L near
         // the high end.
         float intensity = (1 + wave - (float)Math.sqrt((1 + wave) * (1 + wave) - 4 * wave * color.L)) / 2;
         if (wave <= 0.01)
@@ -306,7 +306,7 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
     public void i(com.badlogic.gdx.graphics.g2d.a_2 batch, float delta) {
     }
 
-    public void drawFrames(com.badlogic.gdx.graphics.g2d.a_2 batch, float delta) {
+    public void drawAnimations(com.badlogic.gdx.graphics.g2d.a_2 batch, float delta) {
         if (!a())
             return;
 
