@@ -38,7 +38,7 @@ public class Army {
     public int ticks = 0;
     public int steps;
 
-    public QuestType questType;
+    public QuestType type;
 
     public boolean started = false;
     public boolean aborted = false;
@@ -84,7 +84,7 @@ public class Army {
         // 2 * 1.5 = 3. Ordinary quests spread the total over steps, while special and seed quests
         // take it all in one tick. For 1 hour: total 60 and steps 4, so the damage is ratio * 3 *
         // 15.
-        float damage = (float)ratio * 2 * 1.5f * (!questType.special && !questType.seed ? total / steps : total);
+        float damage = (float)ratio * 2 * 1.5f * (!type.special && !type.seed ? total / steps : total);
         ResourceDistributor.distribute(units, damage);
 
         cooldown = new BoundedValue(0.5f);
@@ -163,7 +163,7 @@ public class Army {
         this.durationHours = durationHours;
         // This is the number of 15-minute ticks; 2.5 hours gives 150 / 15 = 10.
         this.steps = Math.round(durationHours * 60 / INTERVAL);
-        this.questType = questType;
+        this.type = questType;
         this.id = KeyValueStore.randomHex(4);
     }
 
@@ -206,7 +206,7 @@ public class Army {
         if (!aborted) {
             // Aborted quests skip all remaining ticks, but harm is still distributed and villagers
             // are still released.
-            if (questType.special || questType.seed)
+            if (type.special || type.seed)
                 tick();
             else
                 while (ticks < steps)
@@ -236,7 +236,7 @@ public class Army {
     }
 
     public void checkMilestone() {
-        if (questType.special || questType.seed || aborted)
+        if (type.special || type.seed || aborted)
             return;
 
         // At most one tick runs per call even if several milestones have passed; finish() runs the

@@ -60,7 +60,7 @@ public class BlobActor extends Actor {
             if (pulse != null)
                 tint.L = pulse.getRatio();
 
-            TextDrawer.drawText(batch, 24, tint, true, army.questType.describe(army),
+            TextDrawer.drawText(batch, 24, tint, true, army.type.describe(army),
                     G() + 32, H() + 32, I() - 64, J() - 64);
         }
     }

@@ -129,7 +129,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
         }
 
         Color color;
-        if (army.questType.special || army.questType.seed) {
+        if (army.type.special || army.type.seed) {
             color = Color.B;
         } else {
             color = Color.c;
@@ -277,7 +277,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
             // Two 50-high bars stack in the 100-high bottom row, with overall progress on top at
             // H() + 100 and tick progress below at H() + 50. Otherwise a single 100-high bar shows
             // only overall progress.
-            if (!army.aborted && !army.questType.special) {
+            if (!army.aborted && !army.type.special) {
                 float tick = army.getMilestoneProgress();
                 SpriteDrawer.drawPositiveBar(batch, G() + 300 + pad,
                                                     H() + 50 + pad, 400, 50, 0,

@@ -47,7 +47,7 @@ public class QuestScreen extends SlidePanel {
 		
 		// Special and seed quests draw a 192 px image, so the entry count is doubled to reserve
 		// two rows. Any extra slots add one row.
-		if (quest.questType.special || quest.questType.seed) {
+		if (quest.type.special || quest.type.seed) {
 			entries *= 2;
 		}
 		entries += quest.extraCount > 0 ? 1 : 0;

@@ -271,17 +271,17 @@ public class QuestView extends Actor {
 
 		// Special quests do not show the resource list. They show only the first resource, as a
 		// large centred image.
-		if (!quest.questType.special && !quest.resources.isEmpty()) {
+		if (!quest.type.special && !quest.resources.isEmpty()) {
 			drawResources(batch);
 		}
 		if (quest.extraCount > 0) {
 			drawSlots(batch, quest.extraCount);
 		}
-		if (quest.questType.special && !quest.resources.isEmpty()) {
+		if (quest.type.special && !quest.resources.isEmpty()) {
 			drawResource(batch, quest.resources.get(0));
 		}
 		// Seed types assume a non-empty seeds list; get(0) throws otherwise.
-		if (quest.questType.seed) {
+		if (quest.type.seed) {
 			drawArtifact(batch, quest.produces.get(0));
 		}
 		if (!quest.upgrades.isEmpty()) {

@@ -132,7 +132,7 @@ public class QuestManager {
 		List<Integer> freeIndices = new ArrayList<>();
 		for (int i = 0; i < ClansGame.getInstance().worldMap.getPlaces(); ++i) {
 			Army slot = slots[i];
-			if ((slot == null) || (!slot.questType.special && !slot.questType.seed))
+			if ((slot == null) || (!slot.type.special && !slot.type.seed))
 				freeIndices.add(i);
 		}
 		return freeIndices;
@@ -253,7 +253,7 @@ public class QuestManager {
 				quest.setName(KeyValueStore.randomHex(4));
 				quest.setNickname(army.id);
 				quest.setEmail(String.valueOf(game.identity.getVillageId()));
-				quest.setPhone(army.questType.name());
+				quest.setPhone(army.type.name());
 				quest.setAge(i);
 				quest.setRating(army.durationHours);
 				quest.setHeight(army.baseValue);
@@ -265,7 +265,7 @@ public class QuestManager {
 				quest.setBalance(army.nextMilestone);
 				quest.setRatio(army.harm);
 				// Continuous quests store their end time instead of the elapsed time.
-				if (army.questType.continuous)
+				if (army.type.continuous)
 					quest.setBio(String.valueOf(computeEndTime(army)));
 				else
 					quest.setScore(army.elapsed);
@@ -307,14 +307,14 @@ public class QuestManager {
 		for (ProfileRecord quest : questDao.findWhere("villageId='" + game.identity.getVillageId() + "'")) {
 			Army army = new Army();
 			army.id = quest.getNickname();
-			army.questType = QuestType.valueOf(quest.getPhone());
+			army.type = QuestType.valueOf(quest.getPhone());
 			army.durationHours = quest.getRating();
 			army.baseValue = quest.getHeight();
 			army.strength = quest.getWeight();
 			army.started = quest.getActive();
 			army.aborted = quest.getVerified();
 			// Continuous quests recover the elapsed seconds from the stored end time.
-			army.elapsed = army.questType.continuous ?
+			army.elapsed = army.type.continuous ?
 					army.durationHours * 60f + (time - Long.valueOf(quest.getBio())) / 1000f :
 					quest.getScore();
 			army.ticks = quest.getLevel();

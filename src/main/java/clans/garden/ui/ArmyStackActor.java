@@ -170,7 +170,7 @@ public class ArmyStackActor extends Actor {
 			float barX;
 			// Retreating, special and seed armies get one bar of 0.8 row height, filled by icon
 			// size. Other armies get two 0.4-high bars: icon size on top, bar size below.
-			if (army.aborted || army.questType.special || army.questType.seed) {
+			if (army.aborted || army.type.special || army.type.seed) {
 				iconSize = army.getProgress();
 				barSize = army.getProgress();
 				barWidth = eachHeight * 0.8f;

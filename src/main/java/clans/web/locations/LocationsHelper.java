@@ -108,7 +108,7 @@ public class LocationsHelper {
         // Only continuous, active armies get an end time, keyed by army id. If two armies share an
         // id, the later one wins.
         for (Army a : armies) {
-            if (a.questType.continuous && a.started) {
+            if (a.type.continuous && a.started) {
                 questTimes.put(a.id, String.valueOf(QuestManager.computeEndTime(a)));
             }
         }
