@@ -63,11 +63,11 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
                 Army army = getArmy();
                 if (!army.isStarted()) {
                     QuestScreen mapScreen = new QuestScreen(ClansGame.getInstance().mediumMap.terrainManager.getSlot(armyIndex));
-                    ClansGame.getInstance().getSmallMap().b(mapScreen);
+                    ClansGame.getInstance().getSmallMap().addActor(mapScreen);
                     ClansGame.getInstance().mediumMap.cameraManager.focusOn(screen);
                 } else if (!army.aborted) {
                     AbortDialog travelScreen = new AbortDialog(army, 0, 0, 600, 400);
-                    ClansGame.getInstance().smallMap.b(travelScreen);
+                    ClansGame.getInstance().smallMap.addActor(travelScreen);
                 }
             }
         });
