@@ -247,7 +247,7 @@ public class Army {
         }
     }
 
-    public boolean isStarted() {
+    public boolean isFinished() {
         return started;
     }
 

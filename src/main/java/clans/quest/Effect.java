@@ -61,7 +61,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
             @Override
             public void onTouchDragged(com.badlogic.gdx.f.a.f actor, float x, float y, int pointer, int button) {
                 Army army = getArmy();
-                if (!army.isStarted()) {
+                if (!army.isFinished()) {
                     QuestScreen mapScreen = new QuestScreen(ClansGame.getInstance().mediumMap.terrainManager.getSlot(armyIndex));
                     ClansGame.getInstance().getSmallMap().addActor(mapScreen);
                     ClansGame.getInstance().mediumMap.cameraManager.focusOn(screen);
@@ -134,7 +134,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
         } else {
             color = Color.c;
         }
-        if (army.isStarted()) {
+        if (army.isFinished()) {
             // Pulses the glow while the army is finished
             float t = (com.badlogic.gdx.math.e.a(pulseTimer.getProgress() * 2 * (float) Math.PI) + 1) / 2 * 0.25f +
                        0.75f;
@@ -232,7 +232,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
                 batch, textSize, Color.b, false, UiString.MEDIUM_MAP_REWARD.getText() + ":",
                 G() + pad, H() + 100 + pad, 300, 100);
 
-        if (!army.isStarted()) {
+        if (!army.isFinished()) {
             TextDrawer.drawText(batch, textSize, Color.b, false,
                                 UiString.MEDIUM_MAP_TIME.getText() + ":",
                                 G() + pad, H() + pad, 300, 100);
@@ -266,7 +266,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
             return;
         }
         float pad = 50;
-        if (army.isStarted()) {
+        if (army.isFinished()) {
             float progress = army.getProgress();
             if (!army.aborted) {
                 batch.a(Color.c);

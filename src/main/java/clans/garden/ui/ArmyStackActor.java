@@ -160,7 +160,7 @@ public class ArmyStackActor extends Actor {
 			labels.add(UiString.PROGRESS_ATTACK.getText());
 		}
 		for (Army army : ClansGame.getInstance().mediumMap.terrainManager.getActiveQuests()) {
-			if (!army.isStarted()) {
+			if (!army.isFinished()) {
 				continue;
 			}
 			applyUnitTint(batch, army);
@@ -207,7 +207,7 @@ public class ArmyStackActor extends Actor {
 		for (Army army : ClansGame.getInstance().mediumMap.terrainManager.getActiveQuests()) {
 			// This must skip exactly the armies skipped in the bar pass, or icon rows fall out of
 			// step with their bars.
-			if (!army.isStarted()) {
+			if (!army.isFinished()) {
 				continue;
 			}
 			applyUnitTint(batch, army);
