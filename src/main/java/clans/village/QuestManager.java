@@ -211,7 +211,7 @@ public class QuestManager {
     public List<Army> getQueued() {
         List<Army> quests = new ArrayList<>();
         for (Army army : slots)
-            if (army != null && !army.isStarted())
+            if (army != null && !army.isFinished())
                 quests.add(army);
         return quests;
     }
@@ -220,7 +220,7 @@ public class QuestManager {
     public List<Army> getActive() {
         List<Army> quests = new ArrayList<>();
         for (Army army : slots)
-            if (army != null && army.isStarted())
+            if (army != null && army.isFinished())
                 quests.add(army);
         return quests;
     }
