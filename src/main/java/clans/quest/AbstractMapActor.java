@@ -192,6 +192,12 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
         return animation;
     }
     
+    /** The stage's act reaches the board's per-frame update. */
+    @Override
+    public void act(float delta) {
+        update(delta);
+    }
+
     @Override
     public void update(float delta) {
         j myCamera = ClansGame.getInstance().getWorldCamera();
@@ -205,7 +211,7 @@ public abstract class AbstractMapActor extends com.badlogic.gdx.f.a.b_2 implemen
             return;
         }
         
-        super.a(delta);
+        super.act(delta);
         pulseTimer.advance(delta);
         for(AnimationState state : this.animationCache.values()) {
             state.update(delta);
