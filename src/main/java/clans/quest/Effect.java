@@ -40,7 +40,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
 
     private int armyIndex;
 
-    public BlobFactory.Blob blob;
+    public BlobFactory.Blob quest;
 
     /**
      * A null quest gets a new blob sized to this view's width and height. A given blob is stored
@@ -53,9 +53,9 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
         this.armyIndex = armyIndex;
 
         if (quest == null) {
-            this.blob = BlobFactory.createBlob(20, 5, 8, 0.2f, width, height);
+            this.quest = BlobFactory.createBlob(20, 5, 8, 0.2f, width, height);
         } else {
-            this.blob = quest;
+            this.quest = quest;
         }
         a(new SafeInputListener() {
             @Override
@@ -146,7 +146,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
         }
 
         SpriteDrawer.drawStatSprite((com.badlogic.gdx.graphics.g2d.l) batch, InterfaceAssets.getInstance().boardBackground.getSprite(),
-                G(), H(), I(), J(), blob, Color.k);
+                G(), H(), I(), J(), quest, Color.k);
     }
 
     /**
@@ -187,7 +187,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
         return true;
     }
 
-    public void clear() { blob.reset(); }
+    public void reset() { quest.reset(); }
 
     @Override
     public void b(float delta) {
@@ -196,7 +196,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
         j camera = ClansGame.getInstance().getWorldCamera();
         if (ClansGame.getInstance().mediumMap.questOverlay.enabled &&
             camera.m >= 3.6000001f) {
-            blob.expand(true, delta, 0f);
+            quest.expand(true, delta, 0f);
         }
         pulseTimer.advance(delta);
         for (AnimationState state : resourceAnimations.values()) {
@@ -215,7 +215,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
         if (army == null) {
             return;
         }
-        BlobFactory.Blob q = blob;
+        BlobFactory.Blob q = quest;
         if (q.vertices == null) {
             return;
         }
@@ -261,7 +261,7 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
         if (army == null) {
             return;
         }
-        BlobFactory.Blob q = blob;
+        BlobFactory.Blob q = quest;
         if (q.vertices == null) {
             return;
         }

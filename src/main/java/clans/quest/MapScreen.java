@@ -164,7 +164,7 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
         // The old effect's blob is read before clearEffect() drops the effect, and is passed on to
         // the new one.
         if (effect != null)
-            blob = effect.blob;
+            blob = effect.quest;
         else
             blob = null;
 
@@ -347,6 +347,6 @@ public class MapScreen extends com.badlogic.gdx.f.a.b_2 {
         if (actor != null)
             actor.stopEffect();
         if (effect != null)
-            effect.clear();
+            effect.reset();
     }
 }
