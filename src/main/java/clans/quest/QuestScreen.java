@@ -47,7 +47,7 @@ public class QuestScreen extends SlidePanel {
 		
 		// Special and seed quests draw a 192 px image, so the entry count is doubled to reserve
 		// two rows. Any extra slots add one row.
-		if (quest.questType.special || quest.questType.seed) {
+		if (quest.type.special || quest.type.seed) {
 			entries *= 2;
 		}
 		entries += quest.extraCount > 0 ? 1 : 0;
@@ -58,6 +58,6 @@ public class QuestScreen extends SlidePanel {
 	@Override
 	public void startClose() {
 		super.startClose();
-		ClansGame.getInstance().mediumMap.overlay.refresh();
+		ClansGame.getInstance().mediumMap.questOverlay.enabled = true;
 	}
 }

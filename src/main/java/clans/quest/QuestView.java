@@ -204,7 +204,7 @@ public class QuestView extends Actor {
 			if (effect.finalResult != null) {
 				BoundedValue timer = resourceTimers.get(index);
 				resourceTint.L = timer.getRatio();
-				TextDrawer.drawText(batch, 24, resourceTint, true, resource.getName(), getX() + 32 + 96, getY() + getHeight() - 32 - (index + 1) * 96, 192, 96);
+				TextDrawer.drawText(batch, 24, resourceTint, true, resource.getLocalizedName(), getX() + 32 + 96, getY() + getHeight() - 32 - (index + 1) * 96, 192, 96);
 			}
 			
 			index++;
@@ -274,18 +274,18 @@ public class QuestView extends Actor {
 		if (!quest.type.special && !quest.resources.isEmpty()) {
 			drawResources(batch);
 		}
-		if (quest.extraSlots > 0) {
-			drawSlots(batch, quest.extraSlots);
+		if (quest.extraCount > 0) {
+			drawSlots(batch, quest.extraCount);
 		}
 		if (quest.type.special && !quest.resources.isEmpty()) {
 			drawResource(batch, quest.resources.get(0));
 		}
 		// Seed types assume a non-empty seeds list; get(0) throws otherwise.
 		if (quest.type.seed) {
-			drawArtifact(batch, quest.seeds.get(0));
+			drawArtifact(batch, quest.produces.get(0));
 		}
-		if (!quest.items.isEmpty()) {
-			drawItem(batch, quest.items.get(0));
+		if (!quest.upgrades.isEmpty()) {
+			drawItem(batch, quest.upgrades.get(0));
 		}
 
 	}

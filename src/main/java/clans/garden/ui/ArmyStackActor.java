@@ -160,7 +160,7 @@ public class ArmyStackActor extends Actor {
 			labels.add(UiString.PROGRESS_ATTACK.getText());
 		}
 		for (Army army : ClansGame.getInstance().mediumMap.terrainManager.getActiveQuests()) {
-			if (!army.isStarted()) {
+			if (!army.isFinished()) {
 				continue;
 			}
 			applyUnitTint(batch, army);
@@ -170,7 +170,7 @@ public class ArmyStackActor extends Actor {
 			float barX;
 			// Retreating, special and seed armies get one bar of 0.8 row height, filled by icon
 			// size. Other armies get two 0.4-high bars: icon size on top, bar size below.
-			if (army.aborted || army.questType.special || army.questType.seed) {
+			if (army.aborted || army.type.special || army.type.seed) {
 				iconSize = army.getProgress();
 				barSize = army.getProgress();
 				barWidth = eachHeight * 0.8f;
@@ -207,7 +207,7 @@ public class ArmyStackActor extends Actor {
 		for (Army army : ClansGame.getInstance().mediumMap.terrainManager.getActiveQuests()) {
 			// This must skip exactly the armies skipped in the bar pass, or icon rows fall out of
 			// step with their bars.
-			if (!army.isStarted()) {
+			if (!army.isFinished()) {
 				continue;
 			}
 			applyUnitTint(batch, army);

@@ -1,18 +1,18 @@
 package clans.web.locations;
 
 /**
- * One point of a need's price series: hours before now and the price then.
+ * One point of a need's price series: how long ago, and the price then.
  */
 public class NeedPricesPoint {
 
     private Long time;
-    private Float price;
+    private Double price;
 
     public Long getTime() {
         return time;
     }
 
-    public Float getPrice() {
+    public Double getPrice() {
         return price;
     }
 
@@ -20,7 +20,7 @@ public class NeedPricesPoint {
         this.time = time;
     }
 
-    public void setPrice(Float price) {
+    public void setPrice(Double price) {
         this.price = price;
     }
 }

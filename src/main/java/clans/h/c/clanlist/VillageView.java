@@ -185,7 +185,7 @@ public class VillageView extends Button {
 		super.act(delta);
 		
 		// advance the icons by the production multiplier
-		updateAnimations(population.getMultiplier(village));
+		updateAnimations(population.getMultiplier());
 		
 		buildFrames();
 		loadAnimations();
