@@ -19,7 +19,7 @@ public class PlayerActor extends AbstractMapActor {
     @Override
     protected String[] getAnimationNames() {
         // At most the top three ranked resources are used. An empty ranking yields an empty array.
-        List<Resource> activeFeatures = ClansGame.getInstance().getMediumMap().stats.production.getRanked();
+        List<Resource> activeFeatures = ClansGame.getInstance().getMediumMap().raidManager.pendingCrafts.frequencyRanking();
         List<Resource> topList = activeFeatures.subList(0, Math.min(3, activeFeatures.size()));
 
         String[] setMembers = new String[topList.size()];

@@ -288,21 +288,21 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		// Highlighted tiles use whatever shader colour is already set, and ordinary ones use the
 		// grey set below. Each list is drawn in reverse of its filling order.
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawGlow(spriteBatch, delta);
+			highlightedTiles.get(k).drawGround(spriteBatch, delta);
 		}
 		
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawPulse(spriteBatch, delta);
+			highlightedTiles.get(k).drawDetails(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.highlightGrey, spriteBatch);
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawGlow(spriteBatch, delta);
+			ordinaryTiles.get(k).drawGround(spriteBatch, delta);
 		}
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawPulse(spriteBatch, delta);
+			ordinaryTiles.get(k).drawDetails(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.white, spriteBatch);
@@ -339,21 +339,21 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		ShaderManager.getInstance().setRandom(MapColors.highlightGrey, spriteBatch);
 		
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawGlow(spriteBatch, delta);
+			highlightedTiles.get(k).drawGround(spriteBatch, delta);
 		}
 		
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawPulse(spriteBatch, delta);
+			highlightedTiles.get(k).drawDetails(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.highlightBlue, spriteBatch);
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawGlow(spriteBatch, delta);
+			ordinaryTiles.get(k).drawGround(spriteBatch, delta);
 		}
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawPulse(spriteBatch, delta);
+			ordinaryTiles.get(k).drawDetails(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.white, spriteBatch);
@@ -390,21 +390,21 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		ShaderManager.getInstance().setRandom(MapColors.highlightGrey, spriteBatch);
 		
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawGlow(spriteBatch, delta);
+			highlightedTiles.get(k).drawGround(spriteBatch, delta);
 		}
 		
 		for (int k = highlightedTiles.size() - 1; k >= 0; --k ) {
-			highlightedTiles.get(k).drawPulse(spriteBatch, delta);
+			highlightedTiles.get(k).drawDetails(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.highlightBlue, spriteBatch);
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawGlow(spriteBatch, delta);
+			ordinaryTiles.get(k).drawGround(spriteBatch, delta);
 		}
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawPulse(spriteBatch, delta);
+			ordinaryTiles.get(k).drawDetails(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.white, spriteBatch);
@@ -434,11 +434,11 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 		ShaderManager.getInstance().setRandom(MapColors.white, spriteBatch);
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawGlow(spriteBatch, delta);
+			ordinaryTiles.get(k).drawGround(spriteBatch, delta);
 		}
 		
 		for (int k = ordinaryTiles.size() - 1; k >= 0; --k ) {
-			ordinaryTiles.get(k).drawPulse(spriteBatch, delta);
+			ordinaryTiles.get(k).drawDetails(spriteBatch, delta);
 		}
 		
 		ShaderManager.getInstance().setRandom(MapColors.white, spriteBatch);
@@ -870,7 +870,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 				for (int l = 0; l < tiles.length; ++l) {
 					if (tiles[l] == null)
 						continue;
-					tiles[l].drawGlow(spriteBatch, delta);
+					tiles[l].drawGround(spriteBatch, delta);
 				}
 			}
 			for (Map.Entry<Village, MapScreen []> pair : villageTiles.entrySet()) {
@@ -880,7 +880,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 				for (int l = 0; l < tiles.length; ++l) {
 					if (tiles[l] == null)
 						continue;
-					tiles[l].drawPulse(spriteBatch, delta);
+					tiles[l].drawDetails(spriteBatch, delta);
 				}
 			}
 			
@@ -939,7 +939,7 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 			// call.
 			for (Set<MapScreen> mapScreens : sorted.values()) {
 				for (MapScreen mapScreen : mapScreens) {
-					mapScreen.drawFrames(spriteBatch, delta);
+					mapScreen.drawAnimations(spriteBatch, delta);
 				}
 			}
 			

@@ -141,7 +141,7 @@ public class MapColors {
      */
     private List<Villager> renderLayers(List<Tile2> activeTiles, Set<Tile2> eventTiles, Map<Tile2, List<Villager>> backItems, Map<Tile2, List<Villager>> frontItems) {
         j camera = ClansGame.getInstance().getWorldCamera();
-        // Built once and kept afterwards. Sprite changes made after the first call do not update
+        // Built when null; Tile2.setTileKind drops it, other sprite changes do not update
         // it. getTile must return a tile for every x and y in 0..14.
         if (neighbors == null) {
             // for every tile, the lower neighbours whose sprites overlap it
@@ -189,7 +189,7 @@ public class MapColors {
                 continue;
             }
             Frame frame = next.mainSprites.get(0).getFrame();
-            if (Boolean.valueOf(frame.hasFlag("flat"))) {
+            if (Boolean.valueOf(frame.get("flat"))) {
                 Set<Frame> set = unique.get(frame.getRegion().k());
                 if (set == null) {
                     set = Pools.setPool.acquire();
@@ -474,7 +474,7 @@ public class MapColors {
                 last = ClansGame.getInstance().getMediumMap().getVillage().getTile(x, y);
                 boolean isActive = active.contains(last);
                 if (wasActive ^ isActive) {
-                    SpriteDrawer.drawLine((l) getBatch(),
+                    SpriteDrawer.drawTiled((l) getBatch(),
                             (float) x * 60 + Config.virtualWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) y * 45 + 90,
                             (float) (x + 1) * 60 + Config.virtualWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) (x + 1) * 45 - (float) y * 45 + 90,
                             Color.b, 1);
@@ -492,7 +492,7 @@ public class MapColors {
                 last = ClansGame.getInstance().getMediumMap().getVillage().getTile(x, y);
                 boolean isActive = active.contains(last);
                 if (wasActive ^ isActive) {
-                    SpriteDrawer.drawLine((l) getBatch(),
+                    SpriteDrawer.drawTiled((l) getBatch(),
                             (float) x * 60 + Config.virtualWidth / 2 - 60 - (float) y * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) y * 45 + 90,
                             (float) x * 60 + Config.virtualWidth / 2 - 60 - (float) (y + 1) * 60 + 60, 28 * 22.5f + 355 - (float) x * 45 - (float) (y + 1) * 45 + 90,
                             Color.b, 1);
@@ -530,7 +530,7 @@ public class MapColors {
                 .setRandom(hint == 2 ? highlightBlue : hint == 1 ? highlightGrey : white, getBatch());
         // Within each group, all shadows are drawn before any glow, so no glow is covered by a
         // neighbour's shadow.
-        if (context.randomSource.drawOutlines) {
+        if (context.randomSource.reflections) {
             for (Set<Tile2> set : sheets.values()) {
                 for (Tile2 next : set) {
                     next.drawBackFading(getBatch(), 1.0f);
@@ -565,7 +565,7 @@ public class MapColors {
             AnimationState.Rect r1 = t1.mainSprites.get(i).getRect(t1.getX(), t1.getY(), t1.getWidth(), t1.getHeight() * 3 / 2);
             for (int j = 0; j < t2.mainSprites.size(); j++) {
                 AnimationState.Rect r2 = t2.mainSprites.get(j).getRect(t2.getX(), t2.getY(), t2.getWidth(), t2.getHeight() * 3 / 2);
-                if (r1.minX <= r2.maxX && r2.minX <= r1.maxX && r1.minY <= r2.maxY && r2.minY <= r1.maxY) {
+                if (r1.x <= r2.right && r2.x <= r1.right && r1.y <= r2.top && r2.y <= r1.top) {
                     return true;
                 }
             }
@@ -634,7 +634,7 @@ public class MapColors {
     }
 
     private boolean isDebugMode() {
-        return context.randomSource.debugMode;
+        return context.randomSource.particles;
     }
 
     private boolean shouldDraw(List<Tile2> activeTiles) {
@@ -645,7 +645,7 @@ public class MapColors {
         com.badlogic.gdx.graphics.g2d.a_2 batch = getBatch();
         com.badlogic.gdx.graphics.Camera proj = context.B();
         batch.a();
-        if (context.randomSource.useCustomShader) {
+        if (context.randomSource.lighting) {
             setShader(ShaderManager.getInstance().defaultShader);
         } else {
             setShader(null);
@@ -714,7 +714,7 @@ public class MapColors {
             }
         }
 
-        ClansGame.getInstance().mediumMap.battleField.drawBackground(getBatch(), 1.0f);
+        ClansGame.getInstance().mediumMap.battleField.i(getBatch(), 1.0f);
         batch.a(Color.c);
         drawHighlights(shadowTiles, 0);
         batch.a(Color.c);
@@ -761,7 +761,7 @@ public class MapColors {
         context.overlay.render(getBatch());
         batch.a(Color.c);
         ShaderManager.getInstance().setRandom(1, 1, 1, 1, getBatch());
-        ClansGame.getInstance().mediumMap.battleField.drawForeground(getBatch(), 1.0f);
+        ClansGame.getInstance().mediumMap.battleField.renderEntities(getBatch(), 1.0f);
 
         batch.f();
         batch.b();

@@ -744,8 +744,8 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
 
     public void setTileKind(Biome2 newType, Biome tileSet1, boolean fullRefresh) {
         if (ClansGame.getInstance().getMediumMap() != null) {
-            // The medium map is guarded, so the highlight is cleared only when it exists.
-            ClansGame.getInstance().getMediumMap().effectsManager.highlight = null;
+            // The medium map is guarded, so the overlap map is dropped only when it exists.
+            ClansGame.getInstance().getMediumMap().effectsManager.neighbors = null;
         }
         tileKind = newType;
 
@@ -866,8 +866,8 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
         if (!super.a()) {
             return false;
         }
-        // Empty kinds are hidden unless showEmptyTiles is set.
-        if (!ClansGame.getInstance().getMediumMap().randomSource.showEmptyTiles) {
+        // Empty kinds are hidden unless antialiasing is on.
+        if (!ClansGame.getInstance().getMediumMap().randomSource.antialiasing) {
             if (getTileKind() == Biome2.NONE) {
                 return false;
             }

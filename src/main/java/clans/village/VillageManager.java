@@ -286,7 +286,7 @@ public class VillageManager {
                 }
                 ClansGame.getInstance().mediumMap.stats.setStats(villagesRequest.getResult().getStats());
                 game.soldierManager.refreshPriceGraphs();
-                game.battleField.refresh();
+                game.battleField.layoutVillages();
                 // Set only after a successful response, so failures keep the next sync in
                 // first-sync mode.
                 synced = true;

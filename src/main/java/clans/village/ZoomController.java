@@ -23,7 +23,7 @@ public class ZoomController {
             System.out.println("Zoom center");
             game.updateCameraFraming(true);
         }
-        game.battleField.onZoomToggled();
+        game.battleField.updateGrid();
     }
 
 }
