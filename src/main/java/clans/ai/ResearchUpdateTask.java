@@ -12,6 +12,6 @@ public class ResearchUpdateTask implements d
 		Pools.listPool.evictExpired();
 		Pools.setPool.evictExpired();
 		Pools.mapPool.evictExpired();
-		Pools.acPool.evictExpired();
+		Pools.extendedRecordPool.evictExpired();
 	}
 }

@@ -35,6 +35,8 @@ public class ItemStock {
 	private int specialTotal = 0;
 	private List<DecayingTally<Resource>> itemListeners = new ArrayList();
 	private List<BoundedHistory<Resource>> countListeners = new ArrayList();
+	/** Stocks that follow this stock's toggled set. */
+	private List<ItemStock> stockListeners = new ArrayList();
 	private VillageStage context;
 	/**
 	 * A null half-life turns decay off, so every add only stores the item.
@@ -101,8 +103,8 @@ public class ItemStock {
 	
 	/**
 	 * Tells every listener about a removed item. Once listenersByType is set, it needs an entry
-	 * for each Need an item carries. The economy and raid trackers hear of it only while the quest
-	 * manager is active.
+	 * for each Need an item carries. The consumption tally and the raid trackers hear of it only
+	 * once the stage is ready.
 	 */
 	private void notifyListeners(Resource resource) {
 		for (DecayingTally<Resource> listener : itemListeners) {
@@ -114,11 +116,11 @@ public class ItemStock {
 		if (listenersByType != null && resource.getNeed() != null) {
 			listenersByType.get(resource.getNeed()).add(resource);
 		}
-		if (context.questManager.active) {
-			context.getVillage().economy.consumption.record(resource,true, false);
+		if (context.ready) {
+			context.raidManager.cropStock.add(resource);
 			
-			context.raidManager.consumedTracker.onConsumed(resource);
-			context.raidManager.usageTracker.onConsumed(resource);
+			context.raidManager.consumedTracker.add(resource);
+			context.raidManager.usageTracker.add(resource);
 			
 		}
 	}
@@ -186,7 +188,7 @@ public class ItemStock {
 			if(use == null) {
 				return false;
 			}
-			float vA = use.resourceStore.getCount() * 1f;
+			float vA = use.resourceStore.getDwellerCount() * 1f;
 			if (!listener.isBelowThreshold(vA)) {
 				return false;
 			}
@@ -260,6 +262,48 @@ public class ItemStock {
 			this.toggled.add(resource);
 		} else {
 			this.toggled.remove(resource);
+		}
+		for (ItemStock listener : stockListeners) {
+			listener.setToggled(resource, toggled);
+		}
+	}
+
+	/**
+	 * The listener takes over this stock's toggled set now and follows its later changes; refresh
+	 * files what it already holds by that set.
+	 */
+	public void addListener(ItemStock listener) {
+		stockListeners.add(listener);
+		for (Resource resource : toggled) {
+			listener.setToggled(resource, true);
+		}
+	}
+
+	/**
+	 * Files every normal and special item again by the toggled set and recounts both totals.
+	 * Bonus items stay where they are, and nothing decays or is reported.
+	 */
+	public void refresh() {
+		Map<Resource, Integer> held = new HashMap(normalCounts);
+		for (Map.Entry<Resource, Integer> entry : specialCounts.entrySet()) {
+			Integer integer = held.get(entry.getKey());
+			held.put(entry.getKey(), entry.getValue() + (integer == null ? 0 : integer));
+		}
+		normalCounts.clear();
+		specialCounts.clear();
+		normalTotal = 0;
+		specialTotal = 0;
+		for (Map.Entry<Resource, Integer> entry : held.entrySet()) {
+			Resource resource = entry.getKey();
+			if (!toggled.contains(resource)) {
+				normalCounts.put(resource, entry.getValue());
+				normalTotal += entry.getValue();
+			} else {
+				specialCounts.put(resource, entry.getValue());
+				if (resource != Resource.WOOD && resource != Resource.STONE) {
+					specialTotal += entry.getValue();
+				}
+			}
 		}
 	}
 

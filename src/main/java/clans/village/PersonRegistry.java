@@ -134,11 +134,11 @@ public class PersonRegistry {
                 }
             }
         }
-        // Reservations are released before the needs are cleared, so release still sees the
-        // counts.
-        this.owner.getVillage().storage.reservations.release(villager.getNeeds().mediumNeeds);
-        this.owner.getVillage().storage.reservations.release(villager.getNeeds().longNeeds);
-        this.owner.getVillage().storage.reservations.release(villager.getNeeds().shortTermNeeds);
+        // The stocks go back to the centre before the needs are cleared, so the transfer still sees
+        // the counts.
+        this.owner.getVillage().center.hoverTooltip.transferTo(villager.getNeeds().mediumNeeds);
+        this.owner.getVillage().center.hoverTooltip.transferTo(villager.getNeeds().longNeeds);
+        this.owner.getVillage().center.hoverTooltip.transferTo(villager.getNeeds().shortTermNeeds);
         villager.getNeeds().mediumNeeds.clearAll();
         villager.getNeeds().longNeeds.clearAll();
         villager.getNeeds().shortTermNeeds.clearAll();

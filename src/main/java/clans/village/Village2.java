@@ -57,6 +57,8 @@ public class Village2 {
      */
     private Tile2[][] grid;
     public int population;
+    /** Set from the server's village list. */
+    public Integer created;
 
     /**
      * Euclidean distance from a point to the tile's centre, scaled by travelTimeFactor.
@@ -592,7 +594,7 @@ public class Village2 {
     }
 
     public void updateVisibility() {
-        int turn = game.resourceStore.getTurn();
+        int turn = game.clock.day;
         // Runs once per turn value; repeated calls in the same turn do nothing.
         if (lastTurn == null || lastTurn != turn) {
             List<Tile2> newTiles = new ArrayList<Tile2>();

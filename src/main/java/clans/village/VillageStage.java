@@ -4,6 +4,7 @@ import app.timer.BoundedValue;
 import app.timer.CooldownTracker;
 import clans.ClansGame;
 import clans.RandomUtil;
+import clans.util.BoundedHistory;
 import clans.render.Animated;
 import clans.biome.Biome2;
 import clans.biome.Need;
@@ -116,6 +117,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public final Rules rules = new Rules();
    public final Progress progress = new Progress();
    public final Levels soil = new Levels();
+   public final Resources resources = new Resources();
    public boolean waggonOpen;
    public boolean autoBuildEnabled;
    public boolean roam;
@@ -1002,6 +1004,12 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public static class Progress {
       public float current;
       public float max = 1.0F;
+   }
+
+   /** What work produced for needs (once per unit of duration) and what it wasted; not saved. */
+   public static class Resources {
+      public final BoundedHistory<Resource> needed = new BoundedHistory<Resource>(100);
+      public final BoundedHistory<Resource> wasted = new BoundedHistory<Resource>(100);
    }
 
    /** The levels the two pulse bars at the screen edges show. */

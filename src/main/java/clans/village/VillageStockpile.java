@@ -50,6 +50,9 @@ public class VillageStockpile {
 	public BoundedHistory<Resource> pendingHarvests = new BoundedHistory<Resource>(100);
 	public BoundedHistory<Resource> pendingDeliveries = new BoundedHistory<Resource>(100);
 	public Map<Need, BoundedHistory<Resource>> queuesByKind = new HashMap<Need, BoundedHistory<Resource>>();
+	/** Items a stock lost by decay (ItemStock.notifyListeners); not saved. */
+	public BoundedHistory<Resource> consumedTracker = new BoundedHistory<Resource>(100);
+	public BoundedHistory<Resource> usageTracker = new BoundedHistory<Resource>(100);
 	private VillageStage village;
 	
 	public VillageStockpile(final VillageStage village) {
@@ -191,8 +194,8 @@ public class VillageStockpile {
 	private void loadFuelStock() {
 		// Unlike the other loaders, this also hooks fuelStock and pendingHarvests into the stock
 		// view before reading rows.
-		village.getVillage().display.stockView.watchStock(fuelStock);
-		village.getVillage().display.stockView.watchQueue(pendingHarvests);
+		village.getVillage().center.hoverTooltip.addItemListener(fuelStock);
+		village.getVillage().center.hoverTooltip.addCountListener(pendingHarvests);
 		final String criteria = "villageId='" + village.identity.getVillageId() + "'";
 		List<RangeRecord> trades = new TradeOutTable().findWhere(criteria);
 		Collections.sort(trades, new Comparator<RangeRecord>() {

@@ -670,8 +670,8 @@ public class Villager extends b_2 implements Animated {
             twixT = 4f;
         }
 
-        float bob = 6.25f * (1f + 0.05f * (e.a(walkPhase.getPhase() * 2f * (float) Math.PI)));
-        float step = 6.25f * (1f + 0.05f * (e.a(legPhase.getPhase() * 2f * (float) Math.PI)));
+        float bob = 6.25f * (1f + 0.05f * (e.a(walkPhase.getProgress() * 2f * (float) Math.PI)));
+        float step = 6.25f * (1f + 0.05f * (e.a(legPhase.getProgress() * 2f * (float) Math.PI)));
 
         // With bob and step both 6.25, bell = 23.75, steel = 17.5 and shaft = 15. waistY, chestY
         // and the head line sit those distances below shoulderY.
@@ -1191,19 +1191,19 @@ public class Villager extends b_2 implements Animated {
         float clampHandA = armpitY + spreadY;
         float clampHandB = armpitY - spreadY;
         
-        float sinVal = e.a(bobPhase.getPhase() * (float) Math.PI * 2f);
+        float sinVal = e.a(bobPhase.getProgress() * (float) Math.PI * 2f);
         float walkRadius = 2.5f * (1f + 0.05f * sinVal);
-        float sinValA = e.a(armPhaseA.getPhase() * (float) Math.PI * 2f);
+        float sinValA = e.a(armPhaseA.getProgress() * (float) Math.PI * 2f);
         float ageEffectA = 0.25f * sinValA + ageC;
-        float ageEffectB = 0.25f * e.a(armPhaseB.getPhase() * (float) Math.PI * 2f) + ageC;
+        float ageEffectB = 0.25f * e.a(armPhaseB.getProgress() * (float) Math.PI * 2f) + ageC;
         float diagA = centerX - ageEffectA * walkRadius;
         float diagB = centerX + ageEffectB * walkRadius;
         float handFootA = centerY - 22.5f;
         float handFootB = centerY - 22.5f;
         float handFootPosA = handFootA
-                + (0.25f * e.b(armPhaseA.getPhase() * (float) Math.PI * 2f) + ageS) * 0.5f * walkRadius;
+                + (0.25f * e.b(armPhaseA.getProgress() * (float) Math.PI * 2f) + ageS) * 0.5f * walkRadius;
         float handFootPosB = handFootB
-                - (ageS + 0.25f * e.b(armPhaseB.getPhase() * (float) Math.PI * 2f)) * 0.5f * walkRadius;
+                - (ageS + 0.25f * e.b(armPhaseB.getProgress() * (float) Math.PI * 2f)) * 0.5f * walkRadius;
         // Ease limbs toward their targets in five sub-steps, alternating sides with the step phase
         for (int i = 0; i < 5; i++) {
             // This is a half-period in walkClock units: stepRate 20 gives 0.1, so each side is
@@ -1304,6 +1304,17 @@ public class Villager extends b_2 implements Animated {
 
         actionQueue.enqueue(new GoingHomeQueue(this, waitTarget, atHome));
         awaitingAction = true;
+    }
+
+    /**
+     * Ends the task at the front of the queue as updateAction ends a completed one.
+     */
+    public void finish() {
+        Task action = actionQueue.peekNext();
+        if (action != null) {
+            action.finish();
+            actionQueue.pollNext();
+        }
     }
 
     public Tile2 getJob() {

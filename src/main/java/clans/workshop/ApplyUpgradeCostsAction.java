@@ -31,14 +31,14 @@ public class ApplyUpgradeCostsAction extends AbstractTask {
     public void adjust(float delta){
         done = true;
         
-        com.badlogic.gdx.Gdx.a.a("upgrade","before: " + owner.getNeeds().inventory.getAllCounts().toString());
+        com.badlogic.gdx.Gdx.a.a("upgrade","before: " + owner.getNeeds().longNeeds.getAllCounts().toString());
         for(Map.Entry<Resource,Integer> resource : upgrade.resourceCosts.entrySet()){
             Resource kind = resource.getKey();
             Integer cost = resource.getValue();
             // removeUpTo may return less than cost, and only the amount actually removed goes to
             // the owner's inventory; e.g. cost 5 with 3 on the tile adds 3.
             int removed = target.hoverTooltip.removeUpTo(kind, cost);
-            owner.getNeeds().inventory.addItems(kind, removed);
+            owner.getNeeds().longNeeds.addItems(kind, removed);
 
             // Bubbles are queued for the full cost, not the removed amount.
             for(int i = 0; i < cost; i++){
@@ -53,7 +53,7 @@ public class ApplyUpgradeCostsAction extends AbstractTask {
                 owner.messages.addPriority(new FloatingText(UiString.TALK_EVENT_NOT_ENOUGH_RESOURCES.getText()));
             }
         }
-        com.badlogic.gdx.Gdx.a.a("upgrade","after: " + owner.getNeeds().inventory.getAllCounts().toString());
+        com.badlogic.gdx.Gdx.a.a("upgrade","after: " + owner.getNeeds().longNeeds.getAllCounts().toString());
     }
 
     /**

@@ -39,7 +39,7 @@ public class ConsumeResourcesAction extends AbstractTask {
             if(amount > 0){
                 ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip.removeUpTo(kind, amount);
                 // The capped amount is added, not the value removeUpTo returns.
-                owner.getNeeds().demandStock.addItems(kind, amount);
+                owner.getNeeds().mediumNeeds.addItems(kind, amount);
                 
                 for(int i = 0; i < amount; i++){
                     QuestBubble bubble = new QuestBubble(kind, 0.2f, true);

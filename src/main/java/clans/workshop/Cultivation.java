@@ -135,7 +135,7 @@ public class Cultivation extends AbstractTask {
         }
 
         ItemStock village = ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip;
-        ItemStock personal = useAltWorkers ? owner.getNeeds().altStock : owner.getNeeds().stock;
+        ItemStock personal = useAltWorkers ? owner.getNeeds().mediumNeeds : owner.getNeeds().shortTermNeeds;
 
         boolean foundOne = false;
 
@@ -206,7 +206,7 @@ public class Cultivation extends AbstractTask {
         // Captured here so produce uses the tile kind and product of the last tick.
         cachedSite = site.getTileKind();
         cachedProduct = product;
-        owner.getNeeds().halfLife +=duration;
+        owner.getNeeds().bonus +=duration;
 
         progress += computeYield(duration);
         progress += ParticleEffects.integrateEffect(owner, duration) * 0.2f;
@@ -220,7 +220,7 @@ public class Cultivation extends AbstractTask {
                 ClansGame.getInstance().getMediumMap().spawner.typeReservoirs.put(experienceType, experience);
             }
 
-            experience.fill(ClansGame.getInstance().mediumMap.balance.experienceRate * duration);
+            experience.fill(ClansGame.getInstance().mediumMap.questManager.experienceGain * duration);
         }
 
         if (hasBonus) {
@@ -233,13 +233,13 @@ public class Cultivation extends AbstractTask {
                     ClansGame.getInstance().getMediumMap().spawner.reservoirs.put(site.getResource(), reservoir);
                 }
 
-                reservoir.fill(ClansGame.getInstance().mediumMap.balance.productRate * duration);
+                reservoir.fill(ClansGame.getInstance().mediumMap.questManager.seedGeneration * duration);
             }
 
             if (site.getResource().decays && !site.getTileKind().reversedCultivation) {
                 boolean wasFull = site.growth > 0.5f;
                 // With decayFactor 1, each 60 seconds of work lowers fertility by 0.5.
-                site.growth -= duration / 120f / ClansGame.getInstance().mediumMap.balance.decayFactor;
+                site.growth -= duration / 120f / ClansGame.getInstance().mediumMap.questManager.additionalDecay;
 
                 // Taken before clamping, so the drop below half is detected even when fertility
                 // would go negative.
@@ -268,10 +268,10 @@ public class Cultivation extends AbstractTask {
         // Each modifier contributes its difference from 1 and the sum gets 1 back, so bonuses add
         // instead of multiplying; fertility 0.5 gives a bonus of 0.75, i.e. -0.25.
         float efficiency = (bonus - 1) +
-                (ClansGame.getInstance().mediumMap.balance.productivity - 1);
+                (ClansGame.getInstance().mediumMap.questManager.fasterProduction - 1);
 
         if (experienceType != null) {
-            efficiency += (ClansGame.getInstance().mediumMap.balance.skillBonuses.get(experienceType) - 1);
+            efficiency += (ClansGame.getInstance().mediumMap.questManager.resourceMultipliers.get(experienceType) - 1);
         }
 
         if (outdoor) {
@@ -440,16 +440,16 @@ public class Cultivation extends AbstractTask {
             firstRun = false;
             ingredientsReady = false;
             startTime = SoundManager.getInstance().wrapperSound.acquireUnpinned();
-            movement.setTarget(new Point(owner.getCenterX(), owner.getCenterY()));
+            movement.setTarget(new Point(owner.G(), owner.H()));
         }
 
         if (ClansGame.getInstance().getMediumMap().cheats.isEnabled()) {
-            owner.speed = 5;
-            owner.armPhaseA.gain(4);
-            owner.armPhaseB.gain(4);
-            owner.legPhase.gain(4);
-            owner.walkPhase.gain(4);
-            owner.bobPhase.gain(4);
+            owner.stepRate = 5;
+            owner.armPhaseA.setSpeed(4);
+            owner.armPhaseB.setSpeed(4);
+            owner.legPhase.setSpeed(4);
+            owner.walkPhase.setSpeed(4);
+            owner.bobPhase.setSpeed(4);
 
             Point cd = movement.advance(elapsedTime * 5);
             if (cd != null) {
@@ -510,7 +510,7 @@ public class Cultivation extends AbstractTask {
         experienceType = product.experienceType;
         // The walker's path is not saved; it restarts toward the owner's center.
         movement = new PathWalker();
-        movement.setTarget(new Point(owner.getCenterX(), owner.getCenterY()));
+        movement.setTarget(new Point(owner.G(), owner.H()));
         // Reclaims the site so the dweller check in update keeps passing after loading.
         site.setDweller(new SettlerPair(owner, product));
     }

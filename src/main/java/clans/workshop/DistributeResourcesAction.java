@@ -119,7 +119,7 @@ public class DistributeResourcesAction extends AbstractTask {
                     continue;
                 }
                 for(Resource selected : options){
-                    Integer ammount = owner.getNeeds().demandStock.getTotalCount(selected);
+                    Integer ammount = owner.getNeeds().mediumNeeds.getTotalCount(selected);
                     // Check balance limit before adding items
                     if(ammount >= owner.getHome().getOccupants().size() * 2){
                         continue;
@@ -133,7 +133,7 @@ public class DistributeResourcesAction extends AbstractTask {
                     QuestBubble bubble = new QuestBubble(selected, 0.2f, true);
                     owner.messages.addPriority(bubble);
                     
-                    owner.getNeeds().demandStock.addItem(selected);
+                    owner.getNeeds().mediumNeeds.addItem(selected);
                     foundAny = true;
                     // Items without a price are still moved, but they neither use up remaining nor
                     // raise the deficit.

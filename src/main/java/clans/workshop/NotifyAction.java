@@ -31,7 +31,7 @@ public class NotifyAction extends AbstractTask {
         if(trackedTile == null){
             trackedTile = ClansGame.getInstance().getMediumMap().getVillage().center;
         }
-        trackedTile.hoverTooltip.transferWithLog(owner.getNeeds().demandStock, owner, false);
+        trackedTile.hoverTooltip.transferWithLog(owner.getNeeds().mediumNeeds, owner, false);
     }
 
     /**

@@ -21,7 +21,7 @@ public class ShowMessageAction extends AbstractTask {
         done = true;
         // This is the same transfer NotifyAction makes with a null target: it always draws from
         // the view's fallbackTile into the owner's demand stock.
-        ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip.transferWithLog(owner.getNeeds().demandStock, owner, false);
+        ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip.transferWithLog(owner.getNeeds().mediumNeeds, owner, false);
     }
 
     /**

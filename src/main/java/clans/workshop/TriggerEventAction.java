@@ -25,7 +25,7 @@ public class TriggerEventAction extends AbstractTask {
     @Override
     public void adjust(float delta){
         done = true;
-        ItemStock buffer = owner.getNeeds().reserveStock;
+        ItemStock buffer = owner.getNeeds().longNeeds;
         storage.transferWithLogAndFlag(buffer, owner, false, true);
     }
 

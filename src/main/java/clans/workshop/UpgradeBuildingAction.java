@@ -49,7 +49,7 @@ public class UpgradeBuildingAction extends AbstractTask {
      * branch that ends without starting the build runs this.
      */
     private void applyUpgrade(Requirements upgrade){
-        owner.getNeeds().inventory.addAll(upgrade);
+        owner.getNeeds().longNeeds.addAll(upgrade);
         for(Map.Entry<Resource,Integer> resource : upgrade.resourceCosts.entrySet()){
             ClansGame.getInstance().mediumMap.getVillage().center.hoverTooltip.addItems(resource.getKey(), resource.getValue());
         }
@@ -112,9 +112,9 @@ public class UpgradeBuildingAction extends AbstractTask {
                 owner.messages.addPriority(new FloatingText(UiString.TALK_EVENT_ALREADY_UPGRADED.getText(),1.0f));
             } else {
                 if(target.pendingKind == null){
-                    if(!owner.getNeeds().inventory.canUpgrade(upgrade)){
+                    if(!owner.getNeeds().longNeeds.canUpgrade(upgrade)){
                         // Insufficient resources. Fallback to inventory
-                        com.badlogic.gdx.Gdx.a.b("upgrade", owner.getNeeds().inventory.getAllCounts().toString() + " " + upgrade.resourceCosts.toString());
+                        com.badlogic.gdx.Gdx.a.b("upgrade", owner.getNeeds().longNeeds.getAllCounts().toString() + " " + upgrade.resourceCosts.toString());
                         // This branch returns before phase is touched, unlike the other
                         // early-finish branches.
                         applyUpgrade(upgrade);
@@ -124,7 +124,7 @@ public class UpgradeBuildingAction extends AbstractTask {
                     target.applyKind(upgrade.getOwner(),
                         ClansGame.getInstance().getMediumMap().getVillage().getBiome());
                     target.phase = 0;
-                    owner.getNeeds().inventory.addAll(upgrade);
+                    owner.getNeeds().longNeeds.addAll(upgrade);
                     // pending is cleared only here, so the start branch runs at most once per
                     // task.
                     pending = false;

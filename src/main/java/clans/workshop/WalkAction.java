@@ -39,7 +39,7 @@ public class WalkAction extends AbstractTask {
         if(pending){
             // The route's start is taken from the villager's position on the first update, not at
             // construction, so the walk begins wherever the villager stands by then.
-            this.path.setTarget(new Point(this.owner.getCenterX(),this.owner.getCenterY()));
+            this.path.setTarget(new Point(this.owner.G(),this.owner.H()));
             pending = false;
             // This value is held until isCompleted passes it back to gravelSound.release once the path
             // is empty.

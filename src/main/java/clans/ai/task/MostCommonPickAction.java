@@ -17,7 +17,7 @@ public class MostCommonPickAction extends PickAction {
 		// if something has been produced >50%
 		VillageStage map = ClansGame.getInstance().getMediumMap();
 		// Example: capacity 100 gives a trigger of 50, and a resource counted 51 is chosen.
-		Float triggerQuantity = map.getResources().getCapacity() / 2f;
+		Float triggerQuantity = map.getResources().getHalfLife() / 2f;
 		
 		if (map.getResources().getCountTotal() > triggerQuantity)
 		{

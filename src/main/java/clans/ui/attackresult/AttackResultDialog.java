@@ -69,14 +69,14 @@ public class AttackResultDialog extends SlidePanel
 			// one box.
 			villagers.add( v );
 			need += v.getNeeds().remainingTime();
-			// The box values are read here, before the rewards are added below, so boxes show
-			// resources before this tribute.
-			tributes.put( v, v.getNeeds().resources );
+			// The box values are read here, before distribute adds the shares to offsetTime, so
+			// boxes show the value before this tribute.
+			tributes.put( v, v.getNeeds().offsetTime );
 		}
 
 		Map<Villager, Float> rewards = ResourceDistributor.distribute( villagers, tribute );
 		Map<Villager, Boolean> starved = new HashMap<Villager, Boolean>();
-		// Checked before the rewards are applied.
+		// Checked after distribute has applied the shares.
 		for( Villager v : villagers )
 			starved.put( v, v.getNeeds().remainingTime() <= 0 );
 
@@ -94,9 +94,6 @@ public class AttackResultDialog extends SlidePanel
 
 			i++;
 		}
-
-		for( Map.Entry<Villager, Float> e : rewards.entrySet() )
-			e.getKey().getNeeds().resources += e.getValue();
 
 		float acutual_delta = Math.min( tribute, need );
 		if( !ar.getAttack() )

@@ -84,7 +84,7 @@ public class ChangeVillageButton extends Button {
         ClansGame.getInstance().mediumMap.eventPicker.stop();
         //при переходе в другую деревню сохраняем изменения в старой
         if (ClansGame.getInstance().getMediumMap() != null) {
-            ClansGame.getInstance().getMediumMap().getVillage().clearSelection();
+            ClansGame.getInstance().getMediumMap().getVillage().save();
             System.out.println("SimulationNew.changeVillage");
             //сохранить изменения из кеша карты уровня игры
             ClansGame.getInstance().flushMediumMapCache();

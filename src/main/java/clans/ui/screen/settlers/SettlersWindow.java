@@ -91,7 +91,7 @@ extends SlidePanel {
                 if (v2.getNeeds().saved) {
                     return 1;
                 }
-                return Float.valueOf(v1.getNeeds().getScore()).compareTo(Float.valueOf(v2.getNeeds().getScore()));
+                return Float.valueOf(v1.getNeeds().productivity()).compareTo(Float.valueOf(v2.getNeeds().productivity()));
             }
 
             @Override
