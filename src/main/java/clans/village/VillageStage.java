@@ -113,7 +113,6 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public final HoverState hoverState = new HoverState();
    public final Bounds mapBounds = new Bounds();
    public final Selector selector = new Selector();
-   public final Cheats cheats = new Cheats();
    public final Rules rules = new Rules();
    public final Progress progress = new Progress();
    public final Levels soil = new Levels();
@@ -985,14 +984,6 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
          if (VillageStage.this.eventLog.mode == TileAction.SELECT_HOME) {
             VillageStage.this.eventLog.mode = TileAction.NORMAL;
          }
-      }
-   }
-
-   public static class Cheats {
-      public boolean enabled;
-
-      public boolean isEnabled() {
-         return this.enabled;
       }
    }
 

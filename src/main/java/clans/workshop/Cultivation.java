@@ -160,8 +160,8 @@ public class Cultivation extends AbstractTask {
                         if (Math.random() < ClansGame.getInstance().getMediumMap().rules.wasteChance) {
                             ClansGame.getInstance().getMediumMap().resources.wasted.add(p);
                         } else {
-                            // Resources with a need go to the owner's stock (the alternate one for
-                            // alt workers), the rest to the village storage.
+                            // Resources with a need go to the owner's short-term needs (the medium
+                            // needs it carries off for alt workers), the rest to the village storage.
                             if (p.getNeed() != null) {
                                 personal.addItem(p);
                             } else {
@@ -443,7 +443,7 @@ public class Cultivation extends AbstractTask {
             movement.setTarget(new Point(owner.G(), owner.H()));
         }
 
-        if (ClansGame.getInstance().getMediumMap().cheats.isEnabled()) {
+        if (ClansGame.getInstance().getMediumMap().running) {
             owner.stepRate = 5;
             owner.armPhaseA.setSpeed(4);
             owner.armPhaseB.setSpeed(4);
@@ -483,7 +483,7 @@ public class Cultivation extends AbstractTask {
                 owner.setTalkTarget(null);
                 owner.setJob(null);
             }
-        } else if (ClansGame.getInstance().getMediumMap().cheats.isEnabled()) {
+        } else if (ClansGame.getInstance().getMediumMap().running) {
             // Order matters: ingredients taken in this frame let tick add progress before
             // completion is checked.
             acquireIngredients();

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Hands items one at a time from the target tile to the owner's demand stock, ranked by need
+ * Hands items one at a time from the target tile to the owner's medium needs, ranked by need
  * priority. It stops when the home's limit is used up or a pass finds nothing to move.
  */
 public class DistributeResourcesAction extends AbstractTask {

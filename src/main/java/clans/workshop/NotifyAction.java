@@ -6,7 +6,7 @@ import clans.village.Tile2;
 import clans.village.Villager;
 
 /**
- * One-shot task that moves the tile's hoverTooltip stock into the owner's demand stock.
+ * One-shot task that moves what the owner carries (its medium needs) into the tile's hoverTooltip stock.
  */
 public class NotifyAction extends AbstractTask {
 

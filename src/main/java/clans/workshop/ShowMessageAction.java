@@ -20,7 +20,7 @@ public class ShowMessageAction extends AbstractTask {
     public void adjust(float delta){
         done = true;
         // This is the same transfer NotifyAction makes with a null target: it always draws from
-        // the view's fallbackTile into the owner's demand stock.
+        // the owner's medium needs into the village centre's stock.
         ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip.transferWithLog(owner.getNeeds().mediumNeeds, owner, false);
     }
 

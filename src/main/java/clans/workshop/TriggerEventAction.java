@@ -5,7 +5,7 @@ import clans.village.ItemStock;
 import clans.village.Villager;
 
 /**
- * One-shot task that moves items from the given storage into the owner's reserve stock in a single
+ * One-shot task that moves the owner's long needs into the given storage in a single
  * adjust call.
  */
 public class TriggerEventAction extends AbstractTask {
