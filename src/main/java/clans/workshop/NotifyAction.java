@@ -6,7 +6,7 @@ import clans.village.Tile2;
 import clans.village.Villager;
 
 /**
- * One-shot task that moves the tile's hoverTooltip stock into the owner's demand stock.
+ * One-shot task that moves what the owner carries (its medium needs) into the tile's hoverTooltip stock.
  */
 public class NotifyAction extends AbstractTask {
 
@@ -31,7 +31,7 @@ public class NotifyAction extends AbstractTask {
         if(trackedTile == null){
             trackedTile = ClansGame.getInstance().getMediumMap().getVillage().center;
         }
-        trackedTile.hoverTooltip.transferWithLog(owner.getNeeds().demandStock, owner, false);
+        trackedTile.hoverTooltip.transferWithLog(owner.getNeeds().mediumNeeds, owner, false);
     }
 
     /**
