@@ -303,9 +303,9 @@ public enum Biome {
         // One builder serves the big map atlas of every biome. The "fog" tag set here is the frame
         // name that getFogAnimation selects.
         bigMapsBuilder = new AtlasBuilder(130, 130, 1, 1);
-        bigMapsBuilder.a(m.TextureFilter.Linear, m.TextureFilter.Linear);
-        bigMapsBuilder.a("sprites/local/interface/bigMap");
-        bigMapsBuilder.a(fogTags);
+        bigMapsBuilder.setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear);
+        bigMapsBuilder.setBaseName("sprites/local/interface/bigMap");
+        bigMapsBuilder.setTags(fogTags);
     }
 
     private Animation background;
@@ -512,51 +512,51 @@ public enum Biome {
         disposeBigMaps();
         for (Biome biome : Biome.values()) {
             if (biome.texture != null) {
-                biome.texture.d();
+                biome.texture.dispose();
                 biome.texture = null;
             }
             if (biome.cliff != null) {
-                biome.cliffBuilder.f();
-                biome.cliff.d();
+                biome.cliffBuilder.dispose();
+                biome.cliff.dispose();
                 biome.cliff = null;
             }
             if (biome.smallBackground != null) {
-                biome.smallBackgroundBuilder.f();
-                biome.smallBackground.d();
+                biome.smallBackgroundBuilder.dispose();
+                biome.smallBackground.dispose();
                 biome.smallBackground = null;
             }
             if (biome.smallBackground2 != null) {
-                biome.smallBackgroundBuilder2.f();
-                biome.smallBackground2.d();
+                biome.smallBackgroundBuilder2.dispose();
+                biome.smallBackground2.dispose();
                 biome.smallBackground2 = null;
             }
         }
     }
 
     public static void disposeBigMaps() {
-        bigMapsBuilder.f();
+        bigMapsBuilder.dispose();
         if (fogAnimation != null) fogAnimation = null;
         for (Biome biome : Biome.values()) {
             if (biome.bigMap != null) {
-                biome.bigMap.d();
+                biome.bigMap.dispose();
                 biome.bigMap = null;
             }
             if (biome.bigMap2 != null) {
-                biome.bigMap2.d();
+                biome.bigMap2.dispose();
                 biome.bigMap2 = null;
             }
             if (biome.background != null) {
-                biome.backgroundBuilder.f();
-                biome.background.d();
+                biome.backgroundBuilder.dispose();
+                biome.background.dispose();
                 biome.background = null;
             }
             if (biome.background2 != null) {
-                biome.backgroundBuilder2.f();
-                biome.background2.d();
+                biome.backgroundBuilder2.dispose();
+                biome.background2.dispose();
                 biome.background2 = null;
             }
             if (biome.waitingScreen != null) {
-                biome.waitingScreen.d();
+                biome.waitingScreen.dispose();
                 biome.waitingScreen = null;
             }
         }
@@ -567,17 +567,17 @@ public enum Biome {
      */
     public static void startBuilders() {
         if (Biome.bigMapsBuilder != null) {
-            Biome.bigMapsBuilder.b();
+            Biome.bigMapsBuilder.prepareFiles();
         }
         for (Biome biome : Biome.values()) {
             if (biome.cliffBuilder != null) {
-                biome.cliffBuilder.b();
+                biome.cliffBuilder.prepareFiles();
             }
             if (biome.smallBackgroundBuilder != null) {
-                biome.smallBackgroundBuilder.b();
+                biome.smallBackgroundBuilder.prepareFiles();
             }
             if (biome.backgroundBuilder2 != null) {
-                biome.backgroundBuilder2.b();
+                biome.backgroundBuilder2.prepareFiles();
             }
         }
     }
@@ -663,78 +663,78 @@ public enum Biome {
         // gives 9 and scale 2 gives 16 * 9 = 144.
         this.backgroundBuilder = new AtlasBuilder(66, 66, 1, (Config.scale * Config.scale
                         * Config.scale * Config.scale * 3 * 3))
-                .a(32, 32, Config.scale, this.clrs, SumMode.SEPARATE, 3, 4, 4, Stone.BLACK, 0.9f,
+                .addTint(32, 32, Config.scale, this.clrs, SumMode.SEPARATE, 3, 4, 4, Stone.BLACK, 0.9f,
                         this.multipliers, new boolean[]{true, true, true, true},
                         2304,
                         grassBaseMethodAAtlas, grassBaseD1Atlas,
                         grassBaseMethodBAtlas, grassBaseD2Atlas, Color.a)
-                .a(m.TextureFilter.Linear, m.TextureFilter.Linear)
-                .d(1)
-                .a("sprites/local/biome-background-big-a/" + this.name());
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
+                .setPageCount(1)
+                .setBaseName("sprites/local/biome-background-big-a/" + this.name());
         if (this == Biome.SNOW) {
-            this.backgroundBuilder.a(24f, null, null, null, null);
+            this.backgroundBuilder.addPageBorder(24f, null, null, null, null);
         } else {
-            this.backgroundBuilder.a(24f, null, null, null, null);
+            this.backgroundBuilder.addPageBorder(24f, null, null, null, null);
         }
 
         this.backgroundBuilder2 = new AtlasBuilder(66, 66, 1, (Config.scale * Config.scale
                         * Config.scale * Config.scale * 3 * 3))
-                .a(32, 32, Config.scale, this.clrs, SumMode.SEPARATE, 3, 4, 4, Stone.BLACK, 0.9f,
+                .addTint(32, 32, Config.scale, this.clrs, SumMode.SEPARATE, 3, 4, 4, Stone.BLACK, 0.9f,
                         this.multipliers, new boolean[]{true, true, true, true},
                         2304,
                         grassBaseMethodAAtlas, grassBaseD1Atlas,
                         grassBaseMethodBAtlas, grassBaseD2Atlas, Color.a)
-                .a(m.TextureFilter.Linear, m.TextureFilter.Linear)
-                .d(1)
-                .a("sprites/local/biome-background-big-b/" + this.name());
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
+                .setPageCount(1)
+                .setBaseName("sprites/local/biome-background-big-b/" + this.name());
         if (this == Biome.SNOW) {
-            this.backgroundBuilder2.a(24f, null, null, null, null);
+            this.backgroundBuilder2.addPageBorder(24f, null, null, null, null);
         } else {
-            this.backgroundBuilder2.a(24f, null, null, null, null);
+            this.backgroundBuilder2.addPageBorder(24f, null, null, null, null);
         }
 
         this.smallBackgroundBuilder = new AtlasBuilder(128, 128, 1, 1)
-                .a(32, 32, 1, this.clrs, SumMode.SEPARATE, 1, 2, 4, Stone.NONE,
+                .addTint(32, 32, 1, this.clrs, SumMode.SEPARATE, 1, 2, 4, Stone.NONE,
                         null,
                         this.multipliers, new boolean[]{true, true, true, true},
                         1024,
                         grassBaseMethodAAtlas, grassBaseD1Atlas,
                         grassBaseMethodBAtlas, grassBaseD2Atlas, Color.a)
-                .d(1)
-                .a(m.TextureFilter.Linear, m.TextureFilter.Linear)
-                .a("sprites/local/biome-background-small-a/" + this.name());
+                .setPageCount(1)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
+                .setBaseName("sprites/local/biome-background-small-a/" + this.name());
         if (this == Biome.SNOW) {
-            this.smallBackgroundBuilder.a(24f, null, null, null, null);
+            this.smallBackgroundBuilder.addPageBorder(24f, null, null, null, null);
         } else {
-            this.smallBackgroundBuilder.a(24f, null, null, null, null);
+            this.smallBackgroundBuilder.addPageBorder(24f, null, null, null, null);
         }
 
         this.smallBackgroundBuilder2 = new AtlasBuilder(128, 128, 1, 1)
-                .a(32, 32, 1, this.clrs, SumMode.SEPARATE, 1, 2, 4, Stone.NONE,
+                .addTint(32, 32, 1, this.clrs, SumMode.SEPARATE, 1, 2, 4, Stone.NONE,
                         null,
                         this.multipliers, new boolean[]{true, true, true, true},
                         1024,
                         grassBaseMethodAAtlas, grassBaseD1Atlas,
                         grassBaseMethodBAtlas, grassBaseD2Atlas, Color.a)
-                .d(1)
-                .a(m.TextureFilter.Linear, m.TextureFilter.Linear)
-                .a("sprites/local/biome-background-small-b/" + this.name());
+                .setPageCount(1)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
+                .setBaseName("sprites/local/biome-background-small-b/" + this.name());
         if (this == Biome.SNOW) {
-            this.smallBackgroundBuilder2.a(24f, null, null, null, null);
+            this.smallBackgroundBuilder2.addPageBorder(24f, null, null, null, null);
         } else {
-            this.smallBackgroundBuilder2.a(24f, null, null, null, null);
+            this.smallBackgroundBuilder2.addPageBorder(24f, null, null, null, null);
         }
 
 
         // This builder receives the local, unrescaled two-row palette rather than this.clrs.
         this.cliffBuilder = new AtlasBuilder(240, 360, 1, 9)
-                .a(clrs)
-                .a(m.TextureFilter.Linear, m.TextureFilter.Linear)
-                .a("sprites/local/biome-cliffs/" + this.name());
+                .addPattern(clrs)
+                .setFilters(m.TextureFilter.Linear, m.TextureFilter.Linear)
+                .setBaseName("sprites/local/biome-cliffs/" + this.name());
         if (this == Biome.SNOW) {
-            this.cliffBuilder.a(24f, null, null, null, null);
+            this.cliffBuilder.addPageBorder(24f, null, null, null, null);
         } else {
-            this.cliffBuilder.a(24f, null, null, null, null);
+            this.cliffBuilder.addPageBorder(24f, null, null, null, null);
         }
     }
 
