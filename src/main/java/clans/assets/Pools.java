@@ -109,11 +109,12 @@ public class Pools {
 
         @Override
         public void reset(ExtendedRecord object) {
-            // All three fields go back to null; the casts fix which setter overload receives the
-            // null.
-            object.setPayload(null);
-            object.setLabel((String) null);
-            object.setNumber((Integer) null);
+            // The four names Village2 sets only when present go back to null, so a reused record
+            // does not carry the last tile's values.
+            object.setSummary(null);
+            object.setNote(null);
+            object.setCode(null);
+            object.setText(null);
         }
 
         protected ExtendedRecord newRecord() {

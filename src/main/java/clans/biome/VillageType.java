@@ -98,7 +98,7 @@ public enum VillageType {
         // available.
         for (ProductionType2 production: smallMapBiome.getProductions(null, stage.getVillage().getBiome())) {
             boolean metRequirements = true;
-            for (Map.Entry<ResourceType, Integer> resourceEntry : production.type.getCounts().entrySet()) {
+            for (Map.Entry<ResourceType, Integer> resourceEntry : production.type.getIngredients().entrySet()) {
                 boolean resourceMet = false;
                 for (Resource resource : resourceEntry.getKey().getResources()) {
                     if (stage.getResources().getTotalCount(resource) > 0) {

@@ -142,7 +142,7 @@ public enum EventType {
 	}
 
 	private void resetRegion() {
-		InterfaceAssets.getInstance().eventIcons.reset();
+		InterfaceAssets.getInstance().eventIcons.dispose();
 		region = null;
 	}
 

@@ -11,14 +11,14 @@ public class SickSettlerEvent extends MapEvent {
 	
 	/**
 	 * This does not call super.apply. It shows its dialog on the medium map, and only the second
-	 * phase applies illness.
+	 * phase removes the settler, who dies.
 	 */
 	@Override
 	public void apply(VillageStage game) {
 		PlayerDialog dialog = new PlayerDialog(ClansGame.getInstance().getMediumMap(), getType().getConsumeDialog());
 		ClansGame.getInstance().smallMap.b(dialog);
 		if (getType() == EventType.SICK_SETTLER_2) {
-			dialog.getPlayer().applyIllness();
+			dialog.getPlayer().removeFromWorld();
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class MapDeleteButton extends Button {
 
     @Override
     public void drawBackground(com.badlogic.gdx.graphics.g2d.a_2 batch) {
-        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().buttonFrame.getTexture(), 0, G(), H(), I(), J());
+        SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().frameRed.getTexture(), 0, G(), H(), I(), J());
     }
 
 

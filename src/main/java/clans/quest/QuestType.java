@@ -225,7 +225,7 @@ public enum QuestType {
 			Set<Resource> components = new HashSet<Resource>();
 			for (Landscape2 type : types) {
 				if (type.experienceType == experience) {
-					for (Resource resource : type.getComponents(5)) {
+					for (Resource resource : type.getProbabilityKeys(5)) {
 						// Only QUALITY_1 components are eligible as quest resources.
 						if (resource.efficiency == ItemQuality.QUALITY_1) {
 							components.add(resource);

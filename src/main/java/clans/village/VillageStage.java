@@ -446,7 +446,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       // Saving happens only after people, records, needs, quests and bonuses are loaded, so the
       // first save already holds the full state.
       this.identity.saveGame();
-      ClansGame.getInstance().getSmallMap().notifications.showVillageInfo(this, this.getVillage().getBiome().getBounds(), new Color(1.0F, 1.0F, 1.0F, 0.75F));
+      ClansGame.getInstance().getSmallMap().notifications.showVillageInfo(this, this.getVillage().getBiome().getLocalizedName(), new Color(1.0F, 1.0F, 1.0F, 0.75F));
       this.updateCameraFraming(true);
       if (this.newGame) {
          // A new game counts as one saved village. A loaded game counts this game's village

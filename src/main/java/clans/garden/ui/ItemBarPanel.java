@@ -53,7 +53,7 @@ public class ItemBarPanel extends e {
     List<Need> items = new ArrayList<>();
     for (Need item : Need.values()) {
       items.add(item);
-      Float need = ClansGame.getInstance().mediumMap.stats.needValues.get(item);
+      Float need = ClansGame.getInstance().mediumMap.soldierManager.needSatisfaction.get(item);
       // A need missing from the stats counts as 0.
       if (need == null) {
         need = 0.0f;

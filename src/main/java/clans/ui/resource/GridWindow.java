@@ -369,11 +369,11 @@ public abstract class GridWindow extends Actor {
    * Header panel in the 32-unit strip ending at y+height.
    */
   public void drawBottomBar(a_2 batch) {
-    SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().headerPanel.getTexture(), 0, getX(), getY()+getHeight()-16*2, getWidth(), 16*2);
+    SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().plank3.getTexture(), 0, getX(), getY()+getHeight()-16*2, getWidth(), 16*2);
   }
 
   public void drawTopBar(a_2 batch) {
-    SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().bodyPanel.getTexture(), 0, getX(), getY(), getWidth(), getHeight()-16*2);
+    SpriteDrawer.drawBorderFrame(batch, InterfaceAssets.getInstance().boardBackground.getTexture(), 0, getX(), getY(), getWidth(), getHeight()-16*2);
   }
 
   /**

@@ -103,12 +103,12 @@ public class VillageTransferDialog extends SlidePanel {
     @Override
     public void startClose() {
         super.startClose();
-        // Labels are hidden and the quest button is refreshed only outside exit mode. The overlay
+        // Labels are hidden and the quest button is highlighted only outside exit mode. The overlay
         // is cleared in both modes.
         ClansGame.getInstance().selectionPending = false;
         if (!exitMode) {
             ClansGame.getInstance().mediumMap.showLabels = false;
-            ClansGame.getInstance().smallMap.questButton.refresh();
+            ClansGame.getInstance().smallMap.questButton.highlight();
         }
         ClansGame.getInstance().smallMap.overlay = null;
     }
