@@ -716,11 +716,9 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
             Tile2 tile = this.getVillage().getTile(x, y);
             if (tile.getResource() != null) {
                tile.getResource().getAnimation1a();
-               tile.getResource().getWoodAnimation();
-               tile.getResource().getStoneAnimation();
+               Resource.getWoodAnimation();
+               Resource.getStoneAnimation();
                tile.getResource().getLocalizedName();
-               tile.getResource().getNeed();
-               tile.getResource().getPrice();
             }
 
             tile.loadSprites();
