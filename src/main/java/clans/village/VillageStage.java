@@ -717,8 +717,8 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
             Tile2 tile = this.getVillage().getTile(x, y);
             if (tile.getResource() != null) {
                tile.getResource().getAnimation1a();
-               clans.biome.Resource.getWoodAnimation();
-               clans.biome.Resource.getStoneAnimation();
+               Resource.getWoodAnimation();
+               Resource.getStoneAnimation();
                tile.getResource().getLocalizedName();
             }
 
