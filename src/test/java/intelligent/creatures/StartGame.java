@@ -28,11 +28,11 @@ import server.LoopbackServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
 
-    static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
+    public static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_EXTERNAL_STORAGE};
 
     /** Starts the launcher the way the device does, with the permissions granted and a GPS fix. */
-    static AndroidLauncher launch(double latitude, double longitude) {
+    public static AndroidLauncher launch(double latitude, double longitude) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -49,12 +49,58 @@ public class StartGame {
     }
 
     /** Runs frames for the given game time, letting the server's replies arrive between them. */
-    static void run(long millis, Runnable eachFrame) throws InterruptedException {
+    public static void run(long millis, Runnable eachFrame) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(2);
             eachFrame.run();
         }
+    }
+
+    /** Runs frames until the condition holds or the game time runs out; returns the condition's last value. */
+    public static boolean runUntil(long millis, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long t = 0; t < millis && !condition.getAsBoolean(); t += 100) {
+            run(100, () -> { });
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** A tap on the actor's centre, as a touch on the game's view (the actor's stage is given for its viewport). */
+    public static void tap(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, com.badlogic.gdx.f.a.b_2 actor)
+            throws InterruptedException {
+        float x = actor.I() / 2, y = actor.J() / 2;
+        for (com.badlogic.gdx.f.a.b_2 a = actor; a != null; a = a.E()) {
+            x += a.G();
+            y += a.H();
+        }
+        com.badlogic.gdx.math.Vector2 screen = stage.y().project(new com.badlogic.gdx.math.Vector2(x, y));
+        android.view.ViewGroup content = launcher.findViewById(android.R.id.content);
+        android.view.View view = ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                screen.x, screen.y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP,
+                screen.x, screen.y, 0));
+        run(200, () -> { });
+    }
+
+    /**
+     * A returning player (the menu tutorial done before) joins the named map from the main menu: a tap on its slot
+     * shows the details, a tap on the slot's action button joins. Returns once the village is open.
+     */
+    public static void joinMap(AndroidLauncher launcher, String mapName) throws InterruptedException {
+        clans.store.KeyValueStore.upsertKey("menuTutorial", "done");
+        ClansGame.getInstance().switchScreen();
+        runUntil(10000, () -> ClansGame.getInstance().mainMenu.mapSlots.containsKey(mapName)
+                && ClansGame.getInstance().mainMenu.mapSlots.get(mapName).mapData2.map != null);
+        clans.map.MapView slot = ClansGame.getInstance().mainMenu.mapSlots.get(mapName);
+        tap(launcher, ClansGame.getInstance().mainMenu, slot);
+        for (com.badlogic.gdx.f.a.b_2 child : slot.U().toArray()) {
+            if (child instanceof clans.map.MapActionButton) {
+                tap(launcher, ClansGame.getInstance().mainMenu, child);
+            }
+        }
+        runUntil(10000, () -> ClansGame.getInstance().mediumMap != null);
     }
 
     static String screen(ClansGame game) {
