@@ -86,6 +86,8 @@ public class World {
 
 	private final MapCatalog catalog;
 	private final LongSupplier clock;
+	/** The client version the maps list accepts; a test may move it on. */
+	public String acceptedVersion = ACCEPTED_VERSION;
 	/** How long an attack runs; the client's own attack timer runs 1800 seconds. */
 	public long attackMillis = 1800 * 1000L;
 
@@ -115,7 +117,7 @@ public class World {
 			if (!m.isFinished(now)) open.add(m.id);
 		}
 		Map<String, Object> reply = new LinkedHashMap<>();
-		reply.put("correctVersion", ACCEPTED_VERSION.equals(f.get("version")));
+		reply.put("correctVersion", acceptedVersion.equals(f.get("version")));
 		reply.put("maps", open);
 		reply.put("variables", catalog.variables);
 		return reply;
