@@ -34,7 +34,7 @@ public class ChangeVillageButton extends Button {
         this.dialog = dialog;
         this.exiting = exiting;
         SafeInputListener inputListener = new SafeInputListener(){
-            public void a(f event, float x, float y, int pointer, int button) {
+            public void onTouchDragged(f event, float x, float y, int pointer, int button) {
                 if (!ChangeVillageButton.this.isEnabled())
                     return;
                 // Acts at once when nobody stays behind, when at least two villagers roam, or on
@@ -61,7 +61,8 @@ public class ChangeVillageButton extends Button {
         for (VillageCard card : dialog.roamList.cards) {
             exists.add(card.village);
         }
-        // Roaming current villagers are removed and non-roaming other villagers are added back.
+        // Roaming current villagers become pending (saved with the game, placed in the next village
+        // opened) and non-roaming other villagers are added back.
         // Both sets are filled first, so the manager's lists are not changed while they are being
         // iterated.
         for (Villager v : ClansGame.getInstance().getMediumMap().getVillagerManager().getVillagers()) {
@@ -73,7 +74,7 @@ public class ChangeVillageButton extends Button {
                 recreate.add(v);
         }
         for (Villager v : delete) {
-            ClansGame.getInstance().getMediumMap().getVillagerManager().removePerson(v);
+            ClansGame.getInstance().getMediumMap().getVillagerManager().addPending(v);
         }
         for (Villager v : recreate) {
             ClansGame.getInstance().getMediumMap().getVillagerManager().addPerson(v);
