@@ -252,9 +252,10 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                             ClansGame.getInstance().getMediumMap().spawner.reservoirs.get(ClansGame.getInstance().getMediumMap().eventLog.selectedSeed).drain(amount);
                             growth = 1;
                             resource = ClansGame.getInstance().getMediumMap().eventLog.selectedSeed;
-                            // baseSprite is rebuilt for the new resource. Dwellers are reassigned
-                            // after the mode reset because the tile's resource changed.
-                            baseSprite = resource.getAnimation1a().createState();
+                            // baseSprite is dropped, so loadSprites rebuilds it for the new resource
+                            // once its atlas has loaded. Dwellers are reassigned after the mode reset
+                            // because the tile's resource changed.
+                            baseSprite = null;
                             ClansGame.getInstance().getMediumMap().eventLog.selectedSeed = null;
                             resetMode();
                             DwellerAssigner.assignDwellers(ClansGame.getInstance().mediumMap);
