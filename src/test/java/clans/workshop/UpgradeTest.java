@@ -1,0 +1,59 @@
+package clans.workshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import clans.ClansGame;
+import clans.biome.Biome2;
+import clans.biome.Resource;
+import clans.k.a.sequence.UpgradeQueue;
+import clans.village.ItemStock;
+import clans.village.Tile2;
+import clans.village.VillageStage;
+import clans.village.Villager;
+import intelligent.creatures.AndroidLauncher;
+import intelligent.creatures.StartGame;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.LoopbackServer;
+
+/**
+ * The first house of a new village: the villager the stage sends walks to the centre, pays two wood and two
+ * stone there, walks to the tile and builds, and the tile becomes the house he then lives in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeTest {
+
+    @Test
+    public void upgradeIsPaidForAndBuilt() throws Exception {
+        LoopbackServer server = new LoopbackServer(9000).start();
+        try {
+            AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
+            StartGame.joinMap(launcher, "meadow");
+            VillageStage stage = ClansGame.getInstance().mediumMap;
+            Villager builder = stage.getVillagerManager().getVillagers().get(0);
+            assertTrue(builder.actionQueue.peekNext() instanceof UpgradeQueue);
+            ItemStock centre = stage.getVillage().center.hoverTooltip;
+            assertEquals(2, centre.getTotalCount(Resource.WOOD).intValue());
+            assertEquals(2, centre.getTotalCount(Resource.STONE).intValue());
+
+            assertTrue("paid for", StartGame.runUntil(30000, () -> centre.getTotalCount(Resource.WOOD) == 0
+                    && centre.getTotalCount(Resource.STONE) == 0));
+            assertTrue("not built before the builder gets there", houses(stage) == 0);
+            assertTrue("built", StartGame.runUntil(60000, () -> houses(stage) == 1));
+            assertEquals(Biome2.HOUSE_1, StartGame.runUntil(30000, () -> builder.getHome() != null)
+                    ? builder.getHome().getTileKind() : null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static int houses(VillageStage stage) {
+        int n = 0;
+        for (Tile2 tile : stage.getVillage().tiles) {
+            n += tile.getTileKind() == Biome2.HOUSE_1 ? 1 : 0;
+        }
+        return n;
+    }
+}

@@ -1,0 +1,68 @@
+package clans.workshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import clans.ClansGame;
+import clans.biome.Landscape2;
+import clans.biome.ProductionType2;
+import clans.biome.Resource;
+import clans.k.a.sequence.GoToWorkQueue;
+import clans.ui.cost.CostSlot;
+import clans.village.Tile2;
+import clans.village.TileAction;
+import clans.village.VillageStage;
+import clans.village.Villager;
+import intelligent.creatures.AndroidLauncher;
+import intelligent.creatures.StartGame;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.LoopbackServer;
+
+/** A job given through the workplace choice: the villager walks to the tile and its work fills the village's stock. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkTest {
+
+    @Test
+    public void assignedVillagerWalksToWorkAndTheTileProducesIntoTheStock() throws Exception {
+        LoopbackServer server = new LoopbackServer(9000).start();
+        try {
+            AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
+            StartGame.joinMap(launcher, "meadow");
+            VillageStage stage = ClansGame.getInstance().mediumMap;
+            Villager villager = stage.getVillagerManager().getVillagers().get(0);
+            Tile2 forest = null;
+            int slot = -1;
+            for (Tile2 tile : stage.getVillage().tiles) {
+                List<ProductionType2> offered = tile.getTileKind().getProductions(tile.getResource(),
+                        stage.getVillage().getBiome());
+                for (int i = 0; i < offered.size() && forest == null; i++) {
+                    if (offered.get(i).type == Landscape2.WOOD) {
+                        forest = tile;
+                        slot = i;
+                    }
+                }
+            }
+            // what the workplace panel does, then a tap on the tile and on the wood slot of the window it opens
+            stage.eventLog.selectedVillager = villager;
+            stage.eventLog.mode = TileAction.SELECT_PRODUCTION;
+            stage.pause();
+            StartGame.tap(launcher, stage, forest);
+            List<CostSlot> slots = VillageTrips.find(ClansGame.getInstance().getSmallMap().t(), CostSlot.class);
+            StartGame.tap(launcher, ClansGame.getInstance().getSmallMap(), slots.get(slot));
+            assertEquals(forest, villager.getJob());
+            assertEquals(Landscape2.WOOD, villager.getTalkTarget());
+
+            assertTrue("walks to work", StartGame.runUntil(90000, () -> villager.actionQueue.peekNext() instanceof GoToWorkQueue
+                    && ((GoToWorkQueue) villager.actionQueue.peekNext()).hasSingleAction()));
+            int wood = stage.getVillage().center.hoverTooltip.getTotalCount(Resource.WOOD);
+            assertTrue("the wood reaches the stock", StartGame.runUntil(60000,
+                    () -> stage.getVillage().center.hoverTooltip.getTotalCount(Resource.WOOD) > wood));
+            assertEquals(forest, villager.getJob());
+        } finally {
+            server.stop();
+        }
+    }
+}
