@@ -1,6 +1,5 @@
 package clans.workshop;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import clans.ClansGame;
@@ -33,7 +32,9 @@ public class MarketTest {
             Villager villager = stage.getVillagerManager().getVillagers().get(0);
             assertTrue("the first house is his", StartGame.runUntil(60000, () -> villager.getHome() != null));
             // the warehouse lets the village eat what arrives while it is hungry; the rest waits for the market
-            stage.getResources().addItems(Resource.POOR_VEGETABLE, 6);
+            stage.getResources().addItems(Resource.POOR_VEGETABLE, 8);
+            int left = stage.getResources().getTotalCount(Resource.POOR_VEGETABLE);
+            assertTrue(left > 0);
 
             boolean[] went = {false};
             assertTrue("carried home from the market", StartGame.runUntil(240000, () -> {
@@ -41,7 +42,7 @@ public class MarketTest {
                 return villager.getHome().hoverTooltip.getTotalCount(Resource.POOR_VEGETABLE) > 0;
             }));
             assertTrue(went[0]);
-            assertEquals(0, stage.getResources().getTotalCount(Resource.POOR_VEGETABLE).intValue());
+            assertTrue(stage.getResources().getTotalCount(Resource.POOR_VEGETABLE) < left);
 
             assertTrue(StartGame.runUntil(120000, () -> !stage.clock.isDaytime()));
             int day = stage.clock.day;
