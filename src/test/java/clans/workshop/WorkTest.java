@@ -9,6 +9,7 @@ import clans.biome.ProductionType2;
 import clans.biome.Resource;
 import clans.k.a.sequence.GoToWorkQueue;
 import clans.ui.cost.CostSlot;
+import clans.ui.cost.ItemListWindow;
 import clans.village.Tile2;
 import clans.village.TileAction;
 import clans.village.VillageStage;
@@ -45,11 +46,14 @@ public class WorkTest {
                     }
                 }
             }
-            // what the workplace panel does, then a tap on the tile and on the wood slot of the window it opens
+            // what the workplace panel and then the tile do in this mode (a tap on the tile itself may land on the
+            // HUD, where the map is random), then a tap on the wood slot of the window
             stage.eventLog.selectedVillager = villager;
             stage.eventLog.mode = TileAction.SELECT_PRODUCTION;
             stage.pause();
-            StartGame.tap(launcher, stage, forest);
+            assertTrue(forest.canPlaceSelected());
+            ClansGame.getInstance().getSmallMap().b(new ItemListWindow(forest));
+            StartGame.run(1000, () -> { }); // the window slides in
             List<CostSlot> slots = VillageTrips.find(ClansGame.getInstance().getSmallMap().t(), CostSlot.class);
             StartGame.tap(launcher, ClansGame.getInstance().getSmallMap(), slots.get(slot));
             assertEquals(forest, villager.getJob());
