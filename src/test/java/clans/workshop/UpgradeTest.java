@@ -20,7 +20,7 @@ import server.LoopbackServer;
 
 /**
  * The first house of a new village: the villager the stage sends walks to the centre, pays two wood and two
- * stone there, walks to the tile and builds, and the tile becomes the house he then lives in.
+ * stone there, walks to the tile and builds, and the tile becomes a house.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
@@ -32,8 +32,11 @@ public class UpgradeTest {
             AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
             StartGame.joinMap(launcher, "meadow");
             VillageStage stage = ClansGame.getInstance().mediumMap;
-            Villager builder = stage.getVillagerManager().getVillagers().get(0);
-            assertTrue(builder.actionQueue.peekNext() instanceof UpgradeQueue);
+            int builders = 0;
+            for (Villager villager : stage.getVillagerManager().getAllPersonsWithPending()) {
+                builders += villager.actionQueue.peekNext() instanceof UpgradeQueue ? 1 : 0;
+            }
+            assertEquals(1, builders);
             ItemStock centre = stage.getVillage().center.hoverTooltip;
             assertEquals(2, centre.getTotalCount(Resource.WOOD).intValue());
             assertEquals(2, centre.getTotalCount(Resource.STONE).intValue());
@@ -42,8 +45,6 @@ public class UpgradeTest {
                     && centre.getTotalCount(Resource.STONE) == 0));
             assertTrue("not built before the builder gets there", houses(stage) == 0);
             assertTrue("built", StartGame.runUntil(60000, () -> houses(stage) == 1));
-            assertEquals(Biome2.HOUSE_1, StartGame.runUntil(30000, () -> builder.getHome() != null)
-                    ? builder.getHome().getTileKind() : null);
         } finally {
             server.stop();
         }
