@@ -7,7 +7,6 @@ public class Config {
     public static float viewportHeight;
     public static float screenWidth = 2220;
     public static float screenHeight = 1080;
-    public static float borderWidth = 174;
     public static final int scale = (int) Math.pow(2, 1);
     /**
      * 0.05 raised to 1/60, about 0.9513; multiplied in 60 times it leaves 0.05.

@@ -479,10 +479,10 @@ public class VillageMessages extends NotificationStack {
     }
 
     /**
-     * Requires a loaded medium map. The roam flag selects both the text and the waggon tile.
+     * Requires a loaded medium map. The waggonOpen (roaming) flag selects both the text and the waggon tile.
      */
     public void showRoam() {
-        final String msg = getSpacer() + " " + (ClansGame.getInstance().getMediumMap().roam ? UiString.MESSAGE_ROAM_ENABLED : UiString.MESSAGE_ROAM_DISABLED).getText();
+        final String msg = getSpacer() + " " + (ClansGame.getInstance().getMediumMap().waggonOpen ? UiString.MESSAGE_ROAM_ENABLED : UiString.MESSAGE_ROAM_DISABLED).getText();
         final NotificationCard card = add(msg);
         if (card == null) {
             return;
@@ -490,7 +490,7 @@ public class VillageMessages extends NotificationStack {
 
         final Animation animation;
         final String tile;
-        if (ClansGame.getInstance().getMediumMap().roam) {
+        if (ClansGame.getInstance().getMediumMap().waggonOpen) {
             animation = UiAssets.getInstance().menuIconSheet.build();
             tile = "waggon_1";
         } else {

@@ -17,7 +17,7 @@ public class PanelBackdrop extends b_2
 
     public PanelBackdrop(SlidePanel owner)
     {
-        this.a(0F, 0F, Config.borderWidth, 800F);
+        this.a(0F, 0F, Config.virtualWidth, 800F);
         this.b(1000);
         this.d(false);
 

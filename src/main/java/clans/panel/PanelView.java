@@ -136,11 +136,11 @@ public class PanelView extends e
                         return;
 
                     case LEFT:
-                        this.c(this.panel.originX * factor - Config.borderWidth * (1 - factor));
+                        this.c(this.panel.originX * factor - Config.virtualWidth * (1 - factor));
                         return;
 
                     case RIGHT:
-                        this.c(this.panel.originX * factor + Config.borderWidth * (1 - factor));
+                        this.c(this.panel.originX * factor + Config.virtualWidth * (1 - factor));
                         return;
                 }
             }
@@ -163,10 +163,10 @@ public class PanelView extends e
                     this.d(this.panel.originY * factor - (1 - factor) * 800F);
                     break;
                 case LEFT:
-                    this.c(this.panel.originX * factor - Config.borderWidth * (1 - factor));
+                    this.c(this.panel.originX * factor - Config.virtualWidth * (1 - factor));
                     break;
                 case RIGHT:
-                    this.c(this.panel.originX * factor + Config.borderWidth * (1 - factor));
+                    this.c(this.panel.originX * factor + Config.virtualWidth * (1 - factor));
                     break;
             }
 

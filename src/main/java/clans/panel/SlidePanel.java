@@ -53,7 +53,7 @@ public class SlidePanel extends e
     {
         // The 800 here is the same off-screen distance that placeBounds and PanelView use for TOP
         // and BOTTOM.
-        this.a(0F, 0F, Config.borderWidth, 800F);
+        this.a(0F, 0F, Config.virtualWidth, 800F);
         this.b(1001);
         this.d(false);
 
@@ -99,10 +99,10 @@ public class SlidePanel extends e
                 this.content.a(x, -800F, width, height);
                 break;
             case LEFT:
-                this.content.a(-Config.borderWidth, y, width, height);
+                this.content.a(-Config.virtualWidth, y, width, height);
                 break;
             case RIGHT:
-                this.content.a(Config.borderWidth, y, width, height);
+                this.content.a(Config.virtualWidth, y, width, height);
                 break;
         }
 

@@ -119,7 +119,6 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public final Resources resources = new Resources();
    public boolean waggonOpen;
    public boolean autoBuildEnabled;
-   public boolean roam;
    public boolean autoWork;
    public boolean mapLocked;
    public boolean showHighlights = true;

@@ -46,4 +46,34 @@ public final class Village {
 		}
 		return null;
 	}
+
+	/** A tap at a point of the stage, as a touch on the game's view (as StartGame.tap does for an actor's centre). */
+	public static void tapAt(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, float x, float y)
+			throws InterruptedException {
+		com.badlogic.gdx.math.Vector2 screen = stage.y().project(new com.badlogic.gdx.math.Vector2(x, y));
+		android.view.ViewGroup content = launcher.findViewById(android.R.id.content);
+		android.view.View view = ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+				screen.x, screen.y, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP,
+				screen.x, screen.y, 0));
+		StartGame.run(200, () -> { });
+	}
+
+	/** The first descendant of the given class under the group (depth first), or null. */
+	public static <T> T findIn(com.badlogic.gdx.f.a.e group, Class<T> type) {
+		for (b_2 child : group.U().toArray()) {
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			if (child instanceof com.badlogic.gdx.f.a.e) {
+				T found = findIn((com.badlogic.gdx.f.a.e) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -12,7 +12,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 
 /**
- * Toggles the ItemScroll. The frame shown follows scroll.expanded.
+ * Toggles the ItemScroll, hiding the needs bar that lies over it while it is open. The frame shown follows
+ * scroll.expanded.
  */
 public class ExperienceButton extends Button {
 	private ItemScroll scroll;
@@ -32,6 +33,7 @@ public class ExperienceButton extends Button {
 				// The toggle runs even with no reservoirs at all. In that case an explanatory
 				// floating text is shown as well.
 				scroll.toggleEnabled();
+				panel.c(!scroll.expanded);
 
 				if (ClansGame.getInstance().mediumMap.spawner.typeReservoirs.isEmpty()) {
 					FloatingText text = new FloatingText(UiString.TOOLTIP_ADDITIONAL_EXPERIENCE_EXPLAINED.getText(), x, y, self, 256);

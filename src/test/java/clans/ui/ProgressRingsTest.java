@@ -1,0 +1,60 @@
+package clans.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import clans.ClansGame;
+import clans.garden.ui.NewSettlersDialog;
+import clans.garden.ui.PersonProgressButton;
+import clans.garden.ui.TileProgressButton;
+import clans.ui.player.PlayerDialog;
+import clans.village.TileAction;
+import clans.village.VillageStage;
+import intelligent.creatures.AndroidLauncher;
+import intelligent.creatures.StartGame;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.LoopbackServer;
+
+/** The HUD's progress rings: a full ring starts tile choice or sends the next settler, a part-full one offers to buy. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgressRingsTest {
+
+	@Test
+	public void fullRingsStartTileAndSettlerSelection() throws Exception {
+		LoopbackServer server = Village.serve();
+		try {
+			AndroidLauncher launcher = Village.join();
+			MainScreen hud = ClansGame.getInstance().smallMap;
+			VillageStage village = ClansGame.getInstance().mediumMap;
+
+			// A new village with one home has its tile ring full.
+			assertEquals(1f, village.resourceStore.getRating(), 0f);
+			hud.clearSelection();
+			StartGame.tap(launcher, hud, Village.find(hud, TileProgressButton.class));
+			assertEquals(TileAction.NEW_TILE, village.eventLog.mode);
+			assertTrue("the prompt shows", hud.getTutorialPopup().a());
+			StartGame.tap(launcher, hud, hud.getTutorialPopup());
+
+			// The settler ring, not yet full, offers a settler for tablets.
+			hud.clearSelection();
+			StartGame.tap(launcher, hud, Village.find(hud, PersonProgressButton.class));
+			StartGame.run(600, () -> { });
+			assertNotNull(Village.find(hud, NewSettlersDialog.class));
+
+			// A settler due fills the ring; a tap sends it and greets it.
+			hud.clearSelection();
+			village.resourceStore.cooldown = 1;
+			int people = village.getVillagerManager().getAllPersonsWithPending().size();
+			StartGame.run(200, () -> { });
+			StartGame.tap(launcher, hud, Village.find(hud, PersonProgressButton.class));
+			assertEquals(people + 1, village.getVillagerManager().getAllPersonsWithPending().size());
+			assertEquals(0, village.resourceStore.cooldown);
+			assertNotNull(Village.find(hud, PlayerDialog.class));
+		} finally {
+			server.stop();
+		}
+	}
+}
