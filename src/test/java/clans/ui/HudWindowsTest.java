@@ -9,8 +9,10 @@ import clans.garden.ui.HelpMenuButton;
 import clans.garden.ui.InfoButton;
 import clans.garden.ui.LeaderboardButton;
 import clans.garden.ui.ProfileButton;
+import clans.garden.ui.SelectedAnimationButton;
 import clans.garden.ui.SettingsMenuButton;
 import clans.garden.ui.WorldMapActor;
+import clans.h.c.cardview.SpecializationWindow;
 import clans.strategic.view.StrategicViewWindow;
 import clans.ui.bonuses.BonusesWindow;
 import clans.ui.graph.GraphsScreen;
@@ -44,7 +46,8 @@ public class HudWindowsTest {
 					{ LeaderboardButton.class, PricingWindow.class },
 					{ HelpMenuButton.class, RankingWindow.class },
 					{ BuildMenuButton.class, BonusesWindow.class },
-					{ WorldMapActor.class, StrategicViewWindow.class } };
+					{ WorldMapActor.class, StrategicViewWindow.class },
+					{ SelectedAnimationButton.class, SpecializationWindow.class } };
 			for (Class<?>[] pair : buttonToWindow) {
 				hud.clearSelection();
 				StartGame.tap(launcher, hud, (com.badlogic.gdx.f.a.b_2) Village.find(hud, pair[0]));
