@@ -37,10 +37,10 @@ public class DismissTest {
 			// Each card goes at a tap; the waggon button then posts the roaming card (a card is never refused on an
 			// empty stack).
 			for (NotificationCard card : hud.messages.getItems()) {
-				StartGame.tap(launcher, hud, card);
+				Village.tap(launcher, hud, card);
 			}
 			assertTrue(hud.messages.getItems().isEmpty());
-			StartGame.tap(launcher, hud, Village.find(hud, WaggonToggleButton.class));
+			Village.tap(launcher, hud, Village.find(hud, WaggonToggleButton.class));
 			assertTrue(ClansGame.getInstance().mediumMap.waggonOpen);
 			List<NotificationCard> cards = hud.messages.getItems();
 			assertEquals(1, cards.size());
@@ -48,17 +48,17 @@ public class DismissTest {
 			name.setAccessible(true);
 			assertTrue("the card tells roaming is on",
 					((String) name.get(cards.get(0))).endsWith(UiString.MESSAGE_ROAM_ENABLED.getText()));
-			StartGame.tap(launcher, hud, cards.get(0));
+			Village.tap(launcher, hud, cards.get(0));
 			assertTrue(hud.messages.getItems().isEmpty());
 
 			hud.notifications.showVillageInfo(ClansGame.getInstance().mediumMap, "village", new Color(1, 1, 1, 1));
 			StartGame.run(500, () -> { });
 			assertTrue(hud.notifications.a());
-			StartGame.tap(launcher, hud, hud.notifications);
+			Village.tap(launcher, hud, hud.notifications);
 			assertFalse("the info panel hides", hud.notifications.a());
 
 			// A window closes at a tap beside its content, here above it at the screen's right edge.
-			StartGame.tap(launcher, hud, Village.find(hud, BuildMenuButton.class));
+			Village.tap(launcher, hud, Village.find(hud, BuildMenuButton.class));
 			StartGame.run(600, () -> { });
 			BonusesWindow window = Village.find(hud, BonusesWindow.class);
 			PanelView content = Village.findIn(window, PanelView.class);

@@ -50,7 +50,7 @@ public class HudWindowsTest {
 					{ SelectedAnimationButton.class, SpecializationWindow.class } };
 			for (Class<?>[] pair : buttonToWindow) {
 				hud.clearSelection();
-				StartGame.tap(launcher, hud, (com.badlogic.gdx.f.a.b_2) Village.find(hud, pair[0]));
+				Village.tap(launcher, hud, (com.badlogic.gdx.f.a.b_2) Village.find(hud, pair[0]));
 				StartGame.run(600, () -> { });
 				assertNotNull(pair[0].getSimpleName() + " opens " + pair[1].getSimpleName(), Village.find(hud, pair[1]));
 			}

@@ -33,14 +33,14 @@ public class ProgressRingsTest {
 			// A new village with one home has its tile ring full.
 			assertEquals(1f, village.resourceStore.getRating(), 0f);
 			hud.clearSelection();
-			StartGame.tap(launcher, hud, Village.find(hud, TileProgressButton.class));
+			Village.tap(launcher, hud, Village.find(hud, TileProgressButton.class));
 			assertEquals(TileAction.NEW_TILE, village.eventLog.mode);
 			assertTrue("the prompt shows", hud.getTutorialPopup().a());
-			StartGame.tap(launcher, hud, hud.getTutorialPopup());
+			Village.tap(launcher, hud, hud.getTutorialPopup());
 
 			// The settler ring, not yet full, offers a settler for tablets.
 			hud.clearSelection();
-			StartGame.tap(launcher, hud, Village.find(hud, PersonProgressButton.class));
+			Village.tap(launcher, hud, Village.find(hud, PersonProgressButton.class));
 			StartGame.run(600, () -> { });
 			assertNotNull(Village.find(hud, NewSettlersDialog.class));
 
@@ -49,7 +49,7 @@ public class ProgressRingsTest {
 			village.resourceStore.cooldown = 1;
 			int people = village.getVillagerManager().getAllPersonsWithPending().size();
 			StartGame.run(200, () -> { });
-			StartGame.tap(launcher, hud, Village.find(hud, PersonProgressButton.class));
+			Village.tap(launcher, hud, Village.find(hud, PersonProgressButton.class));
 			assertEquals(people + 1, village.getVillagerManager().getAllPersonsWithPending().size());
 			assertEquals(0, village.resourceStore.cooldown);
 			assertNotNull(Village.find(hud, PlayerDialog.class));

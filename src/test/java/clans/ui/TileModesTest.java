@@ -38,24 +38,24 @@ public class TileModesTest {
 			TitledPanel prompt = hud.getTutorialPopup();
 			hud.clearSelection();
 
-			StartGame.tap(launcher, hud, Village.find(hud, TileCostActor.class));
+			Village.tap(launcher, hud, Village.find(hud, TileCostActor.class));
 			assertEquals(TileAction.TILE_UPGRADE, village.eventLog.mode);
 			assertTrue("the prompt shows", prompt.a());
-			StartGame.tap(launcher, hud, prompt);
+			Village.tap(launcher, hud, prompt);
 			assertEquals("a tap on the prompt cancels", TileAction.NORMAL, village.eventLog.mode);
 			assertFalse(prompt.a());
 
 			// An experience button with an empty reservoir offers to buy one; buying it starts the tile choice.
-			StartGame.tap(launcher, hud, Village.find(hud, Experience2Button.class));
+			Village.tap(launcher, hud, Village.find(hud, Experience2Button.class));
 			assertTrue("the experience strip opens", hud.gatherPanel.expanded);
 			ClansGame.getInstance().loadingState.addBalance(16);
-			StartGame.tap(launcher, hud, Village.findIn(hud.gatherPanel, PlantButton.class));
+			Village.tap(launcher, hud, Village.findIn(hud.gatherPanel, PlantButton.class));
 			StartGame.run(600, () -> { });
 			ExperienceDialog dialog = Village.find(hud, ExperienceDialog.class);
-			StartGame.tap(launcher, hud, Village.findIn(dialog, BuyExperienceButton.class));
+			Village.tap(launcher, hud, Village.findIn(dialog, BuyExperienceButton.class));
 			assertEquals(TileAction.PLANT_EXPERIENCE, village.eventLog.mode);
 			assertEquals(0, ClansGame.getInstance().loadingState.getBalance());
-			StartGame.tap(launcher, hud, prompt);
+			Village.tap(launcher, hud, prompt);
 
 			// A stored seed in the seed strip starts choosing the tile to plant it on.
 			Reservoir seeds = new Reservoir(600f, 2);
@@ -63,9 +63,9 @@ public class TileModesTest {
 			village.spawner.reservoirs.put(Produce.values()[0], seeds);
 			hud.refreshCities();
 			hud.clearSelection();
-			StartGame.tap(launcher, hud, Village.find(hud, ExperienceButton.class));
+			Village.tap(launcher, hud, Village.find(hud, ExperienceButton.class));
 			assertTrue("the seed strip opens", hud.sidebar.expanded);
-			StartGame.tap(launcher, hud, Village.findIn(hud.sidebar, PlantWidget.class));
+			Village.tap(launcher, hud, Village.findIn(hud.sidebar, PlantWidget.class));
 			assertEquals(TileAction.PLANT_SEED, village.eventLog.mode);
 			assertEquals(Produce.values()[0], village.eventLog.selectedSeed);
 		} finally {

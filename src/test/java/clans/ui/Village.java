@@ -47,6 +47,19 @@ public final class Village {
 		return null;
 	}
 
+	/**
+	 * StartGame.tap on the actor, once the village's own messages (a PlayerDialog that its random events may open
+	 * at any frame) are out of the way, so they do not take the tap.
+	 */
+	public static void tap(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, b_2 actor) throws InterruptedException {
+		for (b_2 shown : stage.t().toArray()) {
+			if (shown instanceof clans.ui.player.PlayerDialog) {
+				shown.A();
+			}
+		}
+		StartGame.tap(launcher, stage, actor);
+	}
+
 	/** A tap at a point of the stage, as a touch on the game's view (as StartGame.tap does for an actor's centre). */
 	public static void tapAt(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, float x, float y)
 			throws InterruptedException {
