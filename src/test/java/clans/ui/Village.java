@@ -1,0 +1,112 @@
+package clans.ui;
+
+import clans.ClansGame;
+import com.badlogic.gdx.f.a.b_2;
+import intelligent.creatures.AndroidLauncher;
+import intelligent.creatures.StartGame;
+import java.net.BindException;
+import server.LoopbackServer;
+
+/** Fixture for the HUD and menu tests: the server stand-in, the launched game, and look-ups among a stage's actors. */
+public final class Village {
+
+	private Village() {
+	}
+
+	/** The server stand-in on port 9000, waiting while another test JVM on this machine holds the port. */
+	public static LoopbackServer serve() throws Exception {
+		for (int i = 0;; i++) {
+			try {
+				return new LoopbackServer(9000).start();
+			} catch (BindException e) {
+				if (i > 600) {
+					throw e;
+				}
+				Thread.sleep(1000);
+			}
+		}
+	}
+
+	/** Launches the game near the maps' origin and joins the meadow map; returns with the village and its HUD open. */
+	public static AndroidLauncher join() throws InterruptedException {
+		AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
+		StartGame.runUntil(10000, () -> ClansGame.getInstance().mainMenu != null
+				&& ClansGame.getInstance().mainMenu.mapSlots.containsKey("meadow"));
+		StartGame.joinMap(launcher, "meadow");
+		StartGame.runUntil(5000, () -> ClansGame.getInstance().smallMap != null);
+		return launcher;
+	}
+
+	/** The first actor of the given class on the stage, or null. */
+	public static <T> T find(com.badlogic.gdx.f.a.h stage, Class<T> type) {
+		for (b_2 actor : stage.t()) {
+			if (type.isInstance(actor)) {
+				return type.cast(actor);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * StartGame.tap on the actor, once the village's own messages (a PlayerDialog that its random events may open
+	 * at any frame) are out of the way, so they do not take the tap.
+	 */
+	public static void tap(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, b_2 actor) throws InterruptedException {
+		for (b_2 shown : stage.t().toArray()) {
+			if (shown instanceof clans.ui.player.PlayerDialog) {
+				shown.A();
+			}
+		}
+		StartGame.tap(launcher, stage, actor);
+	}
+
+	/** A tap at a point of the stage, as a touch on the game's view (as StartGame.tap does for an actor's centre). */
+	public static void tapAt(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, float x, float y)
+			throws InterruptedException {
+		touch(launcher, stage, x, y, 0);
+	}
+
+	/**
+	 * A press on the actor's centre held for a few frames, as a finger does: controls that answer the touch entering
+	 * them (not the tap) see it only while the pointer is down across a frame.
+	 */
+	public static void press(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, b_2 actor)
+			throws InterruptedException {
+		float x = actor.I() / 2, y = actor.J() / 2;
+		for (b_2 a = actor; a != null; a = a.E()) {
+			x += a.G();
+			y += a.H();
+		}
+		touch(launcher, stage, x, y, 150);
+	}
+
+	private static void touch(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, float x, float y, long hold)
+			throws InterruptedException {
+		com.badlogic.gdx.math.Vector2 screen = stage.y().project(new com.badlogic.gdx.math.Vector2(x, y));
+		android.view.ViewGroup content = launcher.findViewById(android.R.id.content);
+		android.view.View view = ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+				screen.x, screen.y, 0));
+		StartGame.run(hold, () -> { });
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + hold + 50, android.view.MotionEvent.ACTION_UP,
+				screen.x, screen.y, 0));
+		StartGame.run(200, () -> { });
+	}
+
+	/** The first descendant of the given class under the group (depth first), or null. */
+	public static <T> T findIn(com.badlogic.gdx.f.a.e group, Class<T> type) {
+		for (b_2 child : group.U().toArray()) {
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			if (child instanceof com.badlogic.gdx.f.a.e) {
+				T found = findIn((com.badlogic.gdx.f.a.e) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
