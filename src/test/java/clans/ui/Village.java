@@ -63,7 +63,7 @@ public final class Village {
 	/** A tap at a point of the stage, as a touch on the game's view (as StartGame.tap does for an actor's centre). */
 	public static void tapAt(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, float x, float y)
 			throws InterruptedException {
-		touch(launcher, stage, x, y, 0);
+		StartGame.touch(launcher, stage, x, y, 0);
 	}
 
 	/**
@@ -77,22 +77,9 @@ public final class Village {
 			x += a.G();
 			y += a.H();
 		}
-		touch(launcher, stage, x, y, 150);
+		StartGame.touch(launcher, stage, x, y, 150);
 	}
 
-	private static void touch(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, float x, float y, long hold)
-			throws InterruptedException {
-		com.badlogic.gdx.math.Vector2 screen = stage.y().project(new com.badlogic.gdx.math.Vector2(x, y));
-		android.view.ViewGroup content = launcher.findViewById(android.R.id.content);
-		android.view.View view = ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
-		long now = android.os.SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
-				screen.x, screen.y, 0));
-		StartGame.run(hold, () -> { });
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + hold + 50, android.view.MotionEvent.ACTION_UP,
-				screen.x, screen.y, 0));
-		StartGame.run(200, () -> { });
-	}
 
 	/** The first descendant of the given class under the group (depth first), or null. */
 	public static <T> T findIn(com.badlogic.gdx.f.a.e group, Class<T> type) {

@@ -73,13 +73,20 @@ public class StartGame {
             x += a.G();
             y += a.H();
         }
+        touch(launcher, stage, x, y, 0);
+    }
+
+    /** A touch on the game's view at a point of the stage, held for the given game time before it lifts. */
+    public static void touch(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, float x, float y, long hold)
+            throws InterruptedException {
         com.badlogic.gdx.math.Vector2 screen = stage.y().project(new com.badlogic.gdx.math.Vector2(x, y));
         android.view.ViewGroup content = launcher.findViewById(android.R.id.content);
         android.view.View view = ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
         long now = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
                 screen.x, screen.y, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP,
+        run(hold, () -> { });
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + hold + 50, android.view.MotionEvent.ACTION_UP,
                 screen.x, screen.y, 0));
         run(200, () -> { });
     }

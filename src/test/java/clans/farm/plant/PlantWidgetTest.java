@@ -41,23 +41,10 @@ public class PlantWidgetTest {
         return null;
     }
 
-    /** A touch on the game's view at a point of the HUD, as StartGame.tap does at an actor's centre. */
-    private static void tapAt(AndroidLauncher launcher, MainScreen hud, float x, float y) throws InterruptedException {
-        com.badlogic.gdx.math.Vector2 screen = hud.y().project(new com.badlogic.gdx.math.Vector2(x, y));
-        android.view.ViewGroup content = launcher.findViewById(android.R.id.content);
-        android.view.View view = ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
-                screen.x, screen.y, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP,
-                screen.x, screen.y, 0));
-        StartGame.run(200, () -> { });
-    }
-
     /** A tap low on the seed: the need markers of the HUD's info bar lie over the strip's upper part. */
     private static float[] tapLow(AndroidLauncher launcher, MainScreen hud, PlantWidget seed) throws InterruptedException {
         float x = seed.G() + seed.E().G() + seed.I() / 2, y = seed.H() + seed.E().H() + seed.J() / 5;
-        tapAt(launcher, hud, x, y);
+        StartGame.touch(launcher, hud, x, y, 0);
         return new float[] {x, y};
     }
 
@@ -71,7 +58,7 @@ public class PlantWidgetTest {
             MainScreen hud = game.smallMap;
             // the new village greets with the first settler's dialog; a tap beside it closes it
             assertTrue(StartGame.runUntil(10000, hud::hasSelection));
-            tapAt(launcher, hud, 10, 400);
+            StartGame.touch(launcher, hud, 10, 400, 0);
             assertTrue(StartGame.runUntil(5000, () -> !hud.hasSelection()));
 
             // an empty bean reservoir, as a villager's first bean harvest leaves it; the HUD's refresh (about once
