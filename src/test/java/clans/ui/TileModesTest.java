@@ -65,6 +65,7 @@ public class TileModesTest {
 			hud.clearSelection();
 			Village.tap(launcher, hud, Village.find(hud, ExperienceButton.class));
 			assertTrue("the seed strip opens", hud.sidebar.expanded);
+			StartGame.run(1000, () -> { });
 			Village.tap(launcher, hud, Village.findIn(hud.sidebar, PlantWidget.class));
 			assertEquals(TileAction.PLANT_SEED, village.eventLog.mode);
 			assertEquals(Produce.values()[0], village.eventLog.selectedSeed);
