@@ -1,0 +1,44 @@
+package clans;
+
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.math.Vector2;
+import intelligent.creatures.AndroidLauncher;
+import intelligent.creatures.StartGame;
+
+/** Touches on the game's view in stage coordinates, for the tests of the map, quest and menu windows. */
+public final class GameTouch {
+
+	private GameTouch() {
+	}
+
+	/** A finger held on the actor's centre for a few frames, then lifted (enter listeners see it). */
+	public static void press(AndroidLauncher launcher, h stage, b_2 actor) throws InterruptedException {
+		float x = actor.I() / 2, y = actor.J() / 2;
+		for (b_2 a = actor; a != null; a = a.E()) {
+			x += a.G();
+			y += a.H();
+		}
+		touch(launcher, stage, x, y, 200);
+	}
+
+	/** A tap near the bottom-left corner, on the backdrop of the panel on top, then its closing slide. */
+	public static void closeTopPanel(AndroidLauncher launcher, h stage) throws InterruptedException {
+		touch(launcher, stage, 4, 4, 0);
+		StartGame.run(1000, () -> { });
+	}
+
+	/** A touch at the stage point, held for the given game time. */
+	public static void touch(AndroidLauncher launcher, h stage, float x, float y, long holdMillis) throws InterruptedException {
+		Vector2 screen = stage.y().project(new Vector2(x, y));
+		android.view.ViewGroup content = launcher.findViewById(android.R.id.content);
+		android.view.View view = ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+				screen.x, screen.y, 0));
+		StartGame.run(holdMillis, () -> { });
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + holdMillis + 50,
+				android.view.MotionEvent.ACTION_UP, screen.x, screen.y, 0));
+		StartGame.run(200, () -> { });
+	}
+}
