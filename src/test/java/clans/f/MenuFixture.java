@@ -16,7 +16,7 @@ public final class MenuFixture {
 	/** Joins meadow, saves the village to the server, goes back to the menu and opens the meadow slot's details. */
 	public static MapView meadowWithAGame(AndroidLauncher launcher) throws InterruptedException {
 		StartGame.joinMap(launcher, "meadow");
-		ClansGame.getInstance().mediumMap.siegeManager.saveVillage(true);
+		ClansGame.getInstance().mediumMap.siegeManager.saveVillage(false);
 		StartGame.run(2000, () -> { });
 		ClansGame.getInstance().switchScreen();
 		StartGame.runUntil(10000, () -> ClansGame.getInstance().mainMenu.mapSlots.containsKey("meadow")
