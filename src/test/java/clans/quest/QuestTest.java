@@ -1,0 +1,120 @@
+package clans.quest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import clans.ClansGame;
+import clans.GameTouch;
+import clans.battle.QuestDialog;
+import clans.battle.UnitCard;
+import clans.village.VillageStage;
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.f.a.e;
+import intelligent.creatures.AndroidLauncher;
+import intelligent.creatures.StartGame;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import server.LoopbackServer;
+
+/**
+ * The world map's quest markers: a tap on one opens its quest, "Attack" opens the quest's battle dialog, a villager
+ * tapped across and the dialog's button sends the party; the running quest's marker then offers the abort.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class QuestTest {
+
+	@Test
+	public void aMarkerOpensItsQuestAndTheDialogSendsTheChosenVillagers() throws Exception {
+		LoopbackServer server = new LoopbackServer(9000).start();
+		try {
+			AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
+			StartGame.joinMap(launcher, "meadow");
+			VillageStage village = ClansGame.getInstance().mediumMap;
+			// The server stand-in's map tiles carry no quest places; this tile gets four, laid out as the sync does.
+			village.terrainManager.places.addAll(java.util.Arrays.asList(1, 3, 5, 7));
+			village.terrainManager.secondaryPlaces.addAll(java.util.Arrays.asList(0, 1, 2, 3));
+			village.battleField.layoutVillages();
+			assertEquals("one marker per quest place", 4, village.raiders.size());
+			Effect marker = village.raiders.get(0);
+			// The zoomed-out world view (ZoomController.toggleZoom has no caller in the game; see the report).
+			village.enemyAi.toggleZoom();
+			com.badlogic.gdx.graphics.j camera = (com.badlogic.gdx.graphics.j) village.y().b();
+			assertTrue(StartGame.runUntil(3000, () -> camera.m >= 3.6000001f && village.cameraManager.idle));
+
+			GameTouch.press(launcher, village, marker);
+			QuestScreen quest = find(ClansGame.getInstance().smallMap, QuestScreen.class);
+			assertNotNull("the marker opens its quest", quest);
+			StartGame.run(1000, () -> { });
+			GameTouch.press(launcher, ClansGame.getInstance().smallMap, find(quest, AttackButton.class));
+			QuestDialog dialog = find(ClansGame.getInstance().smallMap, QuestDialog.class);
+			assertNotNull("Attack opens the quest dialog", dialog);
+			StartGame.run(1000, () -> { });
+			List<UnitCard> cards = findAll(dialog, UnitCard.class);
+			UnitCard card = cards.get(0);
+			GameTouch.press(launcher, ClansGame.getInstance().smallMap, card);
+			assertTrue("the tapped villager joins the party", card.selected);
+			clans.battle.AttackButton send = find(dialog, clans.battle.AttackButton.class);
+			Army army = send.army;
+			GameTouch.press(launcher, ClansGame.getInstance().smallMap, send);
+			// A party weaker than the goal needs a second tap.
+			GameTouch.press(launcher, ClansGame.getInstance().smallMap, send);
+
+			assertTrue("the quest runs", army.started);
+			assertTrue(army.units.contains(card.unit));
+			assertEquals(card.unit.getNeeds().productivity() / 7200f, army.strength, 1e-6f);
+			assertTrue("the party has left the village", !village.getVillagerManager().getVillagers().contains(card.unit));
+
+			while (find(ClansGame.getInstance().smallMap, clans.panel.SlidePanel.class) != null) {
+				GameTouch.closeTopPanel(launcher, ClansGame.getInstance().smallMap);
+			}
+			// Opening the quest zoomed in on its place; back out to the world view.
+			village.enemyAi.toggleZoom();
+			village.enemyAi.toggleZoom();
+			assertTrue(StartGame.runUntil(3000, () -> camera.m >= 3.6000001f && village.cameraManager.idle));
+			GameTouch.press(launcher, village, village.raiders.get(0));
+			AbortDialog abort = find(ClansGame.getInstance().smallMap, AbortDialog.class);
+			assertNotNull("the running quest's marker offers the abort", abort);
+			StartGame.run(1000, () -> { });
+			float elapsed = army.elapsed;
+			GameTouch.press(launcher, ClansGame.getInstance().smallMap, find(abort, AbortButton.class));
+			assertTrue(army.aborted);
+			assertEquals("the remaining time is halved", elapsed + (army.durationHours * 60 - elapsed) / 2, army.elapsed, 1f);
+		} finally {
+			server.stop();
+		}
+	}
+
+	static <T> T find(b_2 root, Class<T> type) {
+		List<T> all = findAll(root, type);
+		return all.isEmpty() ? null : all.get(0);
+	}
+
+	static <T> T find(com.badlogic.gdx.f.a.h stage, Class<T> type) {
+		for (b_2 actor : stage.t().toArray()) {
+			T found = find(actor, type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	static <T> List<T> findAll(b_2 root, Class<T> type) {
+		List<T> all = new ArrayList<>();
+		if (type.isInstance(root)) {
+			all.add(type.cast(root));
+		}
+		if (root instanceof e) {
+			for (b_2 child : ((e) root).U().toArray()) {
+				all.addAll(findAll(child, type));
+			}
+		}
+		return all;
+	}
+}
