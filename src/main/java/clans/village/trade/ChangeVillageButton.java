@@ -34,7 +34,7 @@ public class ChangeVillageButton extends Button {
         this.dialog = dialog;
         this.exiting = exiting;
         SafeInputListener inputListener = new SafeInputListener(){
-            public void a(f event, float x, float y, int pointer, int button) {
+            public void onTouchDragged(f event, float x, float y, int pointer, int button) {
                 if (!ChangeVillageButton.this.isEnabled())
                     return;
                 // Acts at once when nobody stays behind, when at least two villagers roam, or on

@@ -22,7 +22,7 @@ public class VillageCard extends Button {
         this.village = village;
         this.dialog = dialog;
         SafeInputListener inputListener = new SafeInputListener(){
-            public void a(f event, float x, float y, int pointer, int button) {
+            public void onTouchDragged(f event, float x, float y, int pointer, int button) {
                 // Cards of villagers with locked needs ignore clicks and keep their list. selected
                 // being true means the roam list.
                 if (!village.getNeeds().saved) {
