@@ -2,7 +2,6 @@ package clans;
 
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.math.Vector2;
 import intelligent.creatures.AndroidLauncher;
 import intelligent.creatures.StartGame;
 
@@ -30,15 +29,6 @@ public final class GameTouch {
 
 	/** A touch at the stage point, held for the given game time. */
 	public static void touch(AndroidLauncher launcher, h stage, float x, float y, long holdMillis) throws InterruptedException {
-		Vector2 screen = stage.y().project(new Vector2(x, y));
-		android.view.ViewGroup content = launcher.findViewById(android.R.id.content);
-		android.view.View view = ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
-		long now = android.os.SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
-				screen.x, screen.y, 0));
-		StartGame.run(holdMillis, () -> { });
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + holdMillis + 50,
-				android.view.MotionEvent.ACTION_UP, screen.x, screen.y, 0));
-		StartGame.run(200, () -> { });
+		StartGame.touch(launcher, stage, x, y, holdMillis);
 	}
 }
