@@ -36,8 +36,9 @@ public class DismissTest {
 
 			// Each card goes at a tap; the waggon button then posts the roaming card (a card is never refused on an
 			// empty stack).
-			for (NotificationCard card : hud.messages.getItems()) {
-				Village.tap(launcher, hud, card);
+			// (the game's own advisers may post another card while the taps run, so tap until none is left)
+			for (int i = 0; i < 10 && !hud.messages.getItems().isEmpty(); i++) {
+				Village.tap(launcher, hud, hud.messages.getItems().get(0));
 			}
 			assertTrue(hud.messages.getItems().isEmpty());
 			Village.tap(launcher, hud, Village.find(hud, WaggonToggleButton.class));
