@@ -50,18 +50,18 @@ public class QuestTest {
 			assertTrue(StartGame.runUntil(3000, () -> camera.m >= 3.6000001f && village.cameraManager.idle));
 
 			GameTouch.press(launcher, village, marker);
-			QuestScreen quest = find(ClansGame.getInstance().smallMap, QuestScreen.class);
+			QuestScreen quest = StartGame.find(ClansGame.getInstance().smallMap, QuestScreen.class);
 			assertNotNull("the marker opens its quest", quest);
 			StartGame.run(1000, () -> { });
-			GameTouch.press(launcher, ClansGame.getInstance().smallMap, find(quest, AttackButton.class));
-			QuestDialog dialog = find(ClansGame.getInstance().smallMap, QuestDialog.class);
+			GameTouch.press(launcher, ClansGame.getInstance().smallMap, StartGame.find(quest, AttackButton.class));
+			QuestDialog dialog = StartGame.find(ClansGame.getInstance().smallMap, QuestDialog.class);
 			assertNotNull("Attack opens the quest dialog", dialog);
 			StartGame.run(1000, () -> { });
-			List<UnitCard> cards = findAll(dialog, UnitCard.class);
+			List<UnitCard> cards = StartGame.findAll(dialog, UnitCard.class);
 			UnitCard card = cards.get(0);
 			GameTouch.press(launcher, ClansGame.getInstance().smallMap, card);
 			assertTrue("the tapped villager joins the party", card.selected);
-			clans.battle.AttackButton send = find(dialog, clans.battle.AttackButton.class);
+			clans.battle.AttackButton send = StartGame.find(dialog, clans.battle.AttackButton.class);
 			Army army = send.army;
 			GameTouch.press(launcher, ClansGame.getInstance().smallMap, send);
 			// A party weaker than the goal needs a second tap.
@@ -72,7 +72,7 @@ public class QuestTest {
 			assertEquals(card.unit.getNeeds().productivity() / 7200f, army.strength, 1e-6f);
 			assertTrue("the party has left the village", !village.getVillagerManager().getVillagers().contains(card.unit));
 
-			while (find(ClansGame.getInstance().smallMap, clans.panel.SlidePanel.class) != null) {
+			while (StartGame.find(ClansGame.getInstance().smallMap, clans.panel.SlidePanel.class) != null) {
 				GameTouch.closeTopPanel(launcher, ClansGame.getInstance().smallMap);
 			}
 			// Opening the quest zoomed in on its place; back out to the world view.
@@ -80,43 +80,15 @@ public class QuestTest {
 			village.enemyAi.toggleZoom();
 			assertTrue(StartGame.runUntil(3000, () -> camera.m >= 3.6000001f && village.cameraManager.idle));
 			GameTouch.press(launcher, village, village.raiders.get(0));
-			AbortDialog abort = find(ClansGame.getInstance().smallMap, AbortDialog.class);
+			AbortDialog abort = StartGame.find(ClansGame.getInstance().smallMap, AbortDialog.class);
 			assertNotNull("the running quest's marker offers the abort", abort);
 			StartGame.run(1000, () -> { });
 			float elapsed = army.elapsed;
-			GameTouch.press(launcher, ClansGame.getInstance().smallMap, find(abort, AbortButton.class));
+			GameTouch.press(launcher, ClansGame.getInstance().smallMap, StartGame.find(abort, AbortButton.class));
 			assertTrue(army.aborted);
 			assertEquals("the remaining time is halved", elapsed + (army.durationHours * 60 - elapsed) / 2, army.elapsed, 1f);
 		} finally {
 			server.stop();
 		}
-	}
-
-	static <T> T find(b_2 root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	static <T> T find(com.badlogic.gdx.f.a.h stage, Class<T> type) {
-		for (b_2 actor : stage.t().toArray()) {
-			T found = find(actor, type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	static <T> List<T> findAll(b_2 root, Class<T> type) {
-		List<T> all = new ArrayList<>();
-		if (type.isInstance(root)) {
-			all.add(type.cast(root));
-		}
-		if (root instanceof e) {
-			for (b_2 child : ((e) root).U().toArray()) {
-				all.addAll(findAll(child, type));
-			}
-		}
-		return all;
 	}
 }

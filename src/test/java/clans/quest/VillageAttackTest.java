@@ -54,12 +54,12 @@ public class VillageAttackTest {
 			camera.position.b = b.H() + b.J() / 2;
 			StartGame.run(300, () -> { });
 			GameTouch.press(launcher, village, board(village));
-			VillageAttackDialog dialog = QuestTest.find(ClansGame.getInstance().smallMap, VillageAttackDialog.class);
+			VillageAttackDialog dialog = StartGame.find(ClansGame.getInstance().smallMap, VillageAttackDialog.class);
 			assertNotNull("the board opens the attack dialog", dialog);
 			StartGame.run(1000, () -> { });
-			UnitCard card = QuestTest.find(dialog, UnitCard.class);
+			UnitCard card = StartGame.find(dialog, UnitCard.class);
 			GameTouch.press(launcher, ClansGame.getInstance().smallMap, card);
-			AttackButton send = QuestTest.find(dialog, AttackButton.class);
+			AttackButton send = StartGame.find(dialog, AttackButton.class);
 			GameTouch.press(launcher, ClansGame.getInstance().smallMap, send);
 			if (village.siegeManager.villageTimers.isEmpty()) {
 				// Weaker than the defence: the first tap only warned, the second sends.
@@ -72,7 +72,7 @@ public class VillageAttackTest {
 			// The server resolves the attack at once (its attack time set to 0): the next sync brings the result.
 			village.siegeManager.saveVillage(false);
 			assertTrue("the result is shown", StartGame.runUntil(5000,
-					() -> QuestTest.find(ClansGame.getInstance().smallMap, AttackResultDialog.class) != null));
+					() -> StartGame.find(ClansGame.getInstance().smallMap, AttackResultDialog.class) != null));
 			assertTrue("the sent villager is back", village.getVillagerManager().getVillagers().contains(card.unit));
 			assertTrue(village.siegeManager.villageTimers.isEmpty());
 		} finally {

@@ -110,6 +110,37 @@ public class StartGame {
         runUntil(10000, () -> ClansGame.getInstance().mediumMap != null);
     }
 
+    /** The first actor of the given type on the stage, searching each actor's children depth first, or null. */
+    public static <T> T find(com.badlogic.gdx.f.a.h stage, Class<T> type) {
+        for (com.badlogic.gdx.f.a.b_2 actor : stage.t().toArray()) {
+            T found = find(actor, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The actor itself or its first descendant of the given type (depth first), or null. */
+    public static <T> T find(com.badlogic.gdx.f.a.b_2 root, Class<T> type) {
+        java.util.List<T> all = findAll(root, type);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** The actor and all its descendants of the given type, depth first. */
+    public static <T> java.util.List<T> findAll(com.badlogic.gdx.f.a.b_2 root, Class<T> type) {
+        java.util.List<T> all = new java.util.ArrayList<>();
+        if (type.isInstance(root)) {
+            all.add(type.cast(root));
+        }
+        if (root instanceof com.badlogic.gdx.f.a.e) {
+            for (com.badlogic.gdx.f.a.b_2 child : ((com.badlogic.gdx.f.a.e) root).U().toArray()) {
+                all.addAll(findAll(child, type));
+            }
+        }
+        return all;
+    }
+
     static String screen(ClansGame game) {
         if (game == null || !game.created) {
             return "starting";

@@ -35,19 +35,19 @@ public class SettlerWindowTest {
 			VillageStage village = ClansGame.getInstance().mediumMap;
 			MainScreen hud = ClansGame.getInstance().smallMap;
 			StartGame.run(2000, () -> { });
-			for (int i = 0; i < 4 && find(hud, clans.panel.SlidePanel.class) != null; i++) {
+			for (int i = 0; i < 4 && StartGame.find(hud, clans.panel.SlidePanel.class) != null; i++) {
 				GameTouch.closeTopPanel(launcher, hud);
 			}
 			assertTrue("a tile has people", StartGame.runUntil(15000, () -> peopledTile(village) != null));
 
 			// Owned tiles take taps in the upgrade mode (in NORMAL mode Tile2's hit test refuses them).
-			GameTouch.press(launcher, hud, find(hud, TileCostActor.class));
+			GameTouch.press(launcher, hud, StartGame.find(hud, TileCostActor.class));
 			GameTouch.press(launcher, village, peopledTile(village));
-			ClanListWindow tile = find(hud, ClanListWindow.class);
+			ClanListWindow tile = StartGame.find(hud, ClanListWindow.class);
 			assertNotNull("the tile lists its people", tile);
 			StartGame.run(1000, () -> { });
-			GameTouch.press(launcher, hud, find(tile, ActionButton.class));
-			assertNotNull("the villager's button opens the settler window", find(hud, CityWindow.class));
+			GameTouch.press(launcher, hud, StartGame.find(tile, ActionButton.class));
+			assertNotNull("the villager's button opens the settler window", StartGame.find(hud, CityWindow.class));
 		} finally {
 			server.stop();
 		}
@@ -57,31 +57,6 @@ public class SettlerWindowTest {
 		for (Tile2 t : village.getVillage().tiles) {
 			if (!t.getTileKind().warehouse && (t.getDweller() != null || !t.getOccupants().isEmpty())) {
 				return t;
-			}
-		}
-		return null;
-	}
-
-	private static <T> T find(com.badlogic.gdx.f.a.h stage, Class<T> type) {
-		for (b_2 actor : stage.t().toArray()) {
-			T found = find(actor, type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static <T> T find(b_2 root, Class<T> type) {
-		if (type.isInstance(root)) {
-			return type.cast(root);
-		}
-		if (root instanceof e) {
-			for (b_2 child : ((e) root).U().toArray()) {
-				T found = find(child, type);
-				if (found != null) {
-					return found;
-				}
 			}
 		}
 		return null;

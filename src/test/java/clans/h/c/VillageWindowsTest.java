@@ -45,28 +45,28 @@ public class VillageWindowsTest {
 			VillageStage village = ClansGame.getInstance().mediumMap;
 			MainScreen hud = ClansGame.getInstance().smallMap;
 			StartGame.run(2000, () -> { });
-			SelectedAnimationButton sab = find(hud, SelectedAnimationButton.class);
+			SelectedAnimationButton sab = StartGame.find(hud, SelectedAnimationButton.class);
 			closeAll(launcher, hud);
 			GameTouch.press(launcher, hud, sab);
-			SpecializationWindow types = find(hud, SpecializationWindow.class);
+			SpecializationWindow types = StartGame.find(hud, SpecializationWindow.class);
 			assertNotNull("the type button opens the specialization window", types);
 			StartGame.run(1000, () -> { });
 			CardPanel pick = null;
-			for (CardPanel card : findAll(types, CardPanel.class)) {
+			for (CardPanel card : StartGame.findAll(types, CardPanel.class)) {
 				if (card.isEnabled() && pick == null) {
 					pick = card;
 				}
 			}
 			GameTouch.press(launcher, hud, pick);
-			GameTouch.press(launcher, hud, find(types, ConfirmButton.class));
+			GameTouch.press(launcher, hud, StartGame.find(types, ConfirmButton.class));
 			assertEquals("the first type is taken for free", types.selected, village.biome);
 			closeAll(launcher, hud);
 
-			GameTouch.press(launcher, hud, find(hud, WorldMapActor.class));
-			StrategicViewWindow map = find(hud, StrategicViewWindow.class);
+			GameTouch.press(launcher, hud, StartGame.find(hud, WorldMapActor.class));
+			StrategicViewWindow map = StartGame.find(hud, StrategicViewWindow.class);
 			assertNotNull("the navigator opens the strategic map", map);
 			StartGame.run(1000, () -> { });
-			List<StrategicViewButton> modes = findAll(map, StrategicViewButton.class);
+			List<StrategicViewButton> modes = StartGame.findAll(map, StrategicViewButton.class);
 			assertEquals(10, modes.size());
 			StrategicViewButton last = modes.get(modes.size() - 1);
 			GameTouch.press(launcher, hud, last);
@@ -77,36 +77,8 @@ public class VillageWindowsTest {
 	}
 
 	private static void closeAll(AndroidLauncher launcher, MainScreen hud) throws InterruptedException {
-		for (int i = 0; i < 4 && find(hud, clans.panel.SlidePanel.class) != null; i++) {
+		for (int i = 0; i < 4 && StartGame.find(hud, clans.panel.SlidePanel.class) != null; i++) {
 			GameTouch.closeTopPanel(launcher, hud);
 		}
-	}
-
-	private static <T> T find(com.badlogic.gdx.f.a.h stage, Class<T> type) {
-		for (b_2 actor : stage.t().toArray()) {
-			List<T> found = findAll(actor, type);
-			if (!found.isEmpty()) {
-				return found.get(0);
-			}
-		}
-		return null;
-	}
-
-	private static <T> T find(b_2 root, Class<T> type) {
-		List<T> found = findAll(root, type);
-		return found.isEmpty() ? null : found.get(0);
-	}
-
-	private static <T> List<T> findAll(b_2 root, Class<T> type) {
-		List<T> all = new ArrayList<>();
-		if (type.isInstance(root)) {
-			all.add(type.cast(root));
-		}
-		if (root instanceof e) {
-			for (b_2 child : ((e) root).U().toArray()) {
-				all.addAll(findAll(child, type));
-			}
-		}
-		return all;
 	}
 }

@@ -34,7 +34,7 @@ public class LeaveVillageTest {
 			StartGame.joinMap(launcher, "meadow");
 			MainScreen hud = ClansGame.getInstance().smallMap;
 			StartGame.run(2000, () -> { });
-			while (hud.overlay == null && find(hud, clans.panel.SlidePanel.class) != null) {
+			while (hud.overlay == null && StartGame.find(hud, clans.panel.SlidePanel.class) != null) {
 				GameTouch.closeTopPanel(launcher, hud);
 			}
 			android.view.ViewGroup content = launcher.findViewById(android.R.id.content);
@@ -43,11 +43,11 @@ public class LeaveVillageTest {
 			StartGame.run(100, () -> { });
 			view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			StartGame.run(1000, () -> { });
-			VillageTransferDialog dialog = find(hud, VillageTransferDialog.class);
+			VillageTransferDialog dialog = StartGame.find(hud, VillageTransferDialog.class);
 			assertNotNull("the back key opens the transfer dialog", dialog);
 
 			StartGame.run(1000, () -> { });
-			ChangeVillageButton exit = find(dialog, ChangeVillageButton.class);
+			ChangeVillageButton exit = StartGame.find(dialog, ChangeVillageButton.class);
 			VillageCard card = dialog.roamList.cards.get(0);
 			GameTouch.press(launcher, hud, card);
 			assertTrue("the card moves to Stay and nobody roams", dialog.stayList.cards.contains(card) && !exit.isEnabled());
@@ -60,30 +60,5 @@ public class LeaveVillageTest {
 		} finally {
 			server.stop();
 		}
-	}
-
-	private static <T> T find(com.badlogic.gdx.f.a.h stage, Class<T> type) {
-		for (b_2 actor : stage.t().toArray()) {
-			T found = find(actor, type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static <T> T find(b_2 root, Class<T> type) {
-		if (type.isInstance(root)) {
-			return type.cast(root);
-		}
-		if (root instanceof e) {
-			for (b_2 child : ((e) root).U().toArray()) {
-				T found = find(child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }
