@@ -72,7 +72,7 @@ public class QuestTest {
 			assertEquals(card.unit.getNeeds().productivity() / 7200f, army.strength, 1e-6f);
 			assertTrue("the party has left the village", !village.getVillagerManager().getVillagers().contains(card.unit));
 
-			while (StartGame.find(ClansGame.getInstance().smallMap, clans.panel.SlidePanel.class) != null) {
+			for (int i = 0; i < 10 && StartGame.find(ClansGame.getInstance().smallMap, clans.panel.SlidePanel.class) != null; i++) {
 				GameTouch.closeTopPanel(launcher, ClansGame.getInstance().smallMap);
 			}
 			// Opening the quest zoomed in on its place; back out to the world view.
