@@ -69,10 +69,17 @@ public class VillageAttackTest {
 			assertEquals("the local attack timer runs", 1, village.siegeManager.villageTimers.size());
 			assertTrue("the attackers have left", !village.getVillagerManager().getVillagers().contains(card.unit));
 
-			// The server resolves the attack at once (its attack time set to 0): the next sync brings the result.
-			village.siegeManager.saveVillage(false);
-			assertTrue("the result is shown", StartGame.runUntil(5000,
-					() -> StartGame.find(ClansGame.getInstance().smallMap, AttackResultDialog.class) != null));
+			// The server resolves the attack at once (its attack time set to 0): a sync after the attack's own request
+			// (sent on a thread of its own) brings the result, so the test syncs again each time a reply is in.
+			assertTrue("the result is shown", StartGame.runUntil(30000, () -> {
+				if (StartGame.find(ClansGame.getInstance().smallMap, AttackResultDialog.class) != null) {
+					return true;
+				}
+				if (village.siegeManager.villagesRequest == null) {
+					village.siegeManager.saveVillage(false);
+				}
+				return false;
+			}));
 			assertTrue("the sent villager is back", village.getVillagerManager().getVillagers().contains(card.unit));
 			assertTrue(village.siegeManager.villageTimers.isEmpty());
 		} finally {

@@ -57,9 +57,13 @@ public class StartGame {
         }
     }
 
-    /** Runs frames until the condition holds or the game time runs out; returns the condition's last value. */
+    /**
+     * Runs frames until the condition holds or the game time runs out, but for at least five seconds of real time,
+     * since the server's replies come on threads of their own; returns the condition's last value.
+     */
     public static boolean runUntil(long millis, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long t = 0; t < millis && !condition.getAsBoolean(); t += 100) {
+        long realEnd = System.currentTimeMillis() + 5000;
+        for (long t = 0; (t < millis || System.currentTimeMillis() < realEnd) && !condition.getAsBoolean(); t += 100) {
             run(100, () -> { });
         }
         return condition.getAsBoolean();
