@@ -254,9 +254,9 @@ public class VillageManager {
                 if( synced ) {
                     // Report plans that weren't present last time
                     Set<String> lastPlans = new HashSet<>();
-                    for (PlanRecord plan : oldPlans) lastPlans.add(plan.getVillageId());
+                    for (PlanRecord plan : oldPlans) lastPlans.add(plan.getPlayerId() + "/" + plan.getInstanceId());
                     for (PlanRecord plan : newPlans) {
-                        if (!lastPlans.contains(plan.getVillageId())) {
+                        if (!lastPlans.contains(plan.getPlayerId() + "/" + plan.getInstanceId())) {
                             ClansGame.getInstance().smallMap.messages
                                     .add("Player " + plan.getPlayer() + " founded a new village in this location.");
                         }

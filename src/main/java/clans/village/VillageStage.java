@@ -973,14 +973,13 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
          VillageStage.this.eventLog.mode = TileAction.NEW_TILE;
       }
 
+      /** A bought settler waits as a pending one (as a lone stranger does): the settler ring fills for its tap. */
       public void beginPersonSelection() {
-         VillageStage.this.eventLog.mode = TileAction.SELECT_HOME;
+         VillageStage.this.resourceStore.addPending();
       }
 
       public void endPersonSelection() {
-         if (VillageStage.this.eventLog.mode == TileAction.SELECT_HOME) {
-            VillageStage.this.eventLog.mode = TileAction.NORMAL;
-         }
+         VillageStage.this.resourceStore.recalculate();
       }
    }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import clans.ClansGame;
 import clans.garden.ui.NewSettlersDialog;
 import clans.garden.ui.PersonProgressButton;
+import clans.garden.ui.PersonSelectButton;
 import clans.garden.ui.TileProgressButton;
 import clans.ui.player.PlayerDialog;
 import clans.village.TileAction;
@@ -44,9 +45,12 @@ public class ProgressRingsTest {
 			StartGame.run(600, () -> { });
 			assertNotNull(Village.find(hud, NewSettlersDialog.class));
 
-			// A settler due fills the ring; a tap sends it and greets it.
+			// A settler bought there fills the ring; a tap sends it and greets it.
+			ClansGame.getInstance().loadingState.addBalance(16);
+			Village.tap(launcher, hud, Village.findIn(Village.find(hud, NewSettlersDialog.class), PersonSelectButton.class));
+			assertEquals(0, ClansGame.getInstance().loadingState.getBalance());
+			assertEquals(1f, village.resourceStore.getDebtRatio(), 0f);
 			hud.clearSelection();
-			village.resourceStore.cooldown = 1;
 			int people = village.getVillagerManager().getAllPersonsWithPending().size();
 			StartGame.run(200, () -> { });
 			Village.tap(launcher, hud, Village.find(hud, PersonProgressButton.class));

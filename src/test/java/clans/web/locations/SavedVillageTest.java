@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import clans.ClansGame;
+import clans.messages.NotificationCard;
 import clans.store.KeyValueStore;
 import clans.village.VillageManager;
 
@@ -35,6 +36,24 @@ public class SavedVillageTest {
 			assertEquals(1, sync.villages.size());
 			assertEquals(first, sync.villages.get(0).getPlayerId());
 			assertEquals((Integer) game.mediumMap.getVillage().x, sync.villages.get(0).getX());
+
+			// A third player on the tile sees both; of them only the second one's village is new to this game.
+			for (NotificationCard card : game.smallMap.messages.getItems()) {
+				card.A();
+			}
+			game.playerId = "third";
+			KeyValueStore.upsertKey("instanceId", "third-instance");
+			sync.saveVillage(false);
+			assertTrue(StartGame.runUntil(10000, () -> {
+				// Other cards are cleared meanwhile, since each card shown makes the next one likelier to be skipped.
+				for (NotificationCard card : game.smallMap.messages.getItems()) {
+					if (!card.getName().contains("founded a new village")) {
+						card.A();
+					}
+				}
+				return sync.villages.size() == 2;
+			}));
+			assertEquals(1, game.smallMap.messages.getItems().size());
 		} finally {
 			server.stop();
 		}
