@@ -15,7 +15,6 @@ import clans.ui.bonuses.BonusesWindow;
 import com.badlogic.gdx.graphics.Color;
 import intelligent.creatures.AndroidLauncher;
 import intelligent.creatures.StartGame;
-import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +44,8 @@ public class DismissTest {
 			assertTrue(ClansGame.getInstance().mediumMap.waggonOpen);
 			List<NotificationCard> cards = hud.messages.getItems();
 			assertEquals(1, cards.size());
-			Field name = NotificationCard.class.getDeclaredField("name");
-			name.setAccessible(true);
 			assertTrue("the card tells roaming is on",
-					((String) name.get(cards.get(0))).endsWith(UiString.MESSAGE_ROAM_ENABLED.getText()));
+					cards.get(0).getName().endsWith(UiString.MESSAGE_ROAM_ENABLED.getText()));
 			Village.tap(launcher, hud, cards.get(0));
 			assertTrue(hud.messages.getItems().isEmpty());
 
