@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import clans.ClansGame;
+import clans.GameTouch;
 import clans.avatars.AvatarButton;
 import clans.avatars.AvatarSelectPanel;
 import clans.store.KeyValueStore;
@@ -41,7 +42,7 @@ public class MenuAvatarTest {
 					break;
 				}
 			}
-			Village.press(launcher, menu, other);
+			GameTouch.press(launcher, menu, other);
 			assertEquals(String.valueOf(other.avatarId), KeyValueStore.lookupKey("avatar"));
 		} finally {
 			server.stop();

@@ -62,7 +62,7 @@ public class DismissTest {
 			PanelView content = Village.findIn(window, PanelView.class);
 			float x = hud.y().getWorldWidth() - 4;
 			float y = content.H() + content.J() + 40;
-			Village.tapAt(launcher, hud, x, y);
+			StartGame.touch(launcher, hud, x, y, 0);
 			StartGame.run(800, () -> { });
 			assertNull("the window closed", Village.find(hud, BonusesWindow.class));
 		} finally {

@@ -60,27 +60,6 @@ public final class Village {
 		StartGame.tap(launcher, stage, actor);
 	}
 
-	/** A tap at a point of the stage, as a touch on the game's view (as StartGame.tap does for an actor's centre). */
-	public static void tapAt(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, float x, float y)
-			throws InterruptedException {
-		StartGame.touch(launcher, stage, x, y, 0);
-	}
-
-	/**
-	 * A press on the actor's centre held for a few frames, as a finger does: controls that answer the touch entering
-	 * them (not the tap) see it only while the pointer is down across a frame.
-	 */
-	public static void press(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, b_2 actor)
-			throws InterruptedException {
-		float x = actor.I() / 2, y = actor.J() / 2;
-		for (b_2 a = actor; a != null; a = a.E()) {
-			x += a.G();
-			y += a.H();
-		}
-		StartGame.touch(launcher, stage, x, y, 150);
-	}
-
-
 	/** The first descendant of the given class under the group (depth first), or null. */
 	public static <T> T findIn(com.badlogic.gdx.f.a.e group, Class<T> type) {
 		for (b_2 child : group.U().toArray()) {

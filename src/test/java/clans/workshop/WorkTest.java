@@ -52,9 +52,10 @@ public class WorkTest {
             stage.eventLog.mode = TileAction.SELECT_PRODUCTION;
             stage.pause();
             assertTrue(forest.canPlaceSelected());
-            ClansGame.getInstance().getSmallMap().b(new ItemListWindow(forest));
+            ItemListWindow window = new ItemListWindow(forest);
+            ClansGame.getInstance().getSmallMap().b(window);
             StartGame.run(1000, () -> { }); // the window slides in
-            List<CostSlot> slots = VillageTrips.find(ClansGame.getInstance().getSmallMap().t(), CostSlot.class);
+            List<CostSlot> slots = StartGame.findAll(window, CostSlot.class);
             StartGame.tap(launcher, ClansGame.getInstance().getSmallMap(), slots.get(slot));
             assertEquals(forest, villager.getJob());
             assertEquals(Landscape2.WOOD, villager.getTalkTarget());

@@ -3,7 +3,7 @@ package clans.web.locations;
 import static org.junit.Assert.assertTrue;
 
 import clans.ClansGame;
-import clans.web.VersionPortServer;
+import clans.ui.Village;
 
 import intelligent.creatures.StartGame;
 
@@ -19,7 +19,7 @@ final class JoinedMeadow {
 	}
 
 	static LoopbackServer start() throws Exception {
-		LoopbackServer server = VersionPortServer.start();
+		LoopbackServer server = Village.serve();
 		try {
 			intelligent.creatures.AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
 			StartGame.joinMap(launcher, "meadow");

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import clans.ClansGame;
 import clans.data.UiString;
-import clans.web.VersionPortServer;
+import clans.ui.Village;
 
 import intelligent.creatures.StartGame;
 
@@ -23,7 +23,7 @@ public class OutdatedClientTest {
 
 	@Test
 	public void anOutdatedClientIsAskedToUpdateAndGetsNoMaps() throws Exception {
-		LoopbackServer server = VersionPortServer.start();
+		LoopbackServer server = Village.serve();
 		server.getWorld().acceptedVersion = "0.3";
 		try {
 			StartGame.launch(0.002, 0.002);
