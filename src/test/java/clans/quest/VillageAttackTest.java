@@ -16,6 +16,7 @@ import clans.village.VillageStage;
 import clans.web.WebStatic;
 import intelligent.creatures.AndroidLauncher;
 import intelligent.creatures.StartGame;
+import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,13 +71,17 @@ public class VillageAttackTest {
 			assertTrue("the attackers have left", !village.getVillagerManager().getVillagers().contains(card.unit));
 
 			// The server resolves the attack at once (its attack time set to 0): a sync after the attack's own request
-			// (sent on a thread of its own) brings the result, so the test syncs again each time a reply is in.
+			// (sent on a thread of its own) brings the result, so the test syncs again each time a reply is in. No frame
+			// runs while a sync is out, so the game's periodic sync cannot replace it and drop the result it carries.
 			assertTrue("the result is shown", StartGame.runUntil(30000, () -> {
 				if (StartGame.find(ClansGame.getInstance().smallMap, AttackResultDialog.class) != null) {
 					return true;
 				}
 				if (village.siegeManager.villagesRequest == null) {
 					village.siegeManager.saveVillage(false);
+					while (!village.siegeManager.villagesRequest.isDone()) {
+						LockSupport.parkNanos(1000000);
+					}
 				}
 				return false;
 			}));
