@@ -66,7 +66,12 @@ public class TileModesTest {
 			Village.tap(launcher, hud, Village.find(hud, ExperienceButton.class));
 			assertTrue("the seed strip opens", hud.sidebar.expanded);
 			StartGame.run(1000, () -> { });
-			Village.tap(launcher, hud, Village.findIn(hud.sidebar, PlantWidget.class));
+			// The village may have grown seeds of its own meanwhile: the strip's widget for the stored seed.
+			for (PlantWidget widget : StartGame.findAll(hud.sidebar, PlantWidget.class)) {
+				if (widget.plot == Produce.values()[0]) {
+					Village.tap(launcher, hud, widget);
+				}
+			}
 			assertEquals(TileAction.PLANT_SEED, village.eventLog.mode);
 			assertEquals(Produce.values()[0], village.eventLog.selectedSeed);
 		} finally {
