@@ -72,8 +72,11 @@ public class QuestTest {
 			assertEquals(card.unit.getNeeds().productivity() / 7200f, army.strength, 1e-6f);
 			assertTrue("the party has left the village", !village.getVillagerManager().getVillagers().contains(card.unit));
 
+			// Taps on the backdrop, at the bottom left and right corners in turn: a quest with many rewards has a panel
+			// tall enough to cover the left one.
 			for (int i = 0; i < 10 && StartGame.find(ClansGame.getInstance().smallMap, clans.panel.SlidePanel.class) != null; i++) {
-				GameTouch.closeTopPanel(launcher, ClansGame.getInstance().smallMap);
+				GameTouch.touch(launcher, ClansGame.getInstance().smallMap, i % 2 == 0 ? 4 : clans.assets.Config.virtualWidth - 4, 4, 0);
+				StartGame.run(1000, () -> { });
 			}
 			// Opening the quest zoomed in on its place; back out to the world view.
 			village.enemyAi.toggleZoom();
