@@ -11,8 +11,14 @@ public final class GameTouch {
 	private GameTouch() {
 	}
 
-	/** A finger held on the actor's centre for a few frames, then lifted (enter listeners see it). */
+	/**
+	 * A finger held on the actor's centre for a few frames, then lifted (enter listeners see it), once the village's
+	 * own messages are out of the way (see Village.tap).
+	 */
 	public static void press(AndroidLauncher launcher, h stage, b_2 actor) throws InterruptedException {
+		if (ClansGame.getInstance() != null && ClansGame.getInstance().smallMap != null) {
+			clans.ui.Village.putAwayDialogs(ClansGame.getInstance().smallMap);
+		}
 		float x = actor.I() / 2, y = actor.J() / 2;
 		for (b_2 a = actor; a != null; a = a.E()) {
 			x += a.G();

@@ -33,7 +33,6 @@ public final class Village {
 		StartGame.runUntil(10000, () -> ClansGame.getInstance().mainMenu != null
 				&& ClansGame.getInstance().mainMenu.mapSlots.containsKey("meadow"));
 		StartGame.joinMap(launcher, "meadow");
-		StartGame.runUntil(5000, () -> ClansGame.getInstance().smallMap != null);
 		return launcher;
 	}
 
@@ -52,12 +51,17 @@ public final class Village {
 	 * at any frame) are out of the way, so they do not take the tap.
 	 */
 	public static void tap(AndroidLauncher launcher, com.badlogic.gdx.f.a.h stage, b_2 actor) throws InterruptedException {
+		putAwayDialogs(stage);
+		StartGame.tap(launcher, stage, actor);
+	}
+
+	/** Removes the PlayerDialogs shown on the stage. */
+	public static void putAwayDialogs(com.badlogic.gdx.f.a.h stage) {
 		for (b_2 shown : stage.t().toArray()) {
 			if (shown instanceof clans.ui.player.PlayerDialog) {
 				shown.A();
 			}
 		}
-		StartGame.tap(launcher, stage, actor);
 	}
 
 	/** The first descendant of the given class under the group (depth first), or null. */

@@ -97,7 +97,8 @@ public class StartGame {
 
     /**
      * A returning player (the menu tutorial done before) joins the named map from the main menu: a tap on its slot
-     * shows the details, a tap on the slot's action button joins. Returns once the village is open.
+     * shows the details, a tap on the slot's action button joins. Returns once the village is open and its HUD has
+     * run a frame (the HUD runs only once the village's assets are in), so the HUD's controls have read the village.
      */
     public static void joinMap(AndroidLauncher launcher, String mapName) throws InterruptedException {
         clans.store.KeyValueStore.upsertKey("menuTutorial", "done");
@@ -111,7 +112,8 @@ public class StartGame {
                 tap(launcher, ClansGame.getInstance().mainMenu, child);
             }
         }
-        runUntil(10000, () -> ClansGame.getInstance().mediumMap != null);
+        runUntil(15000, () -> ClansGame.getInstance().mediumMap != null && ClansGame.getInstance().smallMap != null
+                && ClansGame.getInstance().smallMap.idleTimer.getElapsed() > 0);
     }
 
     /** The first actor of the given type on the stage, searching each actor's children depth first, or null. */
