@@ -967,7 +967,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       public float maxY;
    }
 
-   /** Enters the tile modes the selection buttons start. */
+   /** What the selection buttons start: tile choice, or a bought settler. */
    public class Selector {
       public void beginTileSelection() {
          VillageStage.this.eventLog.mode = TileAction.NEW_TILE;

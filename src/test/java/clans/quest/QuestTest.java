@@ -35,8 +35,6 @@ public class QuestTest {
 		try {
 			AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
 			StartGame.joinMap(launcher, "meadow");
-			// The new village greets its first settler in a dialog; a tap beside it closes it.
-			GameTouch.closeTopPanel(launcher, ClansGame.getInstance().smallMap);
 			VillageStage village = ClansGame.getInstance().mediumMap;
 			// The server stand-in's map tiles carry no quest places; this tile gets four, laid out as the sync does.
 			village.terrainManager.places.addAll(java.util.Arrays.asList(1, 3, 5, 7));

@@ -38,8 +38,6 @@ public class VillageAttackTest {
 			server.getWorld().attackMillis = 0;
 			AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
 			StartGame.joinMap(launcher, "meadow");
-			// The new village greets its first settler in a dialog; a tap beside it closes it.
-			GameTouch.closeTopPanel(launcher, ClansGame.getInstance().smallMap);
 			VillageStage village = ClansGame.getInstance().mediumMap;
 			int x = village.getVillage().x, y = village.getVillage().y;
 			assertEquals(200, saveBob(x, y).code);
