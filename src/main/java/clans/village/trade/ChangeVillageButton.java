@@ -135,7 +135,7 @@ public class ChangeVillageButton extends Button {
         // While a confirmation is pending, the longer confirmation text is drawn at size 20
         // instead of 32.
         if (!confirmPending)
-            TextDrawer.drawText(batch, 32f, Color.b, false, UiString.BUTTON_ROAM.getText(), G(), H(), I(), J());
+            TextDrawer.drawText(batch, 32f, Color.b, false, text, G(), H(), I(), J());
         else
             TextDrawer.drawText(batch, 20f, Color.b, false, UiString.PANEL_ROAM_CONFIRM.getText(), G(), H(), I(), J());
     }

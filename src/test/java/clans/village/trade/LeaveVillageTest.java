@@ -1,5 +1,6 @@
 package clans.village.trade;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,14 @@ public class LeaveVillageTest {
 
 			StartGame.run(1000, () -> { });
 			ChangeVillageButton exit = StartGame.find(dialog, ChangeVillageButton.class);
+			com.badlogic.gdx.graphics.g2d.l batch = new com.badlogic.gdx.graphics.g2d.l();
+			batch.a();
+			exit.drawLabel(batch);
+			batch.b();
+			java.lang.reflect.Field drawn = clans.assets.TextDrawer.class.getDeclaredField("scratch");
+			drawn.setAccessible(true);
+			assertEquals("the button reads Exit", clans.data.UiString.BUTTON_EXIT.getText(),
+					((com.badlogic.gdx.graphics.g2d.d) drawn.get(null)).a.a(0).glyphs.toString());
 			VillageCard card = dialog.roamList.cards.get(0);
 			GameTouch.press(launcher, hud, card);
 			assertTrue("the card moves to Stay and nobody roams", dialog.stayList.cards.contains(card) && !exit.isEnabled());
