@@ -249,6 +249,7 @@ public class AvatarSelectPanel extends SlidePanel {
         ClansGame.getInstance().mainMenu.infoPanel = null;
         // The name is saved on every close, whether or not the tutorial is running.
         KeyValueStore.upsertKey("playerDisplayName", nameLabel.m());
+        ClansGame.getInstance().playerDisplayName = nameLabel.m();
         
         // During the tutorial, closing unlocks and activates every map, then opens the map-select
         // dialog. That dialog's own close ends the tutorial.

@@ -77,7 +77,8 @@ public class AndroidInput implements Input, View.OnKeyListener {
 			pressed.add(keyCode);
 			if (processor != null) {
 				processor.a(keyCode);
-				char character = (char) event.getUnicodeChar();
+				// Android reports no character for backspace.
+				char character = keyCode == KeyEvent.KEYCODE_DEL ? '\b' : (char) event.getUnicodeChar();
 				if (character != 0) {
 					processor.a(character);
 				}

@@ -7,6 +7,10 @@ public class c {
 	b_2 listenerActor;
 	boolean handled;
 
+	public h getStage() {
+		return stage;
+	}
+
 	/** getTarget: the actor the event was fired on. */
 	public b_2 c() {
 		return targetActor;

@@ -3,12 +3,13 @@ package com.badlogic.gdx.f.a;
 
 public class f extends c {
 	public enum Type {
-		touchDown, touchUp, touchDragged, mouseMoved, enter, exit
+		touchDown, touchUp, touchDragged, mouseMoved, enter, exit, keyDown, keyTyped
 	}
 
 	Type type;
 	float stageX, stageY;
-	int pointer, button;
+	int pointer, button, keyCode;
+	char character;
 	b_2 relatedActor;
 
 	public Type getType() {
@@ -29,5 +30,9 @@ public class f extends c {
 
 	public int getButton() {
 		return button;
+	}
+
+	public char getCharacter() {
+		return character;
 	}
 }

@@ -19,6 +19,7 @@ public class h implements com.badlogic.gdx.l {
 	private final int[] pointerScreenX = new int[POINTERS];
 	private final int[] pointerScreenY = new int[POINTERS];
 	private final Vector2 tmp = new Vector2();
+	private b_2 keyboardFocus;
 
 	static final class TouchFocus {
 		d listener;
@@ -222,9 +223,9 @@ public class h implements com.badlogic.gdx.l {
 		return event.handled;
 	}
 
-	/** keyDown: no actor has keyboard focus here. */
+	/** keyDown: fired on the actor with keyboard focus. */
 	public boolean a(int keycode) {
-		return false;
+		return fireKey(f.Type.keyDown, keycode, (char) 0);
 	}
 
 	/** keyUp */
@@ -232,9 +233,22 @@ public class h implements com.badlogic.gdx.l {
 		return false;
 	}
 
-	/** keyTyped */
+	/** keyTyped: fired on the actor with keyboard focus. */
 	public boolean a(char character) {
-		return false;
+		return fireKey(f.Type.keyTyped, 0, character);
+	}
+
+	private boolean fireKey(f.Type type, int keycode, char character) {
+		if (keyboardFocus == null) return false;
+		f event = newEvent(type, 0, 0);
+		event.keyCode = keycode;
+		event.character = character;
+		keyboardFocus.fire(event);
+		return event.handled;
+	}
+
+	public void setKeyboardFocus(b_2 actor) {
+		keyboardFocus = actor;
 	}
 
 	/** scrolled */
@@ -252,8 +266,9 @@ public class h implements com.badlogic.gdx.l {
 		touchFocuses.add(focus);
 	}
 
-	/** Drops the touch focus held through the removed actor or its children. */
+	/** Drops the touch and keyboard focus held through the removed actor or its children. */
 	void unfocus(b_2 actor) {
+		if (keyboardFocus != null && keyboardFocus.isDescendantOf(actor)) keyboardFocus = null;
 		for (TouchFocus focus : touchFocuses.toArray(new TouchFocus[0])) {
 			if (focus.listenerActor.isDescendantOf(actor)) touchFocuses.remove(focus);
 		}
