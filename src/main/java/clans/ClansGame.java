@@ -940,6 +940,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 
 		UiAssets.reset();
 		InterfaceAssets.reset();
+		Button.buttonFrame = Button.panelFrame = PanelView.sharedSkin = null;
 	}
 
 	@Override

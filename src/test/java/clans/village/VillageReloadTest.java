@@ -106,7 +106,7 @@ public class VillageReloadTest {
         return counts;
     }
 
-    private static void pressBack(AndroidLauncher launcher) throws InterruptedException {
+    public static void pressBack(AndroidLauncher launcher) throws InterruptedException {
         ViewGroup content = launcher.findViewById(android.R.id.content);
         View view = ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
