@@ -25,6 +25,8 @@ public class MapCatalog {
 		/** [x][y]: biome constant, 0 land / 1 water / 2 sea, elevation. */
 		public String[][] types;
 		public int[][] water, elevation;
+		/** The quest places of each land tile: spiral cells around its village, and the hex picture of each. */
+		public List<Integer> places1 = new ArrayList<>(), places2 = new ArrayList<>();
 
 		public boolean isFinished(long now) {
 			return now >= endDate;
@@ -40,10 +42,10 @@ public class MapCatalog {
 					tile.put("water", water[x][y] > 0);
 					tile.put("sea", water[x][y] > 1);
 					tile.put("elevation", elevation[x][y]);
-					// The client draws hex itself and reads the quest places of a tile; this data gives none.
+					// The client draws hex itself; water tiles have no quest places.
 					tile.put("hex", 0);
-					tile.put("places", new ArrayList<Integer>());
-					tile.put("places2", new ArrayList<Integer>());
+					tile.put("places", water[x][y] > 0 ? new ArrayList<Integer>() : places1);
+					tile.put("places2", water[x][y] > 0 ? new ArrayList<Integer>() : places2);
 					column.add(tile);
 				}
 				columns.add(column);
@@ -120,6 +122,10 @@ public class MapCatalog {
 				break;
 			case "places":
 				map.places = Integer.parseInt(w[1]);
+				break;
+			case "quests":
+				for (String place : w[1].split(",")) map.places1.add(Integer.parseInt(place));
+				for (String hex : w[2].split(",")) map.places2.add(Integer.parseInt(hex));
 				break;
 			case "players":
 				map.players = Integer.parseInt(w[1]);

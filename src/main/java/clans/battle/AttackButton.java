@@ -55,9 +55,9 @@ public class AttackButton extends Button
 					else
 						army.start(attackers);
 
-					// After combat the small map is refreshed and the overlay is closed.
+					// After combat the small map is refreshed; a quest's closes the overlay until its QuestScreen closes.
 					ClansGame.getInstance().getSmallMap().refreshCities();
-					ClansGame.getInstance().getMediumMap().questOverlay.enabled = false;
+					ClansGame.getInstance().getMediumMap().questOverlay.enabled = village != null;
 				}
 			}
 		});

@@ -101,8 +101,6 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public VillageStockpile raidManager;
    public Morale resourceStore;
    public GraphStats soldierManager;
-   public final InputLock mapInput = new InputLock();
-   public final Switch multiplayer = new Switch(false);
    public final Switch questOverlay = new Switch(true);
    public final Switch inputs = new Switch(true);
    public final Switch cameraBounds = new Switch(false);
@@ -907,15 +905,6 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
             }
          }
       });
-   }
-
-   /** Locks the map's HUD buttons; the multiplayer button toggles it. */
-   public static class InputLock {
-      public boolean locked;
-
-      public void toggle() {
-         this.locked = !this.locked;
-      }
    }
 
    public static class Switch {

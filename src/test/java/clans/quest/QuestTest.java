@@ -8,6 +8,7 @@ import clans.ClansGame;
 import clans.GameTouch;
 import clans.battle.QuestDialog;
 import clans.battle.UnitCard;
+import clans.ui.MainScreen;
 import clans.village.VillageStage;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.e;
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Config;
 import server.LoopbackServer;
 
 /**
- * The world map's quest markers: a tap on one opens its quest, "Attack" opens the quest's battle dialog, a villager
+ * The world map's quest markers, from the HUD's multiplayer button at the places the server gives the village's
+ * tile: a tap on one opens its quest, "Attack" opens the quest's battle dialog, a villager
  * tapped across and the dialog's button sends the party; the running quest's marker then offers the abort.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,16 +38,14 @@ public class QuestTest {
 			AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
 			StartGame.joinMap(launcher, "meadow");
 			VillageStage village = ClansGame.getInstance().mediumMap;
-			// The server stand-in's map tiles carry no quest places; this tile gets four, laid out as the sync does.
-			village.terrainManager.places.addAll(java.util.Arrays.asList(1, 3, 5, 7));
-			village.terrainManager.secondaryPlaces.addAll(java.util.Arrays.asList(0, 1, 2, 3));
-			village.battleField.layoutVillages();
-			assertEquals("one marker per quest place", 4, village.raiders.size());
-			Effect marker = village.raiders.get(0);
-			// The zoomed-out world view (ZoomController.toggleZoom has no caller in the game; see the report).
-			village.enemyAi.toggleZoom();
+			MainScreen hud = ClansGame.getInstance().smallMap;
+			// The HUD's multiplayer button opens the world view once the first sync with the server is done.
+			assertTrue(StartGame.runUntil(10000, () -> village.siegeManager.synced));
+			GameTouch.press(launcher, hud, hud.bottomBar);
 			com.badlogic.gdx.graphics.j camera = (com.badlogic.gdx.graphics.j) village.y().b();
 			assertTrue(StartGame.runUntil(3000, () -> camera.m >= 3.6000001f && village.cameraManager.idle));
+			assertEquals("one marker per quest place of the village's tile", 4, village.raiders.size());
+			Effect marker = village.raiders.get(0);
 
 			GameTouch.press(launcher, village, marker);
 			QuestScreen quest = StartGame.find(ClansGame.getInstance().smallMap, QuestScreen.class);
@@ -76,9 +76,11 @@ public class QuestTest {
 				GameTouch.touch(launcher, ClansGame.getInstance().smallMap, i % 2 == 0 ? 4 : clans.assets.Config.virtualWidth - 4, 4, 0);
 				StartGame.run(1000, () -> { });
 			}
-			// Opening the quest zoomed in on its place; back out to the world view.
-			village.enemyAi.toggleZoom();
-			village.enemyAi.toggleZoom();
+			// Opening the quest zoomed in on its place: the button brings the view back to the village, whose HUD takes
+			// taps again, and then out to the world view.
+			GameTouch.press(launcher, hud, hud.bottomBar);
+			assertTrue(hud.profileButton.a());
+			GameTouch.press(launcher, hud, hud.bottomBar);
 			assertTrue(StartGame.runUntil(3000, () -> camera.m >= 3.6000001f && village.cameraManager.idle));
 			GameTouch.press(launcher, village, village.raiders.get(0));
 			AbortDialog abort = StartGame.find(ClansGame.getInstance().smallMap, AbortDialog.class);

@@ -11,6 +11,7 @@ import clans.GameTouch;
 import clans.battle.AttackButton;
 import clans.battle.UnitCard;
 import clans.battle.VillageAttackDialog;
+import clans.panel.SlidePanel;
 import clans.ui.attackresult.AttackResultDialog;
 import clans.village.VillageStage;
 import clans.web.WebStatic;
@@ -25,7 +26,8 @@ import server.LoopbackServer;
 
 /**
  * Another player's village on the same map cell shows as a board on the world map; tapping it opens the attack dialog,
- * and the chosen villager is sent (the local timer runs); the server's result comes back with the next sync.
+ * and the chosen villager is sent (the local timer runs); the server's result comes back with the next sync, and the
+ * quest markers still open their quests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -44,14 +46,11 @@ public class VillageAttackTest {
 			village.siegeManager.saveVillage(false);
 			assertTrue("the neighbour's board is laid out", StartGame.runUntil(5000, () -> board(village) != null));
 
-			village.enemyAi.toggleZoom();
+			GameTouch.press(launcher, ClansGame.getInstance().smallMap, ClansGame.getInstance().smallMap.bottomBar);
 			com.badlogic.gdx.graphics.j camera = (com.badlogic.gdx.graphics.j) village.y().b();
 			assertTrue(StartGame.runUntil(3000, () -> camera.m >= 3.6000001f && village.cameraManager.idle));
 			// The player drags the world view over to the neighbour's board.
-			AbstractMapActor b = board(village);
-			camera.position.a = b.G() + b.I() / 2;
-			camera.position.b = b.H() + b.J() / 2;
-			StartGame.run(300, () -> { });
+			drag(camera, board(village));
 			GameTouch.press(launcher, village, board(village));
 			VillageAttackDialog dialog = StartGame.find(ClansGame.getInstance().smallMap, VillageAttackDialog.class);
 			assertNotNull("the board opens the attack dialog", dialog);
@@ -85,9 +84,23 @@ public class VillageAttackTest {
 			}));
 			assertTrue("the sent villager is back", village.getVillagerManager().getVillagers().contains(card.unit));
 			assertTrue(village.siegeManager.villageTimers.isEmpty());
+
+			// The result and the attack dialog closed, the player drags the view to a quest marker: it opens its quest.
+			for (int i = 0; i < 5 && StartGame.find(ClansGame.getInstance().smallMap, SlidePanel.class) != null; i++) {
+				GameTouch.closeTopPanel(launcher, ClansGame.getInstance().smallMap);
+			}
+			drag(camera, village.raiders.get(0));
+			GameTouch.press(launcher, village, village.raiders.get(0));
+			assertNotNull(StartGame.find(ClansGame.getInstance().smallMap, QuestScreen.class));
 		} finally {
 			server.stop();
 		}
+	}
+
+	private static void drag(com.badlogic.gdx.graphics.j camera, com.badlogic.gdx.f.a.b_2 to) throws InterruptedException {
+		camera.position.a = to.G() + to.I() / 2;
+		camera.position.b = to.H() + to.J() / 2;
+		StartGame.run(300, () -> { });
 	}
 
 	private static AbstractMapActor board(VillageStage village) {

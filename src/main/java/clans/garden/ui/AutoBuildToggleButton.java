@@ -48,11 +48,11 @@ public class AutoBuildToggleButton extends TextButton {
 
 	@Override
 	public boolean a() {
-		// Returns false while mediumMap.mapInput.locked is set, whatever the superclass allows.
+		// Returns false while mediumMap.enemyAi.active is set, whatever the superclass allows.
 		if (!super.a()) {
 			return false;
 		}
-		if (ClansGame.getInstance().mediumMap.mapInput.locked) {
+		if (ClansGame.getInstance().mediumMap.enemyAi.active) {
 			return false;
 		}
 		return true;

@@ -40,7 +40,7 @@ public class InfoButton extends Button {
       return false;
     }
     // False while the medium map's input is locked.
-    return !ClansGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.enemyAi.active;
   }
 
   @Override

@@ -87,7 +87,7 @@ public class ItemBarPanel extends e {
       return false;
     }
     // False while the small map is null or its input is locked; update and drawing then stop.
-    return (ClansGame.getInstance().mediumMap != null) && !ClansGame.getInstance().mediumMap.mapInput.locked;
+    return (ClansGame.getInstance().mediumMap != null) && !ClansGame.getInstance().mediumMap.enemyAi.active;
   }
 
   public void clearEffects() {

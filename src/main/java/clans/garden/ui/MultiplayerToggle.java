@@ -27,8 +27,8 @@ public class MultiplayerToggle extends Button {
       public void onTouchDragged(f event, float x,
           float y, int pointer, int button) {
         // Taps do nothing while multiplayer is disabled.
-        if (ClansGame.getInstance().mediumMap.multiplayer.enabled) {
-          ClansGame.getInstance().mediumMap.mapInput.toggle();
+        if (ClansGame.getInstance().mediumMap.siegeManager.synced) {
+          ClansGame.getInstance().mediumMap.enemyAi.toggleZoom();
         }
       }
     });
@@ -38,7 +38,7 @@ public class MultiplayerToggle extends Button {
   public void draw(a_2 batch) {
     // Drawn at 0.9 alpha, like the other menu icons.
     batch.a(1, 1, 1, 0.9f);
-    if (ClansGame.getInstance().mediumMap.multiplayer.enabled) {
+    if (ClansGame.getInstance().mediumMap.siegeManager.synced) {
       this.onAnimation.draw(batch, this.G(), this.H(), this.I(), this
           .J());
     } else {

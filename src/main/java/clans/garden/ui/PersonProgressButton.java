@@ -93,7 +93,7 @@ public class PersonProgressButton extends Button {
     if (!super.a()) {
       return false;
     }
-    return !ClansGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.enemyAi.active;
   }
 
   @Override

@@ -27,6 +27,6 @@ public class ProfileButton extends TextButton {
     if (!super.a()) {
       return false;
     }
-    return !ClansGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.enemyAi.active;
   }
 }

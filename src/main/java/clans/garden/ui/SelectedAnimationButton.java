@@ -60,7 +60,7 @@ public class SelectedAnimationButton extends Button {
     if (!super.a()) {
       return false;
     }
-    return !ClansGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.enemyAi.active;
   }
 
   @Override

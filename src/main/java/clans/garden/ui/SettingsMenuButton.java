@@ -26,12 +26,12 @@ public class SettingsMenuButton extends TextButton {
 
 	@Override
 	public boolean a() {
-		// Both the superclass result and an unset mediumMap.mapInput.locked are required to return
+		// Both the superclass result and an unset mediumMap.enemyAi.active are required to return
 		// true.
 		if (!super.a()) {
 			return false;
 		}
-		if (ClansGame.getInstance().mediumMap.mapInput.locked) {
+		if (ClansGame.getInstance().mediumMap.enemyAi.active) {
 			return false;
 		}
 		return true;

@@ -84,7 +84,7 @@ public class TileCostActor extends com.badlogic.gdx.f.a.b_2 {
 		if (!super.a()) {
 			return false;
 		}
-		if (ClansGame.getInstance().mediumMap.mapInput.locked) {
+		if (ClansGame.getInstance().mediumMap.enemyAi.active) {
 			return false;
 		}
 		return true;

@@ -92,7 +92,7 @@ public class TileProgressButton extends Button {
     if (!super.a()) {
       return false;
     }
-    return !ClansGame.getInstance().mediumMap.mapInput.locked;
+    return !ClansGame.getInstance().mediumMap.enemyAi.active;
   }
 
   @Override
