@@ -37,8 +37,8 @@ public abstract class BattleDialog extends SlidePanel
 		attackButton = new AttackButton((width - 512)/2, 32, 512, 128);
 		content.c(attackButton);
 
-		// Primary and then secondary members are added, all unselected, so they all start in
-		// attackPanel.
+		// The villagers on the map and then the pending ones are added, all unselected, so they all
+		// start in attackPanel; those away on a quest or an attack are not offered.
 		for (Villager villager : ClansGame.getInstance().getMediumMap().getVillagerManager().getVillagers())
 		{
 			UnitCard card = new UnitCard(0, 0, 0, 0, villager, this);
@@ -46,7 +46,7 @@ public abstract class BattleDialog extends SlidePanel
 			addUnit(card, false);
 		}
 
-		for (Villager villager : ClansGame.getInstance().getMediumMap().getVillagerManager().getOtherVillagers())
+		for (Villager villager : ClansGame.getInstance().getMediumMap().getVillagerManager().getPendingPersons())
 		{
 			UnitCard card = new UnitCard(0, 0, 0, 0, villager, this);
 			card.selected = false;

@@ -25,7 +25,8 @@ import server.LoopbackServer;
 /**
  * The world map's quest markers, from the HUD's multiplayer button at the places the server gives the village's
  * tile: a tap on one opens its quest, "Attack" opens the quest's battle dialog, a villager
- * tapped across and the dialog's button sends the party; the running quest's marker then offers the abort.
+ * tapped across and the dialog's button sends the party; the running quest's marker then offers the abort, and the
+ * villager away is offered for another quest only once the quest has ended and it is back on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -70,12 +71,7 @@ public class QuestTest {
 			assertEquals(card.unit.getNeeds().productivity() / 7200f, army.strength, 1e-6f);
 			assertTrue("the party has left the village", !village.getVillagerManager().getVillagers().contains(card.unit));
 
-			// Taps on the backdrop, at the bottom left and right corners in turn: a quest with many rewards has a panel
-			// tall enough to cover the left one.
-			for (int i = 0; i < 10 && StartGame.find(ClansGame.getInstance().smallMap, clans.panel.SlidePanel.class) != null; i++) {
-				GameTouch.touch(launcher, ClansGame.getInstance().smallMap, i % 2 == 0 ? 4 : clans.assets.Config.virtualWidth - 4, 4, 0);
-				StartGame.run(1000, () -> { });
-			}
+			closePanels(launcher);
 			// Opening the quest zoomed in on its place: the button brings the view back to the village, whose HUD takes
 			// taps again, and then out to the world view.
 			GameTouch.press(launcher, hud, hud.bottomBar);
@@ -90,8 +86,36 @@ public class QuestTest {
 			GameTouch.press(launcher, ClansGame.getInstance().smallMap, StartGame.find(abort, AbortButton.class));
 			assertTrue(army.aborted);
 			assertEquals("the remaining time is halved", elapsed + (army.durationHours * 60 - elapsed) / 2, army.elapsed, 1f);
+
+			// The villager away on the quest is not offered for another one until the quest ends and it is back.
+			closePanels(launcher);
+			GameTouch.press(launcher, village, village.raiders.get(1));
+			AttackButton other = StartGame.find(StartGame.find(hud, QuestScreen.class), AttackButton.class);
+			GameTouch.press(launcher, hud, other);
+			assertTrue("away, it is not offered", !offered(card.unit));
+			GameTouch.closeTopPanel(launcher, hud);
+			army.elapsed = army.durationHours * 60; // the quest's last minutes of game time pass
+			assertTrue(StartGame.runUntil(3000, () -> village.getVillagerManager().getVillagers().contains(card.unit)));
+			GameTouch.press(launcher, hud, other);
+			assertTrue("back on the map, it is offered again", offered(card.unit));
 		} finally {
 			server.stop();
+		}
+	}
+
+	private static boolean offered(clans.village.Villager villager) {
+		QuestDialog dialog = StartGame.find(ClansGame.getInstance().smallMap, QuestDialog.class);
+		return StartGame.findAll(dialog, UnitCard.class).stream().anyMatch(card -> card.unit == villager);
+	}
+
+	/**
+	 * Taps on the backdrop, at the bottom left and right corners in turn, until no panel is open: a quest with many
+	 * rewards has a panel tall enough to cover the left one.
+	 */
+	private static void closePanels(AndroidLauncher launcher) throws InterruptedException {
+		for (int i = 0; i < 10 && StartGame.find(ClansGame.getInstance().smallMap, clans.panel.SlidePanel.class) != null; i++) {
+			GameTouch.touch(launcher, ClansGame.getInstance().smallMap, i % 2 == 0 ? 4 : clans.assets.Config.virtualWidth - 4, 4, 0);
+			StartGame.run(1000, () -> { });
 		}
 	}
 }
