@@ -36,7 +36,7 @@ public class DwellerAssigner {
 		}
 		
 		// With nothing shown and no upgrade to build, not even the houses are reassigned.
-		if (!village.showDwellers && !village.showRoads && freeTile==null) {
+		if (!village.showDwellers && !village.autoBuildEnabled && freeTile==null) {
 			return;
 		}
 		
@@ -144,7 +144,7 @@ public class DwellerAssigner {
 		// The solution is a set, so the order is shuffled before pairing with workers.
 		Collections.shuffle(placements);
 		
-		if (village.showRoads || freeTile!=null) {
+		if (village.autoBuildEnabled || freeTile!=null) {
 			if (freeTile!=null) {
 				
 				for (Requirements rule : freeTile.getTileKind().findWaterType(village.biome)) {

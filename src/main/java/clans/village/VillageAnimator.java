@@ -15,6 +15,7 @@ import java.util.Map;
 public class VillageAnimator {
 	public boolean swaying = false;
 	public boolean growing = false;
+	public boolean autoDeveloping = false;
 	private VillageStage village;
 	
 	public VillageAnimator(final VillageStage village) {
@@ -22,8 +23,8 @@ public class VillageAnimator {
 	}
 	
 	private void developRandomTile() {
-		// Acts only while village.autoBuildEnabled, and then on about half of the calls.
-		if(!village.autoBuildEnabled || RandomUtil.nextFloat() >= 0.5) {
+		// Acts only while autoDeveloping, and then on about half of the calls.
+		if(!autoDeveloping || RandomUtil.nextFloat() >= 0.5) {
 			return;
 		}
 		int attempts = 0;
@@ -95,7 +96,7 @@ public class VillageAnimator {
 	
 	public Camera applyEffects(final float delta) {
 		final Camera batch = this.village.B();
-		if(growing || village.autoBuildEnabled) {
+		if(growing || autoDeveloping) {
 			j sprite = (j) batch;
 			// Scaling by 1.01^delta ties growth to summed delta, not frame count: two calls of 0.5
 			// match one call of 1.

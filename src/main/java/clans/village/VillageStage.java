@@ -63,7 +63,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public boolean showMinimap;
    public boolean showGrid;
    public boolean showDwellers;
-   public boolean showRoads;
+   public boolean autoBuildEnabled;
    public boolean showLabels;
    public List<Upgrade> inventory;
    public List<AbstractMapActor> armies;
@@ -118,7 +118,6 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public final Levels soil = new Levels();
    public final Resources resources = new Resources();
    public boolean waggonOpen;
-   public boolean autoBuildEnabled;
    public boolean autoWork;
    public boolean mapLocked;
    public boolean showHighlights = true;
@@ -367,7 +366,7 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
       this.showMinimap = true;
       this.showGrid = true;
       this.showDwellers = true;
-      this.showRoads = true;
+      this.autoBuildEnabled = true;
       this.showLabels = true;
       this.inventory = new ArrayList<>();
       this.armies = new ArrayList<>();
