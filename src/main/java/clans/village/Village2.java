@@ -137,6 +137,9 @@ public class Village2 {
                 t.tempUnavailableTurns = er.getPosition();
 
                 List<TextRecord> outcomes = dao3.findWhere("villageTileId='" + er.getOrigin() + "'");
+                // The items come back as saved: with no half-life, the adds below decay none of them.
+                Float halfLife = t.hoverTooltip.getHalfLife();
+                t.hoverTooltip.setHalfLife(null);
                 for (TextRecord tr : outcomes) {
                     Resource r = Resource.valueOf(tr.getLabel());
                     // Notes written by save are NORMAL, ADDITIONAL or PRECIOUS; anything other
@@ -149,6 +152,7 @@ public class Village2 {
                         t.hoverTooltip.addBonus(r);
                     }
                 }
+                t.hoverTooltip.setHalfLife(halfLife);
             }
             System.out.println("restore " + results.size());
             // Cells with no stored row are filled with NONE tiles, so the grid never has null

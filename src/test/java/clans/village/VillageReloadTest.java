@@ -10,9 +10,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import clans.ClansGame;
+import clans.biome.Landscape2;
 import clans.biome.Resource;
+import clans.events.BuildResourcesEvent;
 import clans.village.trade.ChangeVillageButton;
 import clans.village.trade.VillageTransferDialog;
+import clans.workshop.WorkTest;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.e;
 import intelligent.creatures.AndroidLauncher;
@@ -30,7 +33,8 @@ import server.LoopbackServer;
 
 /**
  * Leaving the village to the menu (back key, then the exit button of the dialog it opens) saves it; joining the map
- * again loads it with the same board, settlers (the roaming one comes back with the player) and stock.
+ * again loads it with the same board, settlers (the roaming one comes back with the player) and stock, the stock
+ * built up by work and by an event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VillageReloadTest {
@@ -41,13 +45,12 @@ public class VillageReloadTest {
         try {
             AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
             StartGame.joinMap(launcher, "meadow");
-            StartGame.run(1000, () -> { });
             VillageStage before = ClansGame.getInstance().mediumMap;
-            List<String> tiles = tiles(before);
-            Set<String> settlers = settlers(before);
-            Map<Resource, Integer> stock = stock(before);
-            int day = before.clock.day;
-            assertEquals(2, settlers.size());
+            // stock by work: the settler's job on the wood tile, given as in WorkTest; then by an event
+            WorkTest.giveJob(launcher, before, before.getVillagerManager().getVillagers().get(0), Landscape2.WOOD);
+            int wood = before.getResources().getTotalCount(Resource.WOOD);
+            assertTrue("work brings wood in", StartGame.runUntil(150000, () -> before.getResources().getTotalCount(Resource.WOOD) > wood));
+            new BuildResourcesEvent(false).apply(before);
 
             VillageTransferDialog dialog = null;
             for (int presses = 0; dialog == null && presses < 3; presses++) {
@@ -60,10 +63,23 @@ public class VillageReloadTest {
             }
             assertNotNull("the back key opens the exit dialog", dialog);
             assertEquals("the settler roams with the player", 1, dialog.roamList.cards.size());
+            // and food, which the centre holds only until it is eaten, put straight into its tally as the exit is tapped
+            before.getResources().getNormalCounts().put(Resource.POOR_VEGETABLE, 3);
+            before.getResources().refresh();
             StartGame.tap(launcher, ClansGame.getInstance().smallMap, find(dialog));
             assertNull("exit leaves the village", ClansGame.getInstance().mediumMap);
             assertNotNull("for the menu", ClansGame.getInstance().mainMenu);
+            // what the village held as it was left and saved
+            List<String> tiles = tiles(before);
+            Set<String> settlers = settlers(before);
+            Map<Resource, Integer> stock = stock(before);
+            int day = before.clock.day;
+            assertEquals(2, settlers.size());
+            assertTrue(stock.containsKey(Resource.POOR_VEGETABLE));
 
+            // Once back, the village takes no step, so it holds what it loaded: running, it may pay for a house or
+            // take in more wood at once.
+            ClansGame.getInstance().updateCount = 0;
             StartGame.joinMap(launcher, "meadow");
             VillageStage after = ClansGame.getInstance().mediumMap;
             assertFalse("the saved village is loaded", after.newGame || after.getVillage().isNew);

@@ -34,29 +34,7 @@ public class WorkTest {
             StartGame.joinMap(launcher, "meadow");
             VillageStage stage = ClansGame.getInstance().mediumMap;
             Villager villager = stage.getVillagerManager().getVillagers().get(0);
-            Tile2 forest = null;
-            int slot = -1;
-            for (Tile2 tile : stage.getVillage().tiles) {
-                List<ProductionType2> offered = tile.getTileKind().getProductions(tile.getResource(),
-                        stage.getVillage().getBiome());
-                for (int i = 0; i < offered.size() && forest == null; i++) {
-                    if (offered.get(i).type == Landscape2.WOOD) {
-                        forest = tile;
-                        slot = i;
-                    }
-                }
-            }
-            // what the workplace panel and then the tile do in this mode (a tap on the tile itself may land on the
-            // HUD, where the map is random), then a tap on the wood slot of the window
-            stage.eventLog.selectedVillager = villager;
-            stage.eventLog.mode = TileAction.SELECT_PRODUCTION;
-            stage.pause();
-            assertTrue(forest.canPlaceSelected());
-            ItemListWindow window = new ItemListWindow(forest);
-            ClansGame.getInstance().getSmallMap().b(window);
-            StartGame.run(1000, () -> { }); // the window slides in
-            List<CostSlot> slots = StartGame.findAll(window, CostSlot.class);
-            StartGame.tap(launcher, ClansGame.getInstance().getSmallMap(), slots.get(slot));
+            Tile2 forest = giveJob(launcher, stage, villager, Landscape2.WOOD);
             assertEquals(forest, villager.getJob());
             assertEquals(Landscape2.WOOD, villager.getTalkTarget());
 
@@ -69,5 +47,36 @@ public class WorkTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Gives the villager the job of the given production on the first tile that offers it: what the workplace panel
+     * and then the tile do in this mode (a tap on the tile itself may land on the HUD, where the map is random), then
+     * a tap on the production's slot of the window. Returns the tile.
+     */
+    public static Tile2 giveJob(AndroidLauncher launcher, VillageStage stage, Villager villager, Landscape2 type)
+            throws InterruptedException {
+        Tile2 site = null;
+        int slot = -1;
+        for (Tile2 tile : stage.getVillage().tiles) {
+            List<ProductionType2> offered = tile.getTileKind().getProductions(tile.getResource(),
+                    stage.getVillage().getBiome());
+            for (int i = 0; i < offered.size() && site == null; i++) {
+                if (offered.get(i).type == type) {
+                    site = tile;
+                    slot = i;
+                }
+            }
+        }
+        stage.eventLog.selectedVillager = villager;
+        stage.eventLog.mode = TileAction.SELECT_PRODUCTION;
+        stage.pause();
+        assertTrue(site.canPlaceSelected());
+        ItemListWindow window = new ItemListWindow(site);
+        ClansGame.getInstance().getSmallMap().b(window);
+        StartGame.run(1000, () -> { }); // the window slides in
+        List<CostSlot> slots = StartGame.findAll(window, CostSlot.class);
+        StartGame.tap(launcher, ClansGame.getInstance().getSmallMap(), slots.get(slot));
+        return site;
     }
 }
