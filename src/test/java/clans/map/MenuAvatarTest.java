@@ -2,6 +2,12 @@ package clans.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import clans.ClansGame;
 import clans.GameTouch;
@@ -16,12 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.LoopbackServer;
 
-/** The main menu's avatar control: it opens the avatar choice, where a tap on a face makes it the player's. */
+/**
+ * The main menu's avatar control: it opens the avatar choice, where a tap on a face makes it the player's, and a name
+ * typed in its field is the player's name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MenuAvatarTest {
 
 	@Test
-	public void avatarControlOpensTheChoiceAndATapPicksAFace() throws Exception {
+	public void avatarControlOpensTheChoiceWhereATapPicksAFaceAndANameIsTyped() throws Exception {
 		LoopbackServer server = Village.serve();
 		try {
 			AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
@@ -44,8 +53,31 @@ public class MenuAvatarTest {
 			}
 			GameTouch.press(launcher, menu, other);
 			assertEquals(String.valueOf(other.avatarId), KeyValueStore.lookupKey("avatar"));
+
+			// The name field: a tap, then keys on the game's view erase the given name and type another (a slip taken
+			// back with backspace); closing the panel makes it the player's name, which the server then carries.
+			com.badlogic.gdx.f.a.a.d field = StartGame.find(menu, com.badlogic.gdx.f.a.a.d.class);
+			StartGame.tap(launcher, menu, field);
+			View view = ((ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+			for (int i = field.m().length(); i > 0; i--) {
+				backspace(view);
+			}
+			for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("Annax".toCharArray())) {
+				view.dispatchKeyEvent(key);
+			}
+			backspace(view);
+			GameTouch.closeTopPanel(launcher, menu);
+			assertEquals("Anna", KeyValueStore.lookupKey("playerDisplayName"));
+			StartGame.joinMap(launcher, "meadow");
+			assertTrue("the server's village carries the name", StartGame.runUntil(5000,
+					() -> String.valueOf(server.getWorld().ranking(java.util.Map.of("map", "meadow"))).contains("displayName=Anna")));
 		} finally {
 			server.stop();
 		}
+	}
+
+	private static void backspace(View view) {
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
 	}
 }
