@@ -8,7 +8,7 @@ public class f extends c {
 
 	Type type;
 	float stageX, stageY;
-	int pointer, button, keyCode;
+	int pointer, button;
 	char character;
 	b_2 relatedActor;
 

@@ -225,7 +225,7 @@ public class h implements com.badlogic.gdx.l {
 
 	/** keyDown: fired on the actor with keyboard focus. */
 	public boolean a(int keycode) {
-		return fireKey(f.Type.keyDown, keycode, (char) 0);
+		return fireKey(f.Type.keyDown, (char) 0);
 	}
 
 	/** keyUp */
@@ -235,13 +235,12 @@ public class h implements com.badlogic.gdx.l {
 
 	/** keyTyped: fired on the actor with keyboard focus. */
 	public boolean a(char character) {
-		return fireKey(f.Type.keyTyped, 0, character);
+		return fireKey(f.Type.keyTyped, character);
 	}
 
-	private boolean fireKey(f.Type type, int keycode, char character) {
+	private boolean fireKey(f.Type type, char character) {
 		if (keyboardFocus == null) return false;
 		f event = newEvent(type, 0, 0);
-		event.keyCode = keycode;
 		event.character = character;
 		keyboardFocus.fire(event);
 		return event.handled;
