@@ -22,7 +22,10 @@ public class NewVillageTest {
     public void aNewVillageHasItsCentreItsFirstSettlersAndTheirHome() throws Exception {
         LoopbackServer server = new LoopbackServer(9000).start();
         try {
-            StartGame.joinMap(StartGame.launch(0.002, 0.002), "meadow");
+            intelligent.creatures.AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
+            // The village takes no step until its start is read: running, its settler may pay for a house at once.
+            ClansGame.getInstance().updateCount = 0;
+            StartGame.joinMap(launcher, "meadow");
             VillageStage stage = ClansGame.getInstance().mediumMap;
             Village2 village = stage.getVillage();
 
@@ -42,6 +45,7 @@ public class NewVillageTest {
             assertNull("no house stands yet", settler.getHome());
 
             // The settler builds a house from the starting stock, then moves in.
+            ClansGame.getInstance().updateCount = 1;
             assertTrue(StartGame.runUntil(60000, () -> settler.getHome() != null));
             Tile2 home = settler.getHome();
             assertEquals(Biome2.HOUSE_1, home.getTileKind());
