@@ -69,9 +69,9 @@ public class PersonRegistry {
         return result;
     }
 
-    /** The player's own person: the one whose needs are saved. */
+    /** The player's own person: the one whose needs are saved, on the map, pending or away. */
     public Villager getPlayer() {
-        for (Villager person : getAllPersonsWithPending()) {
+        for (Villager person : this.presentPersons) {
             if (person.getNeeds().saved) {
                 return person;
             }

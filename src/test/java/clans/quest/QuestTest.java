@@ -9,12 +9,14 @@ import clans.GameTouch;
 import clans.battle.QuestDialog;
 import clans.battle.UnitCard;
 import clans.ui.MainScreen;
+import clans.ui.player.PlayerDialog;
 import clans.village.VillageStage;
 import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.e;
 import intelligent.creatures.AndroidLauncher;
 import intelligent.creatures.StartGame;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,8 @@ import server.LoopbackServer;
  * The world map's quest markers, from the HUD's multiplayer button at the places the server gives the village's
  * tile: a tap on one opens its quest, "Attack" opens the quest's battle dialog, a villager
  * tapped across and the dialog's button sends the party; the running quest's marker then offers the abort, and the
- * villager away is offered for another quest only once the quest has ended and it is back on the map.
+ * villager away is offered for another quest only once the quest has ended and it is back on the map. With the
+ * player's own person away too, a neighbour's attack on the village shows its alert with the player's face.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -93,11 +96,39 @@ public class QuestTest {
 			AttackButton other = StartGame.find(StartGame.find(hud, QuestScreen.class), AttackButton.class);
 			GameTouch.press(launcher, hud, other);
 			assertTrue("away, it is not offered", !offered(card.unit));
-			GameTouch.closeTopPanel(launcher, hud);
-			army.elapsed = army.durationHours * 60; // the quest's last minutes of game time pass
-			assertTrue(StartGame.runUntil(3000, () -> village.getVillagerManager().getVillagers().contains(card.unit)));
-			GameTouch.press(launcher, hud, other);
-			assertTrue("back on the map, it is offered again", offered(card.unit));
+			// The player's own person goes on this quest: with both away, a neighbour's attack on the village comes
+			// with the next sync, its alert shows the player's face and the game runs on.
+			QuestDialog second = StartGame.find(hud, QuestDialog.class);
+			StartGame.run(1000, () -> { });
+			UnitCard own = StartGame.findAll(second, UnitCard.class).stream().filter(c -> c.unit.getNeeds().saved).findFirst().get();
+			GameTouch.press(launcher, hud, own);
+			clans.battle.AttackButton sendOwn = StartGame.find(second, clans.battle.AttackButton.class);
+			Army ownArmy = sendOwn.army;
+			GameTouch.press(launcher, hud, sendOwn);
+			GameTouch.press(launcher, hud, sendOwn);
+			assertTrue(ownArmy.started);
+			assertTrue("it has left too", !village.getVillagerManager().getAllPersonsWithPending().contains(own.unit));
+			int x = village.getVillage().x, y = village.getVillage().y;
+			assertEquals(200, VillageAttackTest.saveBob(x, y).code);
+			assertEquals(200, VillageAttackTest.post("/attackService", "map", "meadow", "instanceId", "i2", "playerId", "p2",
+					"playerDisplayName", "Bob", "x", "" + x, "y", "" + y, "otherPlayerId", ClansGame.getInstance().playerId,
+					"otherInstanceId", clans.store.KeyValueStore.lookupKey("instanceId"), "otherX", "" + x, "otherY", "" + y,
+					"strength", "5.0", "nomads", "[]").code);
+			village.siegeManager.saveVillage(false);
+			assertTrue("the attack's alert", StartGame.runUntil(5000, () -> StartGame.find(hud, PlayerDialog.class) != null));
+			assertEquals(own.unit, StartGame.find(hud, PlayerDialog.class).getPlayer());
+			StartGame.run(1000, () -> { });
+			closePanels(launcher);
+			army.elapsed = army.durationHours * 60; // the quests' last minutes of game time pass
+			ownArmy.elapsed = ownArmy.durationHours * 60;
+			assertTrue(StartGame.runUntil(3000, () -> village.getVillagerManager().getAllPersonsWithPending().containsAll(Arrays.asList(card.unit, own.unit))));
+			// Back in the world view, another quest's dialog offers both again.
+			GameTouch.press(launcher, hud, hud.bottomBar);
+			GameTouch.press(launcher, hud, hud.bottomBar);
+			assertTrue(StartGame.runUntil(3000, () -> camera.m >= 3.6000001f && village.cameraManager.idle));
+			GameTouch.press(launcher, village, village.raiders.get(2));
+			GameTouch.press(launcher, hud, StartGame.find(StartGame.find(hud, QuestScreen.class), AttackButton.class));
+			assertTrue("back on the map, they are offered again", offered(card.unit) && offered(own.unit));
 		} finally {
 			server.stop();
 		}

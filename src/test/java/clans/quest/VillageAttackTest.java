@@ -113,17 +113,21 @@ public class VillageAttackTest {
 	}
 
 	/** Bob's village on the given cell of meadow, as LocationsHelper.saveVillage sends it. */
-	private static HttpClient.HttpResponse saveBob(int x, int y) {
-		String[] f = { "map", "meadow", "instanceId", "i2", "playerId", "p2", "playerDisplayName", "Bob",
+	static HttpClient.HttpResponse saveBob(int x, int y) {
+		return post("/saveVillageService", "map", "meadow", "instanceId", "i2", "playerId", "p2", "playerDisplayName", "Bob",
 				"villageId", "v2", "health", "0.8", "happiness", "0.9", "x", "" + x, "y", "" + y, "type", "GRASSLAND",
 				"produced", "{\"WOOD\":3}", "tradeOut", "{\"WOOD\":2}", "averageNeeds", "{\"WATER\":0.5}", "topProduced",
 				"[\"WOOD\"]", "strength", "10.0", "realStrength", "9.0", "people", "[\"Cy\"]", "points", "5.0", "tiles",
 				"[]", "avatar", "2", "tradePricesMultiplier", "1.0", "gameTime",
-				"5", "firebaseToken", null, "leaving", "false", "totalValue", "12.5", "questTimes", "{}" };
+				"5", "firebaseToken", null, "leaving", "false", "totalValue", "12.5", "questTimes", "{}");
+	}
+
+	/** Posts the given name/value pairs to the server stand-in's service. */
+	static HttpClient.HttpResponse post(String service, String... f) {
 		FormBuilder form = new FormBuilder();
 		for (int i = 0; i < f.length; i += 2) {
 			form.add(f[i], f[i + 1]);
 		}
-		return HttpClient.post("http://" + WebStatic.host + "/saveVillageService", form);
+		return HttpClient.post("http://" + WebStatic.host + service, form);
 	}
 }
