@@ -552,12 +552,22 @@ public class AtlasBuilder
 	        			}
 	        		}
 	        		FileWriter fileWriter = new FileWriter(str2);
-	        		OutputFormat format = OutputFormat.createPrettyPrint();
-	        		XMLWriter xmlWriter = new XMLWriter(fileWriter, format);
-	        		xmlWriter.write(doc);
-	        		xmlWriter.close();
+	        		try
+	        		{
+	        			OutputFormat format = OutputFormat.createPrettyPrint();
+	        			XMLWriter xmlWriter = new XMLWriter(fileWriter, format);
+	        			xmlWriter.write(doc);
+	        			xmlWriter.close();
+	        		}
+	        		finally
+	        		{
+	        			fileWriter.close();
+	        		}
 	        	}
-	        	catch(Exception e){}
+	        	catch(Exception e)
+	        	{
+	        		throw new RuntimeException(e);
+	        	}
 	        	
 	        	// Bounds are inclusive, so minX 2 and maxX 9 give a width of 8.
 	        	int trimWidth = maxX - minX + 1;
@@ -616,7 +626,11 @@ public class AtlasBuilder
 	        			
 	        			new com.a.a.a.g("NONE").a(new com.a.a.a.e(page, "NONE"), page, true, (Integer)9);
 	        		}
-	        		catch(IOException e){}
+	        		catch(IOException e)
+	        		{
+	        			throw new RuntimeException(e);
+	        		}
+	        		Shared.assetManager.b(page, com.badlogic.gdx.graphics.m.class);
 	        	}
 	        	
 	        	for(com.badlogic.gdx.graphics.Pixmap pixels : usedPixmaps)
