@@ -90,7 +90,9 @@ public class BalancedSplitFilter extends NoiseMap {
                 }
             }
         }
-        // With no visible pixels counter is 0 and these averages are NaN.
+        // With no visible pixels there is nothing to average, and the weights stay as they are.
+        if (counter == 0)
+            return;
         avgLow = avgLow / counter;
         avgHigh = avgHigh / counter;
         // Only weightA is tested, but all four are set together. Averages 0.3 and 0.8 give weights
@@ -157,6 +159,8 @@ public class BalancedSplitFilter extends NoiseMap {
                 }
             }
         }
+        if (byX.isEmpty())
+            return;
         Collections.sort(byX, new Comparator<Bucket>() {
             @Override
             public int compare(Bucket left, Bucket right) {
@@ -202,8 +206,8 @@ public class BalancedSplitFilter extends NoiseMap {
             }
             index++;
         }
-        // This closes the final run, which the loop never reaches. With no visible pixels
-        // timesReported is still null and unboxing it throws.
+        // This closes the final run, which the loop never reaches. There is at least one
+        // visible pixel here, so timesReported is set.
         for (int i = timesReported; i < index; i++)
             byX.get(i).lowIndexX = timesReported;
         for (int i = timesReported; i < index; i++)
@@ -237,9 +241,9 @@ public class BalancedSplitFilter extends NoiseMap {
             float sumY = 0;
             for (int i = 0; i < 10; i++) {
                 // The equality check avoids nextInt(0), which throws. Otherwise draws fall in
-                // [lowIndex, highIndex - 1].
-                sumX += bucket.lowIndexX + (bucket.highIndexX == bucket.lowIndexX ? 0 : random.nextInt(bucket.highIndexX - bucket.lowIndexX));
-                sumY += bucket.lowIndexY + (bucket.highIndexY == bucket.lowIndexY ? 0 : random.nextInt(bucket.highIndexY - bucket.lowIndexY));
+                // [lowIndex, highIndex].
+                sumX += bucket.lowIndexX + (bucket.highIndexX == bucket.lowIndexX ? 0 : random.nextInt(bucket.highIndexX - bucket.lowIndexX + 1));
+                sumY += bucket.lowIndexY + (bucket.highIndexY == bucket.lowIndexY ? 0 : random.nextInt(bucket.highIndexY - bucket.lowIndexY + 1));
             }
             // Mean rank r maps to (r + 1) / (n + 1), strictly between 0 and 1: with n = 3, rank 0
             // gives 0.25 and rank 2 gives 0.75.
