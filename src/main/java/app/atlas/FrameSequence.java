@@ -48,6 +48,7 @@ public class FrameSequence extends NoiseMap {
         frame.a(toTile, 0, 0, 0, 0, frameWidth, frameHeight);
 
         // cleanup
+        toTile.e();
         pixmap.e();
 
         return frame;
