@@ -253,12 +253,14 @@ public class QuantizeFilter extends NoiseMap {
             System.out.println("groups: " + colorGroups.size());
         }
         // This repaints the input in place and returns it without disposing it.
+        pixmap.setBlending(Pixmap.Blending.None);
         for (ColorGroup group : colorGroups) {
             pixmap.setColor(group.average());
             for (Pixel pixel : group.pixels) {
                 pixmap.drawPixel(pixel.x, pixel.y);
             }
         }
+        pixmap.setBlending(Pixmap.Blending.SourceOver);
         return pixmap;
     }
 
