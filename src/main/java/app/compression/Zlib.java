@@ -32,6 +32,11 @@ public class Zlib
         } catch (Exception ex)
         {
             ex.printStackTrace();
+        } finally {
+            try {
+                reader.close();
+            } catch (Exception ignored) {
+            }
         }
         return sb.toString();
     }
@@ -67,6 +72,10 @@ public class Zlib
         catch (Exception ex)
         {
             ex.printStackTrace();
+        }
+        finally
+        {
+            compressor.end();
         }
 
         return byteArrayOutputStream.toByteArray();
