@@ -47,7 +47,11 @@ public class HttpClient {
 			public void run() {
 				HttpResponse response = HttpClient.post(url, form);
 				if (response.body != null) {
-					result.setResult(new n().a(type, response.body));	
+					try {
+						result.setResult(new n().a(type, response.body));
+					} catch (Exception e) {
+						result.setError(e);
+					}
 				}
 				if (response.error != null) {
 					result.setError(response.error);
@@ -61,9 +65,10 @@ public class HttpClient {
 
 	public static HttpResponse post(String url, FormBuilder fb) {
 		Integer responseCode = 0;
+		HttpURLConnection con = null;
 		try {
 			URL obj = new URL(url);
-			HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+			con = (HttpURLConnection) obj.openConnection();
 
 			con.setRequestMethod("POST");
 
@@ -95,14 +100,17 @@ public class HttpClient {
 			return new HttpResponse(Zlib.inflate(bytes), responseCode, null);
 		} catch (Exception e) {
 			return new HttpResponse(null, responseCode, e);
+		} finally {
+			if (con != null) con.disconnect();
 		}
 
 	}
 
 	public static String get(String url) {
+		HttpURLConnection con = null;
 		try {
 			URL obj = new URL(url);
-			HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+			con = (HttpURLConnection) obj.openConnection();
 
 			con.setRequestMethod("GET");
 
@@ -121,6 +129,8 @@ public class HttpClient {
 			return Zlib.inflate(bytes);
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
+		} finally {
+			if (con != null) con.disconnect();
 		}
 	}
 
