@@ -65,6 +65,7 @@ public class ShaderManager {
 
     public void dispose() {
         defaultShader.e();
+        lighterShader.e();
         // Clearing the instance makes the next getInstance compile both programs again.
         instance = null;
     }
