@@ -573,6 +573,12 @@ public enum Biome {
             if (biome.cliffBuilder != null) {
                 biome.cliffBuilder.prepareFiles();
             }
+            if (biome.backgroundBuilder != null) {
+                biome.backgroundBuilder.prepareFiles();
+            }
+            if (biome.smallBackgroundBuilder2 != null) {
+                biome.smallBackgroundBuilder2.prepareFiles();
+            }
             if (biome.smallBackgroundBuilder != null) {
                 biome.smallBackgroundBuilder.prepareFiles();
             }
