@@ -2326,9 +2326,9 @@ public enum Biome2 {
         HOUSE_GATHERER_FOREST_2.upgrades.add(new Requirements(HOUSE_GATHERER_FOREST_3, 15).addResource(Resource.WOOD, 6).addResource(Resource.STONE, 6));
         HOUSE_GATHERER_FOREST_3.upgrades.add(new Requirements(HOUSE_GATHERER_FOREST_4, 20).addResource(Resource.WOOD, 8).addResource(Resource.STONE, 8));
 
-        HOUSE_ORCHARD_1.upgrades.add(new Requirements(HOUSE_ORCHARD_2, 10).addResource(Resource.WOOD, 4).addResource(Resource.STONE, 0));
-        HOUSE_ORCHARD_2.upgrades.add(new Requirements(HOUSE_ORCHARD_3, 15).addResource(Resource.WOOD, 6).addResource(Resource.STONE, 0));
-        HOUSE_ORCHARD_3.upgrades.add(new Requirements(HOUSE_ORCHARD_4, 20).addResource(Resource.WOOD, 8).addResource(Resource.STONE, 0));
+        HOUSE_ORCHARD_1.upgrades.add(new Requirements(HOUSE_ORCHARD_2, 10).addResource(Resource.WOOD, 4).addResource(Resource.STONE, 4));
+        HOUSE_ORCHARD_2.upgrades.add(new Requirements(HOUSE_ORCHARD_3, 15).addResource(Resource.WOOD, 6).addResource(Resource.STONE, 6));
+        HOUSE_ORCHARD_3.upgrades.add(new Requirements(HOUSE_ORCHARD_4, 20).addResource(Resource.WOOD, 8).addResource(Resource.STONE, 8));
 
         // Forest-gatherer-to-orchard conversions cost no wood or stone. They need GATHERING_HIGH
         // and keep the level.
