@@ -35,7 +35,7 @@ public enum Need {
 
     FUN(NeedCategory.ENTERTAINMENT, 2f, UiString.NEED_FUN, UiString.NEED_GENITIV_FUN, HexOverlayTiles.getInstance().funTile),
     INFLUENCE(NeedCategory.LUXURY, 1f, UiString.NEED_INFLUENCE, UiString.NEED_GENITIV_INFLUENCE, HexOverlayTiles.getInstance().influenceTile),
-    FAITH(NeedCategory.ENTERTAINMENT, 0f, UiString.NEED_FAITH, UiString.NEED_GENITIV_FAITH, HexOverlayTiles.getInstance().faithTile);
+    FAITH(NeedCategory.RELIGION, 0f, UiString.NEED_FAITH, UiString.NEED_GENITIV_FAITH, HexOverlayTiles.getInstance().faithTile);
 
     private static AtlasBuilder animationBuilderGlobal;
     private static Animation animationGlobal;
