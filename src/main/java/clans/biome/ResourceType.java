@@ -131,10 +131,8 @@ public enum ResourceType {
         VEGETABLE.addResource(Resource.SQUASH);
         VEGETABLE.addResource(Resource.AVOCADO);
         VEGETABLE.addResource(Resource.RED_PEPPER);
-        VEGETABLE.addResource(Resource.YELLOW_PEPPER);
         VEGETABLE.addResource(Resource.GREEN_PEPPER);
         VEGETABLE.addResource(Resource.BROCCOLI);
-        VEGETABLE.addResource(Resource.GREEN_PEPPER);
         VEGETABLE.addResource(Resource.BEET);
         VEGETABLE.addResource(Resource.LETTUCE);
         VEGETABLE.addResource(Resource.TOMATO);
