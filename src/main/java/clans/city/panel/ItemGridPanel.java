@@ -63,6 +63,8 @@ public class ItemGridPanel extends Actor {
                 if (anim != null) {
                     final AnimationState sprite = anim.createState();
                     slotAnimations.put(need, sprite);
+                } else {
+                    slotAnimations.put(need, null);
                 }
 
                 slotMeshes.put(need, meshToShow);
