@@ -59,7 +59,7 @@ public class TaskQueuePanel extends Button {
             this.animation = member.getHome().effectSprite;
             hasHome = true;
         } else {
-            this.animations.clear();
+            this.animations = new ArrayList<>();
             this.middleAnimation = null;
             this.bottomAnimation = null;
             hasHome = false;
