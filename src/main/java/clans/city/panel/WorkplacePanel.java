@@ -60,7 +60,7 @@ public class WorkplacePanel extends Button {
                 this.topAnimation = this.shownItem.effectSprite;
                 this.bottomAnimation = this.shownItem.backSprite;
             } else {
-                this.animations.clear();
+                this.animations = new ArrayList<>();
                 this.middleAnimation = null;
             }
         }
