@@ -799,7 +799,7 @@ public enum UiString {
 
     MEDIUM_MAP_DEFENSE(new LocalizedStrings()
             .setEnglish("Defense")
-            .setText("PL", "Defense")
+            .setText("PL", "Obrona")
     ),
 
     MEDIUM_MAP_DIFFICULTY(new LocalizedStrings()
@@ -2390,7 +2390,7 @@ public enum UiString {
 
     RESOURCE_LAMB(new LocalizedStrings()
             .setEnglish("lamb")
-            .setText("PL", "cielęcina")
+            .setText("PL", "jagnięcina")
     ),
 
     RESOURCE_GOAT_MEAT(new LocalizedStrings()
@@ -5175,7 +5175,7 @@ public enum UiString {
 
     PRODUCTION_NETTLE(new LocalizedStrings()
             .setEnglish("gather nettle")
-            .setText("PL", "zbieranie paproci")
+            .setText("PL", "zbieranie pokrzyw")
     ),
 
     PRODUCTION_OREGANO(new LocalizedStrings()
@@ -5235,7 +5235,7 @@ public enum UiString {
 
     PRODUCTION_MUSHROOM_TUN(new LocalizedStrings()
             .setEnglish("gather midnight mushrooms")
-            .setText("PL", "zbieranie księżycowych grzybów")
+            .setText("PL", "zbieranie północnych grzybów")
     ),
 
     PRODUCTION_STRAWBERRY(new LocalizedStrings()
@@ -5360,7 +5360,7 @@ public enum UiString {
 
     PRODUCTION_WALNUT(new LocalizedStrings()
             .setEnglish("gather walnut")
-            .setText("PL", "zbieranie orzechów laskowych")
+            .setText("PL", "zbieranie orzechów włoskich")
     ),
 
     PRODUCTION_ALMOND(new LocalizedStrings()
