@@ -114,6 +114,9 @@ public class ArmyStackActor extends Actor {
 		for (AnimationState attackAnimation : attackAnimations.values()) {
 			attackAnimation.update(delta);
 		}
+		for (AnimationState effectAnimation : effectAnimations.values()) {
+			effectAnimation.update(delta);
+		}
 	}
 
 	@Override
