@@ -111,7 +111,7 @@ public class PersonProgressButton extends Button {
     float h = this.J();
     
     // The tint is restored to this saved value, not to a fixed color.
-    Color batchColor = batch.c();
+    Color batchColor = batch.c().cpy();
 
     // One full cycle maps to 6.2831855 (2π). An e.b result of 1 gives factor 0, and -1 gives 1.
     float animatedFactor = 1.0f - (e.b(this.wobble.getProgress() * 6.2831855f) + 1.0f) / 2.0f;
