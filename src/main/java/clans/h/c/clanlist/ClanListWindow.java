@@ -72,6 +72,7 @@ public class ClanListWindow extends SlidePanel{
 		int n = 0;
 		if (clan1.getDweller() != null) {
 			ActionButton panel = new ActionButton(clan1.getDweller().settler, 32+n*128, getContentHeight() - 32 - 300 - 16 - 128, 128, 128);
+			n++;
 			panels.add(panel);
 			this.content.c(panel);
 		}
