@@ -185,11 +185,10 @@ public class VillageView extends Button {
 		super.act(delta);
 		
 		// advance the icons by the production multiplier
-		updateAnimations(population.getMultiplier());
+		updateAnimations(delta * population.getMultiplier());
 		
 		buildFrames();
 		loadAnimations();
-		updateAnimations(delta);
 		
 		// Empty until buildFrames succeeds.
 		for (AnimationState frame : dwellerFrames) {
