@@ -123,8 +123,8 @@ public class MapRingView extends Button {
 			for (int i = 0; i < 24; ++i) {
 				if (this.effects[i] != null) {
 					float size = Math.min(this.I(), this.J());
-					this.effects[i].a(absx + size / 2.0F * (1.0F + e.b(6.2831855F * (float) i / 24.0F)),
-							absy + size / 2.0F * (1.0F + e.a(6.2831855F * (float) i / 24.0F)));
+					this.effects[i].a(absx + (this.I() - size) / 2.0F + size / 2.0F * (1.0F + e.b(6.2831855F * (float) i / 24.0F)),
+							absy + (this.J() - size) / 2.0F + size / 2.0F * (1.0F + e.a(6.2831855F * (float) i / 24.0F)));
 				}
 			}
 
