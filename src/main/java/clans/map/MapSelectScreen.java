@@ -250,8 +250,13 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
                                 public void run() {
                                     map.calculateWater();
                                     map.saveMap();
-                                    sl2.setWorldMap(map);
-                                    sl2.mapData2.busy = false;
+                                    // A slot freed or reset meanwhile no longer waits for this map.
+                                    synchronized (ms) {
+                                        if (e.getKey().equals(ms.mapName)) {
+                                            sl2.setWorldMap(map);
+                                            ms.busy = false;
+                                        }
+                                    }
                                 }
                             }.start();
 
@@ -529,13 +534,13 @@ public class MapSelectScreen extends com.badlogic.gdx.f.a.h {
         public Integer gameCount;
         public Float totalRating;
         
-        public boolean busy = false;
+        public volatile boolean busy = false;
 
 
         /**
          * Also clears busy and the pending request, so a request in flight is no longer polled.
          */
-        public void reset() {
+        public synchronized void reset() {
             mapName = null;
             map = null;
             mapRequest = null;
