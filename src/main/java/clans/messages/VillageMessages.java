@@ -182,10 +182,6 @@ public class VillageMessages extends NotificationStack {
         return tryAdd(msg);
     }
 
-    /**
-     * Requires a loaded medium map: getMediumMap() is dereferenced here without the null check
-     * used in getSpacer.
-     */
     public void showAutoWork(Villager viewer) {
         final String msg = getSpacer() + " " + (viewer.atWork ? UiString.MESSAGE_AUTO_WORK_ENABLED : UiString.MESSAGE_AUTO_WORK_DISABLED).getText();
         final NotificationCard card = add(msg);
@@ -195,9 +191,8 @@ public class VillageMessages extends NotificationStack {
 
         final Animation animation;
         final String tile;
-        // The text follows the viewer's atWork flag, while the icon tile is chosen from the map's
-        // autoWork flag.
-        if (ClansGame.getInstance().getMediumMap().autoWork) {
+        // Both the text and the icon tile follow the viewer's atWork flag.
+        if (viewer.atWork) {
             animation = UiAssets.getInstance().menuIconSheet.build();
             tile = "autowork";
         } else {

@@ -116,7 +116,6 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
    public final Levels soil = new Levels();
    public final Resources resources = new Resources();
    public boolean waggonOpen;
-   public boolean autoWork;
    public boolean mapLocked;
    public boolean showHighlights = true;
    private static Animation selectionAnimation;
