@@ -205,6 +205,9 @@ public class Effect extends com.badlogic.gdx.f.a.b_2 implements LayeredRenderabl
         for (AnimationState state : produceAnimations.values()) {
             state.update(delta);
         }
+        for (AnimationState state : upgradeAnimations.values()) {
+            state.update(delta);
+        }
     }
 
     public void drawBody(a_2 batch, float alpha) {
