@@ -38,6 +38,10 @@ public class ResourceDistributor {
             Villager taken = villagersWithNeedList.get(indexTaken);
             
             float villagerNeeds = taken.getNeeds().remainingTime();
+            if(villagerNeeds <= 0f) {
+                villagersWithNeedList.remove(indexTaken);
+                continue;
+            }
             float maxTaken = baseMaxTaken;
             maxTaken = Math.min(maxTaken, villagerNeeds);
             maxTaken = Math.min(maxTaken, residualResources);
