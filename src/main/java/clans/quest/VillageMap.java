@@ -322,9 +322,9 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 					
 					List<MapScreen> list = ordinaryTiles;
 					
-					// Indices 5–9 form a fixed 5x5 block drawn grey; all other visible tiles are
-					// tinted blue.
-					if ( k >= 5 && k < 10 && l >= 5 && l < 10 ) {
+					// With inc 5 and h 60, indices 12–14 cover 0..15, the span of the home grid.
+					// That block is drawn grey; all other visible tiles are tinted blue.
+					if ( k >= 12 && k < 15 && l >= 12 && l < 15 ) {
 						list = highlightedTiles;
 					}
 					
@@ -719,6 +719,9 @@ public class VillageMap extends com.badlogic.gdx.f.a.b_2 {
 						for (VillageTile villageTile2 : villageTileList) {
 							
 							if (villageTile2 == villageTile)
+								continue;
+							
+							if (villageTile2.getX() == null || villageTile2.getY() == null)
 								continue;
 							
 							if (villageTile2.getY() == villageTile.getY()) {
