@@ -85,10 +85,10 @@ extends SlidePanel {
         Collections.sort(newSettlers, new Comparator(){
 
             public int compareVillagers(Villager v1, Villager v2) {
-                if (v1.getNeeds().saved) {
+                if (v1.getNeeds().saved && !v2.getNeeds().saved) {
                     return -1;
                 }
-                if (v2.getNeeds().saved) {
+                if (v2.getNeeds().saved && !v1.getNeeds().saved) {
                     return 1;
                 }
                 return Float.valueOf(v1.getNeeds().productivity()).compareTo(Float.valueOf(v2.getNeeds().productivity()));
