@@ -52,7 +52,7 @@ public class CameraController {
             float timeToMove = panDistance/moveSpeed;
             float timeToZoom = Math.abs(zoomAmount)/zoomStep;
             // Skips rescaling when any term is zero, which would give a zero or non-finite speed.
-            if( moveSpeed != 0f && timeToMove != 0f && timeToZoom != 0f ) {
+            if( moveSpeed != 0f && timeToMove != 0f && timeToZoom > 0f ) {
                 moveSpeed *= timeToMove / timeToZoom;
             }
         }
@@ -70,7 +70,7 @@ public class CameraController {
             }
         }
         if( targetZoom != null ) {
-            if( Math.abs(zoomAmount) < zoomStep ) {
+            if( Math.abs(zoomAmount) <= zoomStep ) {
                 cam.m = targetZoom;
                 targetZoom = null;
                 zoomSpeed = 0f;
