@@ -748,7 +748,6 @@ public class DwellerAssigner {
 			for (Resource res : type.getResources()) {
 				int amount = village.getResources().getTotalCount(res);
 				float weight = amount;
-				total += weight;
 				Need key = res.getNeed();
 				Float value = map.get(key);
 				if (value==null) {
@@ -950,7 +949,7 @@ public class DwellerAssigner {
 			balance.amounts.put(entry.getKey(), entry.getValue() + balance.amounts.get(entry.getKey()));
 		}
 		for (Map.Entry<Need, Float> entry : plan.bonuses.entrySet()) {
-			balance.weights.put(entry.getKey(), entry.getValue() + balance.amounts.get(entry.getKey()));
+			balance.weights.put(entry.getKey(), entry.getValue() + balance.weights.get(entry.getKey()));
 		}
 		for (Map.Entry<ResourceType, Integer> amount : plan.groups.entrySet()) {
 			// Ingredient use is spread over needs by each need's share of the type's stock; share
