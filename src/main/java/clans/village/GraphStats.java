@@ -203,13 +203,12 @@ public class GraphStats {
                 totalBonusTime += villagers.get(j).getNeeds().bonusTime;
                 // bonusTime times bonus over bonusTime is the bonus itself, so workingRatio is
                 // total bonus over total bonus time.
-                averageBonus += villagers.get(j).getNeeds().bonusTime
-                    * (villagers.get(j).getNeeds().bonus / villagers.get(j).getNeeds().bonusTime);
+                averageBonus += villagers.get(j).getNeeds().bonus;
             }
             sumHealth /= villagers.size();
             sumHappiness /= villagers.size();
             averageLife = sumLife / villagers.size();
-            workingRatio = averageBonus / totalBonusTime;
+            workingRatio = totalBonusTime > 0f ? averageBonus / totalBonusTime : 0f;
             // From here on the variable holds the average remaining life.
             totalBonusTime = averageLife;
         } else {
