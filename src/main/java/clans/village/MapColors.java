@@ -128,6 +128,17 @@ public class MapColors {
             return super.hashCode();
         }
 
+        @Override public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof GroupKey)) {
+                return false;
+            }
+            GroupKey other = (GroupKey) o;
+            return this.type != null && this.type == other.type && this.selected == other.selected;
+        }
+
     }
 
     public MapColors(VillageStage context) {
