@@ -647,7 +647,7 @@ public class MapGenerator {
 	 */
 	public void generate(MapTile mapData, Biome settings, boolean startingTile, boolean startingVillage){
 
-		tiles = new Tile2[height][width];
+		tiles = new Tile2[width][height];
 		
 		int variant;
 		// startingTile wins when both flags are set.
