@@ -241,13 +241,13 @@ public class VillageStage extends com.badlogic.gdx.f.a.h {
             List<Villager> all = this.villagerManager.getAllPersonsWithPending();
 
             for (Villager v : all) {
-               if (v.getHome() != null) {
+               if (v.getHome() != null && !homes.contains(v.getHome())) {
                   homes.add(v.getHome());
                }
             }
 
-            // A home is listed once per villager living there, so a shared home can be checked,
-            // and sent on a trip, more than once per pass. Shuffling spreads scarce stock over
+            // A home is listed once however many villagers live there, so it is checked, and sent
+            // on a trip, at most once per pass. Shuffling spreads scarce stock over
             // different homes each time rather than always serving the same ones first.
             Collections.shuffle(homes);
             HashMap<Need, Integer> totalStock = new HashMap<>();
