@@ -399,16 +399,16 @@ public class Villager extends b_2 implements Animated {
     }
 
     private void resetLimbs() {
-        // These are the starting anchors around the box centre: hands ±1.25 and 30 below, feet
-        // ±2.5 and 22.5 below. updateLimbs eases them from here.
+        // These are the starting anchors around the middle of the box top: hands ±1.25 and 30
+        // below, feet ±2.5 and 22.5 below. updateLimbs eases them from here.
         handLeftX = G() + I() / 2f - 1.25f;
         handRightX = G() + I() / 2f + 1.25f;
-        handLeftY = H() + J() / 2f - 30;
-        handRightY = H() + J() / 2f - 30;
+        handLeftY = H() + J() - 30;
+        handRightY = H() + J() - 30;
         footLeftX = G() + I() / 2f - 2.5f;
         footRightX = G() + I() / 2f + 2.5f;
-        footLeftY = H() + J() / 2f - 22.5f;
-        footRightY = H() + J() / 2f - 22.5f;
+        footLeftY = H() + J() - 22.5f;
+        footRightY = H() + J() - 22.5f;
     }
 
     private void addClickListener() {
@@ -1168,6 +1168,7 @@ public class Villager extends b_2 implements Animated {
 
         bobPhase.advance(delta);
         walkPhase.advance(delta);
+        legPhase.advance(delta);
         armPhaseA.advance(delta);
         armPhaseB.advance(delta);
 
