@@ -112,6 +112,10 @@ public class BonusModifiers {
                 // full length.
                 value.setValueRaw(record.getValue());
             }
+            if (!activeBonuses.containsKey(record.getBonus())) {
+                record.getBonus().register();
+                record.getBonus().applyEffects(this);
+            }
             activeBonuses.put(record.getBonus(), value);
         }
     }
