@@ -40,8 +40,8 @@ public class ApplyUpgradeCostsAction extends AbstractTask {
             int removed = target.hoverTooltip.removeUpTo(kind, cost);
             owner.getNeeds().longNeeds.addItems(kind, removed);
 
-            // Bubbles are queued for the full cost, not the removed amount.
-            for(int i = 0; i < cost; i++){
+            // Bubbles are queued for the removed amount.
+            for(int i = 0; i < removed; i++){
                 QuestBubble bubble = new QuestBubble(kind, 0.1f, true);
                 owner.messages.addPriority(bubble);
             }
