@@ -310,7 +310,6 @@ public class Cultivation extends AbstractTask {
         for (Map.Entry<ResourceType, Integer> rr : product.getIngredients().entrySet()) {
             ResourceType rt = rr.getKey();
             Integer count = rr.getValue();
-            int fetched = 0;
 
             // first, check how many of the resource are already on site
             for (Resource r : rt.getResources()) {
@@ -329,14 +328,13 @@ public class Cultivation extends AbstractTask {
             // plan to fetch the rest from the village, in order of definition
             for (Resource r : rt.getResources()) {
                 Integer villageStock = ClansGame.getInstance().getMediumMap().getResources().getTotalCount(r);
-                int amount = Math.min(count - fetched, villageStock);
+                int amount = Math.min(count, villageStock);
 
                 if (amount <= 0) {
                     continue;
                 }
 
                 missing.put(r, amount);
-                fetched += amount;
                 count -= amount;
 
                 if (count == 0) {
