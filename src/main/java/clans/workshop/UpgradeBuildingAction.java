@@ -110,13 +110,14 @@ public class UpgradeBuildingAction extends AbstractTask {
                 applyUpgrade(upgrade);
                 done = true;
                 owner.messages.addPriority(new FloatingText(UiString.TALK_EVENT_ALREADY_UPGRADED.getText(),1.0f));
+                return;
             } else {
                 if(target.pendingKind == null){
                     if(!owner.getNeeds().longNeeds.canUpgrade(upgrade)){
                         // Insufficient resources. Fallback to inventory
                         com.badlogic.gdx.Gdx.a.b("upgrade", owner.getNeeds().longNeeds.getAllCounts().toString() + " " + upgrade.resourceCosts.toString());
-                        // This branch returns before phase is touched, unlike the other
-                        // early-finish branches.
+                        // This branch returns before phase is touched, as the other
+                        // early-finish branches do.
                         applyUpgrade(upgrade);
                         done = true;
                         return;
@@ -146,12 +147,11 @@ public class UpgradeBuildingAction extends AbstractTask {
                     applyUpgrade(upgrade);
                     done = true;
                     owner.messages.addPriority(new FloatingText(UiString.TALK_EVENT_UPGRADE_ALREADY_IN_PROGRESS.getText(),1.0f));
+                    return;
                 }
             }
         }
 
-        // The already-upgraded and in-progress branches also reach this line, since they do not
-        // return.
         target.phase = progress / total;
         
         // On completion: clears the pending marker, moves extraSprites into mainSprites, sets the
@@ -181,9 +181,11 @@ public class UpgradeBuildingAction extends AbstractTask {
     public void finish(){
         super.finish();
         SoundManager.getInstance().sawingSound.release(startTick);
-        // Clearing pendingKind here frees the tile for another upgrade even when the task ends
-        // early.
-        target.pendingKind = null;
+        // Clearing pendingKind here frees the tile for another upgrade when this task started
+        // the upgrade, even if it ends early.
+        if(!pending){
+            target.pendingKind = null;
+        }
     }
     
     @Override
