@@ -42,7 +42,7 @@ public class WalkAction extends AbstractTask {
             this.path.setTarget(new Point(this.owner.G(),this.owner.H()));
             pending = false;
             // This value is held until isCompleted passes it back to gravelSound.release once the path
-            // is empty.
+            // is empty, or until stop passes it back.
             startTime = SoundManager.getInstance().gravelSound.acquireUnpinned();
         }
         
@@ -73,6 +73,9 @@ public class WalkAction extends AbstractTask {
     public void stop(){
         // Rebuilds the path as the constructor does, so a stopped walk restarts. With atStart
         // false, a new random point is drawn.
+        if(!this.pending){
+            SoundManager.getInstance().gravelSound.release(this.startTime);
+        }
         this.pending = true;
         this.path = new PathWalker();
         Point startPoint = atStart ? home.getCenter() : home.getRandomPoint();
