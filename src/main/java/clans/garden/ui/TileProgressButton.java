@@ -117,7 +117,7 @@ public class TileProgressButton extends Button {
   public void i(a_2 batch, float parentAlpha) {
     float progress = this.progress;
     
-    Color batchColor = batch.c();
+    Color batchColor = batch.c().cpy();
 
     // 6.2831855 is 2π per cycle. An e.b result of 1 gives factor 0, and -1 gives 1.
     float animatedFactor = 1.0f - (e.b(this.wobble.getProgress() * 6.2831855f) + 1.0f) / 2.0f;
