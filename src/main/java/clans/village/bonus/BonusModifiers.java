@@ -23,7 +23,7 @@ public class BonusModifiers {
 
     // time-bounded timers of active bonuses
     public Map<VillageBonus, BoundedValue> activeBonuses = new HashMap<VillageBonus, BoundedValue>();
-    public float gatheringSpeed = 1;
+    public float consumptionSpeed = 1;
     public float nextPerson = 1;
     public float experienceGain = 1;
     public float seedGeneration = 1;

@@ -10,8 +10,8 @@ public class ConsumptionSpeedEffect extends PercentEffect {
 
     @Override
     public void apply(BonusModifiers bonus) {
-        // Raises gatheringSpeed, while its text is the consumption-speed label.
-        bonus.gatheringSpeed += value;
+        // Raises consumptionSpeed, the stat its consumption-speed label names.
+        bonus.consumptionSpeed += value;
     }
 
     @Override
@@ -21,6 +21,6 @@ public class ConsumptionSpeedEffect extends PercentEffect {
 
     @Override
     public void revert(BonusModifiers bonus) {
-        bonus.gatheringSpeed -= value;
+        bonus.consumptionSpeed -= value;
     }
 }
