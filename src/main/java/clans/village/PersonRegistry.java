@@ -120,7 +120,7 @@ public class PersonRegistry {
         // The villager leaves the home's occupants only when a home exists.
         if (villager.getHome() != null) {
             villager.getHome().getOccupants().remove(villager);
-            villager.goToJob((Tile2) null);
+            villager.assignHome(null);
         }
         villager.actionQueue.clear();
         villager.setTalkTarget((Landscape2) null);

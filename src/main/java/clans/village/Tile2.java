@@ -226,7 +226,7 @@ public class Tile2 extends com.badlogic.gdx.f.a.b_2 implements ClickableSprite {
                     case SELECT_HOME: {
                         //choose home tile for the selected villager
                         if (canMoveDweller()) {
-                            ClansGame.getInstance().getMediumMap().eventLog.selectedVillager.goToJob(Tile2.this);
+                            ClansGame.getInstance().getMediumMap().eventLog.selectedVillager.assignHome(Tile2.this);
                             occupants.add(ClansGame.getInstance().getMediumMap().eventLog.selectedVillager);
                             ClansGame.getInstance().getMediumMap().eventLog.selectedVillager = null;
                             resetMode();

@@ -1239,7 +1239,7 @@ public class Villager extends b_2 implements Animated {
         }
     }
 
-    public void goToJob(Tile2 tile) {
+    public void assignHome(Tile2 tile) {
         assignHome(tile, ClansGame.getInstance().getMediumMap());
     }
 
