@@ -1,7 +1,6 @@
 package clans.village;
 
 import clans.RandomUtil;
-import clans.biome.Landscape2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,14 +122,14 @@ public class PersonRegistry {
             villager.assignHome(null);
         }
         villager.actionQueue.clear();
-        villager.setTalkTarget((Landscape2) null);
-        villager.setJob((Tile2) null);
+        villager.setTalkTarget(null);
+        villager.setJob(null);
         // Scans a fixed 15x15 grid, so getTile must return a tile for every cell in it.
         for (int x = 0; x < 15; x++) {
             for (int y = 0; y < 15; y++) {
                 Tile2 tile = this.owner.getVillage().getTile(x, y);
                 if (tile.getDweller() != null && tile.getDweller().settler == villager) {
-                    tile.setDweller((SettlerPair) null);
+                    tile.setDweller(null);
                 }
             }
         }

@@ -3,7 +3,6 @@ package clans.stock.tasks;
 import clans.TimestampLogger;
 import clans.store.KeyValueStore;
 import clans.store.model.ReportRecord;
-import clans.village.SettlerPair;
 import clans.village.Villager;
 import clans.village.Village2;
 import clans.village.Tile2;
@@ -119,7 +118,7 @@ public class TaskQueue {
 		}
 		// no queued task was working there, so clear the site directly
 		if (record != null && !cancelled) {
-			record.setDweller((SettlerPair) null);
+			record.setDweller(null);
 		}
 	}
 	
