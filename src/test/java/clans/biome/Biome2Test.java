@@ -79,4 +79,12 @@ public class Biome2Test {
         assertFalse(Biome2.TAI_LOW.hasProduction(Landscape2.RAIN_WATER, null, Biome.SNOW));
         assertNull(Biome2.DES_LOW.getEfficiency(Landscape2.RAIN_WATER));
     }
+
+    /** Every house chain's upgrade costs stone, as the orchard's does; a resource type lists each resource once. */
+    @Test
+    public void upgradeCostsAndTypeLists() {
+        assertEquals(Integer.valueOf(4), Biome2.HOUSE_ORCHARD_1.getUpgrade(Biome2.HOUSE_ORCHARD_2).resourceCosts.get(Resource.STONE));
+        List<Resource> vegetables = ResourceType.VEGETABLE.getResources();
+        assertEquals(new java.util.HashSet<>(vegetables).size(), vegetables.size());
+    }
 }

@@ -74,6 +74,7 @@ public class VillageReloadTest {
             Set<String> settlers = settlers(before);
             Map<Resource, Integer> stock = stock(before);
             int day = before.clock.day;
+            float faster = before.questManager.fasterProduction;
             assertEquals(2, settlers.size());
             assertTrue(stock.containsKey(Resource.POOR_VEGETABLE));
 
@@ -88,6 +89,7 @@ public class VillageReloadTest {
             assertEquals(1, after.getVillagerManager().getVillagers().size());
             assertEquals(stock, stock(after));
             assertEquals(day, after.clock.day);
+            assertEquals("the first village's bonus still counts", faster, after.questManager.fasterProduction, 0f);
         } finally {
             server.stop();
         }
