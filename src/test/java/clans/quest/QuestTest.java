@@ -1,6 +1,7 @@
 package clans.quest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,8 @@ import intelligent.creatures.StartGame;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +51,13 @@ public class QuestTest {
 			GameTouch.press(launcher, hud, hud.bottomBar);
 			com.badlogic.gdx.graphics.j camera = (com.badlogic.gdx.graphics.j) village.y().b();
 			assertTrue(StartGame.runUntil(3000, () -> camera.m >= 3.6000001f && village.cameraManager.idle));
+			// A pan together with a zoom to the level the camera is already at.
+			village.cameraManager.idle = false;
+			village.cameraManager.zoomTo(camera.m);
+			village.cameraManager.panTo(camera.position.a + 100, camera.position.b);
+			StartGame.run(1000, () -> { });
+			assertFalse("the camera stays on the map", Float.isNaN(camera.position.a));
+			assertTrue("the camera comes to rest", village.cameraManager.idle);
 			assertEquals("one marker per quest place of the village's tile", 4, village.raiders.size());
 			Effect marker = village.raiders.get(0);
 
@@ -73,6 +83,14 @@ public class QuestTest {
 			assertTrue(army.units.contains(card.unit));
 			assertEquals(card.unit.getNeeds().productivity() / 7200f, army.strength, 1e-6f);
 			assertTrue("the party has left the village", !village.getVillagerManager().getVillagers().contains(card.unit));
+			// Away with no life left when the quest's next quarter hour comes, it takes no harm and the quest goes on.
+			float offset = card.unit.getNeeds().offsetTime;
+			card.unit.getNeeds().offsetTime = 7200f - card.unit.getNeeds().elapsedTime;
+			army.elapsed = army.nextMilestone;
+			CompletableFuture.runAsync(army::checkMilestone).get(5, TimeUnit.SECONDS);
+			assertEquals("the quarter hour is done", 1, army.ticks);
+			assertEquals(0f, card.unit.getNeeds().remainingTime(), 0f);
+			card.unit.getNeeds().offsetTime = offset;
 
 			closePanels(launcher);
 			// Opening the quest zoomed in on its place: the button brings the view back to the village, whose HUD takes
