@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.timer.BoundedValue;
 import clans.ClansGame;
 import clans.biome.Biome2;
 import clans.biome.Resource;
 import intelligent.creatures.StartGame;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,8 +55,28 @@ public class NewVillageTest {
             assertEquals(Biome2.HOUSE_1, home.getTileKind());
             assertTrue(home.getOccupants().contains(settler));
             assertEquals(home, persons.getHomes().get(0));
+
+            // With the player moved in too and food in stock, the shared home sends one villager to the market.
+            Villager player = persons.getPendingPersons().get(0);
+            player.assignHome(home, stage);
+            stage.getResources().addItems(Arrays.stream(Resource.values()).filter(r -> r.getNeed() != null).findFirst().get(), 50);
+            stage.pause();
+            settler.actionQueue.clear();
+            player.actionQueue.clear();
+            Field timer = VillageStage.class.getDeclaredField("raidTimer");
+            timer.setAccessible(true);
+            timer.set(stage, new BoundedValue(1f));
+            Method supplyTrips = VillageStage.class.getDeclaredMethod("updateSupplyTrips", float.class);
+            supplyTrips.setAccessible(true);
+            supplyTrips.invoke(stage, 2f);
+            assertEquals("one trip for the shared home", 1, tasks(settler) + tasks(player));
         } finally {
             server.stop();
         }
+    }
+
+    private static int tasks(Villager villager) {
+        return villager.actionQueue.getActiveCount() + villager.actionQueue.getWaitingCount()
+                + villager.actionQueue.getCurrentCount();
     }
 }

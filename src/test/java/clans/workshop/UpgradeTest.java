@@ -1,6 +1,7 @@
 package clans.workshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import clans.ClansGame;
@@ -20,7 +21,8 @@ import server.LoopbackServer;
 
 /**
  * The first house of a new village: the villager the stage sends walks to the centre, pays two wood and two
- * stone there, walks to the tile and builds, and the tile becomes a house.
+ * stone there, walks to the tile and builds, and the tile becomes a house; a second upgrade of the tile meanwhile
+ * leaves the one under way alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
@@ -44,10 +46,30 @@ public class UpgradeTest {
             assertTrue("paid for", StartGame.runUntil(30000, () -> centre.getTotalCount(Resource.WOOD) == 0
                     && centre.getTotalCount(Resource.STONE) == 0));
             assertTrue("not built before the builder gets there", houses(stage) == 0);
+
+            assertTrue("under way", StartGame.runUntil(60000, () -> site(stage) != null && site(stage).phase > 0));
+            Tile2 site = site(stage);
+            float phase = site.phase;
+            UpgradeBuildingAction second = new UpgradeBuildingAction(stage.getVillagerManager().getVillagers().get(0),
+                    site, site.getTileKind().getUpgrade(Biome2.HOUSE_1));
+            second.adjust(0f);
+            second.finish();
+            assertTrue(second.isCompleted());
+            assertEquals("a second upgrade of the tile leaves the one under way alone", phase, site.phase, 0f);
+            assertSame(Biome2.HOUSE_1, site.pendingKind);
             assertTrue("built", StartGame.runUntil(60000, () -> houses(stage) == 1));
         } finally {
             server.stop();
         }
+    }
+
+    private static Tile2 site(VillageStage stage) {
+        for (Tile2 tile : stage.getVillage().tiles) {
+            if (tile.pendingKind != null) {
+                return tile;
+            }
+        }
+        return null;
     }
 
     private static int houses(VillageStage stage) {
