@@ -23,7 +23,7 @@ public class BonusModifiers {
 
     // time-bounded timers of active bonuses
     public Map<VillageBonus, BoundedValue> activeBonuses = new HashMap<VillageBonus, BoundedValue>();
-    public float gatheringSpeed = 1;
+    public float consumptionSpeed = 1;
     public float nextPerson = 1;
     public float experienceGain = 1;
     public float seedGeneration = 1;
@@ -111,6 +111,10 @@ public class BonusModifiers {
                 // Restores the elapsed time saved by saveBonuses into a timer that has the bonus's
                 // full length.
                 value.setValueRaw(record.getValue());
+            }
+            if (!activeBonuses.containsKey(record.getBonus())) {
+                record.getBonus().register();
+                record.getBonus().applyEffects(this);
             }
             activeBonuses.put(record.getBonus(), value);
         }
