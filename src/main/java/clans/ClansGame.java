@@ -876,7 +876,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 		VillageType.loadTextures();
 		Need.load();
 		
-		ItemQuality.dispose();
+		ItemQuality.load();
 		ParticleManager.reset();
 
 		assetsPrepared = true;
@@ -924,7 +924,7 @@ public class ClansGame extends com.badlogic.gdx.b_2 {
 
 		VillageType.resetTextures();
 		UiAssets.getInstance().dispose();
-		ItemQuality.load();
+		ItemQuality.dispose();
 		HexOverlayTiles.getInstance().dispose();
 
 		CharacterAssets.getInstance().dispose();

@@ -1414,6 +1414,7 @@ public class Villager extends b_2 implements Animated {
             ItemStock destination = ClansGame.getInstance().getMediumMap().getVillage().center.hoverTooltip;
             ItemStock source = needs.mediumNeeds;
             destination.transferWithLog(source, null, null);
+            destination.transferWithLog(needs.longNeeds, null, null);
         }
 
         // Registry removals come after the transfers, which still read home and needs.

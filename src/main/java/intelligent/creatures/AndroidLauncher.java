@@ -54,6 +54,7 @@ public class AndroidLauncher extends AndroidApplication implements StringCallbac
 	Creature player;
 	private AdManager adManager;
 	LocationTracker locationTracker;
+	private LocationListener networkListener;
 	ClansGame game;
 	private FacebookHolder facebook;
 	private Database database;
@@ -102,7 +103,9 @@ public class AndroidLauncher extends AndroidApplication implements StringCallbac
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		
+		LocationManager lm = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+		lm.removeUpdates(locationTracker);
+		if (networkListener != null) lm.removeUpdates(networkListener);
 	}
 
 	private void requestLocation(boolean permission){
@@ -119,7 +122,7 @@ public class AndroidLauncher extends AndroidApplication implements StringCallbac
 				System.out.println("location update gps");
 			}
 			locationTracker.onLocationChanged(location);
-			lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationListener() {
+			lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener = new LocationListener() {
 
 				@Override
 				public void onStatusChanged(String provider, int status, Bundle extras) {

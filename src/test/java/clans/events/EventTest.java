@@ -10,9 +10,13 @@ import clans.db.tables.MapEventDao;
 import clans.store.model.StampedRecord;
 import clans.village.ItemStock;
 import clans.village.VillageStage;
+import clans.village.Villager;
 import intelligent.creatures.AndroidLauncher;
 import intelligent.creatures.StartGame;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +25,7 @@ import server.LoopbackServer;
 /**
  * A build-resources event kept in the store for the village's own tile (as the saver writes the events it holds)
  * is consumed when the stage loads the events: its dialog shows and the centre gets two wood and two stone.
+ * A sick settler's second phase takes a settler from the world, and what it carried stays in the village.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTest {
@@ -49,6 +54,36 @@ public class EventTest {
             assertEquals(stone + 2, centre.getTotalCount(Resource.STONE).intValue());
             assertTrue("the consume dialog shows", ClansGame.getInstance().getSmallMap().t().b > dialogs);
             assertTrue("consumed, not kept", stage.weatherSystem.getEventsAt(stage.getVillage().x, stage.getVillage().y).isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A settler who dies of the second phase of a sickness without a home leaves all that it carried in the centre. */
+    @Test
+    public void aHomelessSettlerWhoDiesLeavesItsLongTermStockInTheCentre() throws Exception {
+        LoopbackServer server = new LoopbackServer(9000).start();
+        try {
+            AndroidLauncher launcher = StartGame.launch(0.002, 0.002);
+            StartGame.joinMap(launcher, "meadow");
+            VillageStage stage = ClansGame.getInstance().mediumMap;
+            StartGame.run(1000, () -> { });
+            List<Villager> present = new ArrayList<>(stage.getVillagerManager().getPresentPersons());
+            Map<Villager, Integer> carried = new HashMap<>();
+            for (Villager v : present) {
+                v.assignHome(null);
+                v.getNeeds().longNeeds.addItem(Resource.STONE);
+                carried.put(v, v.getNeeds().shortTermNeeds.getTotalCount(Resource.STONE)
+                        + v.getNeeds().mediumNeeds.getTotalCount(Resource.STONE) + v.getNeeds().longNeeds.getTotalCount(Resource.STONE));
+            }
+            int stone = stage.getResources().getTotalCount(Resource.STONE);
+
+            new SickSettlerEvent(false, true).apply(stage);
+
+            present.removeAll(stage.getVillagerManager().getPresentPersons());
+            assertEquals("one settler dies", 1, present.size());
+            assertTrue(carried.get(present.get(0)) > 0);
+            assertEquals(stone + carried.get(present.get(0)), stage.getResources().getTotalCount(Resource.STONE).intValue());
         } finally {
             server.stop();
         }

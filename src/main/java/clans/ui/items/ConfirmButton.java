@@ -21,14 +21,14 @@ public class ConfirmButton extends Button {
             public void onTouchDragged(f event, float x, float y, int pointer, int button) {
                 Integer selected = screen.getSelected();
                 // A null selection means unequip: the held item goes back into the inventory, and
-                // is cleared only after the save.
+                // is cleared before the save.
                 if (selected == null) {
                     if (screen.game.getNeeds().getHeldItem() != null) {
                         // Unequip
                         ClansGame.getInstance().mediumMap.inventory.add(screen.game.getNeeds().getHeldItem());
-                        ClansGame.getInstance().mediumMap.identity.saveGame();
-
                         screen.game.getNeeds().setHeldItem(null);
+
+                        ClansGame.getInstance().mediumMap.identity.saveGame();
                     }
                 } else {
                     // Index -1, the held slot, changes nothing; the screen still closes.
@@ -41,6 +41,7 @@ public class ConfirmButton extends Button {
                         }
 
                         screen.game.getNeeds().setHeldItem(selectedItem);
+                        screen.setSelected(-1);
                         ClansGame.getInstance().mediumMap.identity.saveGame();
                     }
                 }
